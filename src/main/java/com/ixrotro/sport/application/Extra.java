@@ -1,0 +1,8 @@
+package com.ixrotro.sport.application;
+
+/**
+ * Final class with no members.
+ */
+public final class Extra {
+
+}

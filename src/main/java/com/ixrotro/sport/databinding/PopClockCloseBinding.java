@@ -1,0 +1,111 @@
+package com.ixrotro.sport.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixrotro.sport.R;
+
+/**
+ * Base binding for the pop_clock_close layout. It holds a click listener in mPopwindow and five
+ * views.
+ */
+public abstract class PopClockCloseBinding extends ViewDataBinding {
+  @Bindable
+  protected View.OnClickListener mPopwindow;
+
+  @NonNull
+  public final RelativeLayout clayout;
+
+  @NonNull
+  public final RecyclerView rclvClockClose;
+
+  @NonNull
+  public final TextView titleClock;
+
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
+  public final TextView tvCancle;
+
+  protected PopClockCloseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout clayout, RecyclerView rclvClockClose, TextView titleClock, TextView tv,
+      TextView tvCancle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clayout = clayout;
+    this.rclvClockClose = rclvClockClose;
+    this.titleClock = titleClock;
+    this.tv = tv;
+    this.tvCancle = tvCancle;
+  }
+
+  /**
+   * Null is accepted and simply stored as the current listener.
+   */
+  public abstract void setPopwindow(@Nullable View.OnClickListener popwindow);
+
+  @Nullable
+  public View.OnClickListener getPopwindow() {
+    return mPopwindow;
+  }
+
+  @NonNull
+  public static PopClockCloseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the app-wide default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static PopClockCloseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot true the inflated view is added to root; with false, root only supplies
+    // layout params.
+    return ViewDataBinding.<PopClockCloseBinding>inflateInternal(inflater, R.layout.pop_clock_close, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PopClockCloseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static PopClockCloseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent, so the returned root has no parent layout params until it is added.
+    return ViewDataBinding.<PopClockCloseBinding>inflateInternal(inflater, R.layout.pop_clock_close, null, false, component);
+  }
+
+  public static PopClockCloseBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static PopClockCloseBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a pop_clock_close layout.
+    return (PopClockCloseBinding)bind(component, view, R.layout.pop_clock_close);
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixrotro.sport.message;
+
+/**
+ * Carries no data; subscribers react to the message type alone.
+ */
+public class VspagerLoadMore {
+}

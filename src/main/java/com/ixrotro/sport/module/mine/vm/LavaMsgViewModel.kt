@@ -1,0 +1,70 @@
+package com.ixrotro.sport.module.mine.vm
+
+import android.annotation.SuppressLint
+import android.os.Parcel
+import com.ixrotro.sport.message.HasNewLavaMsg
+import com.ixrotro.sport.module.mine.LavaMsgFragment
+import com.ixrotro.sport.viewmodel.BaseViewModel
+import com.ralnozo.core.bean.app.LavaMsgBean
+import com.ralnozo.core.net.access.ApiSubscribe
+import com.ralnozo.core.net.access.api.UserAccess
+import com.ralnozo.core.net.exception.ApiException
+import com.ralnozo.core.utils.ListUtils
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * View model for the message list; pages through messages with LavaMsgFragment.SIZE per page.
+ */
+@SuppressLint("ParcelCreator")
+class LavaMsgViewModel(lavaMsgFragment: LavaMsgFragment) : BaseViewModel() {
+    lateinit var lavaMsgFragment: LavaMsgFragment
+    var page = 1
+    var count = 1
+
+    init {
+        this.lavaMsgFragment = lavaMsgFragment
+        setFragment(lavaMsgFragment)
+        setmContext(lavaMsgFragment.context)
+        this.count = 1
+    }
+
+    override fun writeToParcel(dest: Parcel?, flags: Int) {
+        TODO("not implemented")
+    }
+
+    override fun describeContents(): Int {
+        TODO("not implemented")
+    }
+
+    fun initData(pn: Int) {
+        // Page 1 disables load-more while the request runs, so a load-more cannot start alongside
+        // it.
+        if (pn == 1) {
+            lavaMsgFragment.getMLavaMsgAdapter().setEnableLoadMore(false)
+        }
+        UserAccess.getMessageList(pn, LavaMsgFragment.SIZE).subscribe(object : ApiSubscribe<ArrayList<LavaMsgBean>>() {
+            override fun onNext(msgList: ArrayList<LavaMsgBean>) {
+                super.onNext(msgList)
+                // Any successful load posts 0, clearing the new-message count.
+                EventBus.getDefault().post(HasNewLavaMsg().putData(0))
+                if (pn == 1)
+                    lavaMsgFragment.getMLavaMsgAdapter().setEnableLoadMore(true)
+                // An empty page is not passed on; only errors pass null.
+                if (!ListUtils.isEmpty(msgList)) {
+                    lavaMsgFragment.handleMsgList(msgList)
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e, "/client/User/getMessageList", false)
+                // Error code 65536 also clears the count; other errors leave it unchanged.
+                if (ApiException.getErrCode(e) == 65536)
+                    EventBus.getDefault().post(HasNewLavaMsg().putData(0))
+                // Load-more is re-enabled for page 1 on error too, so paging is never left off.
+                if (pn == 1)
+                    lavaMsgFragment.getMLavaMsgAdapter().setEnableLoadMore(true)
+                lavaMsgFragment.handleMsgList(null)
+            }
+        })
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixrotro.sport.module.playing.ui
+
+/**
+ * Invoking it has no effect.
+ */
+private object PlayingFragmentDownloadAction2 : () -> Unit {
+
+    override operator fun invoke() {
+    }
+}

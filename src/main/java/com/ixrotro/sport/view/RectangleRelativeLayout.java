@@ -1,0 +1,29 @@
+package com.ixrotro.sport.view;
+
+import android.content.Context;
+import android.support.annotation.AttrRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class RectangleRelativeLayout extends RelativeLayout {
+    public RectangleRelativeLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public RectangleRelativeLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RectangleRelativeLayout(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The height spec is computed from the width spec alone, so the incoming height constraint
+        // is never consulted.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec * 4 / 3);
+    }
+}
