@@ -9,15 +9,15 @@ import com.bluelinelabs.logansquare.annotation.JsonObject
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 
 class RouteItemBean{
-    @JsonField(name = "normal_color")
+    @JsonField(name = ["normal_color"])
      var normal_color :Int = 0
 
-    @JsonField(name = "selected_color")
+    @JsonField(name = ["selected_color"])
      var selected_color:Int = 0
 
-    @JsonField(name = "route")
+    @JsonField(name = ["route"])
      var route:String = ""
 
-    @JsonField(name = "normal_title")
+    @JsonField(name = ["normal_title"])
     var normal_title:String = ""
 }

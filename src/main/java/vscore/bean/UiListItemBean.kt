@@ -50,11 +50,11 @@ class UiListItemBean {
     /*
        根据展示数据获取该Item的PlayBtn点击时候的动作响应类（sub_items.ui_list.play_btn.action），任一层为空时返回null
      */
-    fun getPlayBtnAction() = this.sub_items?.ui_list?.play_btn?.action
+    val playBtnAction: SelfActionBean? get() = this.sub_items?.ui_list?.play_btn?.action
 
      /*
        根据展示数据获取该主Item的动作响应类（sub_items.ui_list.self_main.action），任一层为空时返回null
      */
-    fun getSelfMainAction() = this.sub_items?.ui_list?.self_main?.action
+    val selfMainAction: SelfActionBean? get() = this.sub_items?.ui_list?.self_main?.action
 
 }

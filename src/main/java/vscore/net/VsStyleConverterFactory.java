@@ -3,6 +3,7 @@ package vscore.net;
 import android.util.Log;
 
 import com.bluelinelabs.logansquare.ConverterUtils;
+import com.torvofen.vs_sdk.vscore.net.VsCustomLoganSquareRequestBodyConverter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

@@ -7,8 +7,9 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.torvofen.vs_sdk.utils.JsonUtil;
-import com.torvofen.vs_sdk.utils.ResUtils;
+import com.ralnozo.core.net.access.ApiSubscribe;
+import com.ralnozo.core.utils.JsonUtil;
+import com.ralnozo.core.utils.ResUtils;
 import com.torvofen.vs_sdk.utils.StringUtils;
 import com.torvofen.vs_sdk.utils.VsTextImageUtil;
 import com.torvofen.vs_sdk.view.TopNavigationView;
@@ -18,7 +19,6 @@ import com.torvofen.vs_sdk.vscore.bean.AllRouteBean;
 import com.torvofen.vs_sdk.vscore.bean.DataListItemBean;
 import com.torvofen.vs_sdk.vscore.bean.ModuleItemBean;
 import com.torvofen.vs_sdk.vscore.bean.RouterItemBean;
-import com.torvofen.vs_sdk.vscore.net.ApiSubscribe;
 import com.torvofen.vs_sdk.vscore.net.VsAccess;
 
 import java.util.HashMap;
@@ -96,8 +96,9 @@ public class VsSdkHelperImpl extends VsSdkHelper{
         // When nothing is stored under VsAllJsonRoute, routes are parsed from the bundled
         // vs_all_json.json asset.
         if(StringUtils.isEmpty(allJsonRoute)) {
-            // Decodes the asset bytes with the platform default charset.
-            String json =new String(ResUtils.getAssertsFile(context, "vs_all_json.json"));
+            // Decodes the asset bytes with the platform default charset. The asset is read through
+            // the application context.
+            String json =new String(ResUtils.getAssertsFile("vs_all_json.json"));
             // If parsing yields null, control falls through to the final return null.
             AllRouteBean bean = JsonUtil.fromJson(json, AllRouteBean.class);
             if (bean != null) {

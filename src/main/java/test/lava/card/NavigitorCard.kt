@@ -64,8 +64,8 @@ class NavigitorCard : FrameLayout {
                 if (ui_attribute != null) {
                     // Gaps and paddings are fractions of the screen width. For example, 0.02 ×
                     // 1080 px gives 21 px, because toInt truncates.
-                    var verticalGap: Int = (ui_attribute.vertical_gap.toFloat() * LavaApplication.Companion.widthPixels.toFloat()).toInt()
-                    var horizontalGap = (ui_attribute.horizontal_gap.toFloat() * LavaApplication.Companion.widthPixels.toFloat()).toInt()
+                    var verticalGap: Int = (ui_attribute.vertical_gap.toFloat() * LavaApplication.widthPixels.toFloat()).toInt()
+                    var horizontalGap = (ui_attribute.horizontal_gap.toFloat() * LavaApplication.widthPixels.toFloat()).toInt()
 
                     // Only direction 1 gives a horizontal grid. Any other value gives a vertical
                     // one.
@@ -82,8 +82,8 @@ class NavigitorCard : FrameLayout {
                         4
                     }
 
-                    var leftPadding = (ui_attribute.left_padding.toFloat()) * LavaApplication.Companion.widthPixels
-                    var rightPadding = (ui_attribute.right_padding.toFloat() * LavaApplication.Companion.widthPixels).toInt()
+                    var leftPadding = (ui_attribute.left_padding.toFloat()) * LavaApplication.widthPixels
+                    var rightPadding = (ui_attribute.right_padding.toFloat() * LavaApplication.widthPixels).toInt()
 
                     var decoration = RecyclerGridVDecoration(horizontalGap, verticalGap, count, leftPadding.toInt(), rightPadding)
                     list.addItemDecoration(decoration)

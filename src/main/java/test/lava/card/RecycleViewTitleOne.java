@@ -20,6 +20,7 @@ import com.torvofen.vs_sdk.vscore.bean.DataListItemBean;
 import com.torvofen.vs_sdk.vscore.bean.ModuleItemBean;
 import com.torvofen.vs_sdk.vscore.bean.RouterItemBean;
 import com.torvofen.vs_sdk.vscore.bean.Ui_attribute;
+import com.torvofen.vs_sdk.vscore.net.VsAccess;
 import com.ixrotro.sport.R;
 import com.ixrotro.sport.application.LavaApplication;
 import com.ixrotro.sport.application.LavaBaseFragment;
@@ -58,7 +59,6 @@ import test.lava.utils.ActionType;
 import test.lava.utils.HandleActionUtil;
 import test.lava.utils.VsGridLayoutManager;
 
-import vscore.net.VsAccess;
 
 public class RecycleViewTitleOne extends FrameLayout {
 
@@ -167,7 +167,7 @@ public class RecycleViewTitleOne extends FrameLayout {
             vs_title_view.setMainClick(new VS_Title_View.OnClickListener() {
                 @Override
                 public void click() {
-                    HandleActionUtil.Companion_2.main_title(null,moduleItemBean, new VsListener.OnClickListener() {
+                    HandleActionUtil.Companion.main_title(null,moduleItemBean, new VsListener.OnClickListener() {
                         @Override
                         public void onClick(@NotNull String type) {
 
@@ -178,7 +178,7 @@ public class RecycleViewTitleOne extends FrameLayout {
             vs_title_view.setMoreClick(new VS_Title_View.OnClickListener() {
                 @Override
                 public void click() {
-                    HandleActionUtil.Companion_2.right_btn(moduleItemBean, new VsListener.OnClickListener() {
+                    HandleActionUtil.Companion.right_btn(moduleItemBean, new VsListener.OnClickListener() {
                         @Override
                         public void onClick(@NotNull String type) {
 
@@ -420,7 +420,7 @@ public class RecycleViewTitleOne extends FrameLayout {
                         // any other child id are ignored.
                         switch (view.getId()) {
                             case com.ralnozo.core.R.id.btn_play:
-                                HandleActionUtil.Companion_2.play_btn(fragment, hotIndustryBean, moduleItemBean, onClickListener);
+                                HandleActionUtil.Companion.play_btn(fragment, hotIndustryBean, moduleItemBean, onClickListener);
                                 break;
                             case R.id.civ_cover:
                             case com.ralnozo.core.R.id.cv_layout:
@@ -428,7 +428,7 @@ public class RecycleViewTitleOne extends FrameLayout {
                             case R.id.id_img_ad_vs:
                             case com.ralnozo.core.R.id.relayout:
 
-                                HandleActionUtil.Companion_2.self_main(hotIndustryBean, moduleItemBean, onClickListener);
+                                HandleActionUtil.Companion.self_main(hotIndustryBean, moduleItemBean, onClickListener);
                                 break;
                         }
                     }
@@ -505,7 +505,7 @@ public class RecycleViewTitleOne extends FrameLayout {
                 autoLinefeedView.setData(data_list, new AutoLinefeedLayout.OnClickListener() {
                     @Override
                     public void OnClick(DataListItemBean album) {
-                        HandleActionUtil.Companion_2.self_main(album, moduleItemBean, null);
+                        HandleActionUtil.Companion.self_main(album, moduleItemBean, null);
                     }
                 });
                 int mPadding_left = (int) (Float.parseFloat(ui_attribute.getLeft_padding()) * LavaApplication.widthPixels);

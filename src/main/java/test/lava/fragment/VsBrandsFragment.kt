@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.torvofen.vs_sdk.vscore.bean.DataListItemBean
 import com.torvofen.vs_sdk.vscore.bean.ModuleItemBean
+import com.torvofen.vs_sdk.vscore.net.VsAccess
 import com.ixrotro.sport.R
 import com.ixrotro.sport.application.LavaApplication
 import com.ixrotro.sport.databinding.FragmentBrandVsBinding
@@ -85,7 +86,6 @@ import test.lava.utils.HandleActionUtil
 import test.lava.utils.VsGridLayoutManager
 
 import vscore.bean.VsKey
-import vscore.net.VsAccess
 
 class VsBrandsFragment : BaseHomeTabFragment() {
 

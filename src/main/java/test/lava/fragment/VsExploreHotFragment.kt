@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.torvofen.vs_sdk.vscore.bean.DataListItemBean
 import com.torvofen.vs_sdk.vscore.bean.ModuleItemBean
 import com.torvofen.vs_sdk.vscore.bean.RouterItemBean
+import com.torvofen.vs_sdk.vscore.net.VsAccess
 import com.ixrotro.sport.R
 import com.ixrotro.sport.adapter.search.HotIndustyAdapter
 import com.ixrotro.sport.databinding.FragmentDjBrandsListBinding
@@ -54,7 +55,6 @@ import test.lava.listener.VsListener
 import test.lava.utils.ActionType
 import test.lava.utils.HandleActionUtil
 import vscore.bean.VsKey
-import vscore.net.VsAccess
 
 /**
  * 发现页面推荐界面

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.torvofen.vs_sdk.vscore.bean.DataListItemBean
 import com.torvofen.vs_sdk.vscore.bean.ModuleItemBean
 import com.torvofen.vs_sdk.vscore.bean.RouterItemBean
+import com.torvofen.vs_sdk.vscore.net.VsAccess
 import com.ixrotro.sport.R
 import com.ixrotro.sport.databinding.IncludeTitleBarBinding
 import com.ixrotro.sport.databinding.VsFragmentQianqianDetailBinding
@@ -58,7 +59,6 @@ import test.lava.listener.VsListener
 import test.lava.utils.HandleActionUtil
 
 import vscore.bean.VsKey
-import vscore.net.VsAccess
 
 class VsQianqianHomeFragment : BaseHomeTabFragment() {
 

@@ -82,7 +82,7 @@ class HandleActionUtil {
         fun right_btn(moduleItemBean: ModuleItemBean, listener: VsListener.OnClickListener) {
             // This cache reload sits outside the try, so a failure in the query or in the JSON
             // parsing propagates to the caller.
-            var beans: List<URLCacheBean>? = URLCacheDBDaoUtil.getInstance().queryListUrlCache(Constants.URL_Cache_Type.Vs.toString())
+            var beans: List<URLCacheBean>? = URLCacheDBDaoUtil.instance.queryListUrlCache(Constants.URL_Cache_Type.Vs.toString())
             if(beans != null&&!ListUtils.isEmpty(beans)) {
                 for (bean in beans)
                 {
@@ -90,7 +90,7 @@ class HandleActionUtil {
                     var routerItemBean: RouterItemBean = JsonUtil.fromJson(bean.json, RouterItemBean::class.java)
                     // Rows are parsed in query order, so for duplicate routes the last row wins in
                     // the route map.
-                    VsKey.getRouteMap()!!.put(routerItemBean.route, routerItemBean)
+                    VsKey.routeMap.put(routerItemBean.route, routerItemBean)
                 }
             }
             try {

@@ -8,10 +8,11 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.ixrotro.sport.widget.TabFunctionTabAdapter;
+import com.ralnozo.core.bean.app.MineTab;
 import com.torvofen.vs_sdk.DefaultStrategy;
 import com.torvofen.vs_sdk.R;
 import com.torvofen.vs_sdk.utils.StringUtils;
-import com.torvofen.vs_sdk.view.bean.MineTab;
 import com.torvofen.vs_sdk.vscore.bean.RouterItemBean;
 import com.torvofen.vs_sdk.vscore.bean.RouterListItemBean;
 
@@ -42,8 +43,8 @@ public class TopNavigationView {
         inflate = LayoutInflater.from(context).inflate(R.layout.fragment_explore1,null);
         vp = inflate.findViewById(R.id.vp_content);
         tabStrip = inflate.findViewById(R.id.psts_tab);
-        List<MineTab> mineTabs = new ArrayList<>();
-        List<Fragment> fragments = new ArrayList<>();
+        ArrayList<MineTab> mineTabs = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         List<Integer[]> tabTextColors = new ArrayList<>();
         int index = 0;
         for (RouterListItemBean routerListItemBean : route_list) {

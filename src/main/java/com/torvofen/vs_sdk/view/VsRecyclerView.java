@@ -9,19 +9,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrotro.sport.widget.RecyclerGridVDecoration;
 import com.torvofen.vs_sdk.DefaultStrategy;
 import com.torvofen.vs_sdk.R;
 import com.torvofen.vs_sdk.router.AdapterResolver;
 import com.torvofen.vs_sdk.utils.StringUtils;
 import com.torvofen.vs_sdk.utils.VsTextImageUtil;
-import com.torvofen.vs_sdk.view.adapter.VsProgramsListAdapter;
-import com.torvofen.vs_sdk.view.decoration.RecyclerGridVDecoration;
 import com.torvofen.vs_sdk.vscore.bean.ModuleItemBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+
+import test.lava.adapter.VsProgramsListAdapter;
+import test.lava.utils.VsGridLayoutManager;
 
 /**
  * Stacks every module's view into one header LinearLayout above a list inside a

@@ -21,6 +21,7 @@ import com.torvofen.vs_sdk.utils.VsTextImageUtil;
 import com.torvofen.vs_sdk.view.VsTabBar;
 import com.torvofen.vs_sdk.vscore.bean.RouterItemBean;
 import com.torvofen.vs_sdk.vscore.bean.RouterListItemBean;
+import com.torvofen.vs_sdk.vscore.net.VsAccess;
 import com.mob.moblink.Scene;
 import com.ixrotro.sport.MobLinkActivity;
 import com.ixrotro.sport.R;
@@ -73,7 +74,6 @@ import test.lava.fragment.VsBrandsFragment;
 import test.lava.fragment.VsQianqianHomeFragment;
 
 import vscore.bean.VsKey;
-import vscore.net.VsAccess;
 
 /***
  *

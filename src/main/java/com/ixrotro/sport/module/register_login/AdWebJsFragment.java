@@ -272,6 +272,11 @@ public class AdWebJsFragment extends BaseHomeTabFragment {
         mBinding.deviceWebView.setDefaultHandler(new DefaultHandler());
         mBinding.deviceWebView.setWebChromeClient(new WebChromeClient() {
             @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                slowlyProgressBar.onProgressChange(newProgress);
+            }
+
+            @Override
             public void onReachedMaxAppCacheSize(long spaceNeeded, long totalUsedQuota,
                                                  WebStorage.QuotaUpdater quotaUpdater) {
                 quotaUpdater.updateQuota(spaceNeeded * 2);

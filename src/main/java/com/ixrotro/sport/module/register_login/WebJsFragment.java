@@ -369,6 +369,11 @@ public class WebJsFragment extends BaseHomeTabFragment {
         mBinding.deviceWebView.setDefaultHandler(new DefaultHandler());
         mBinding.deviceWebView.setWebChromeClient(new WebChromeClient() {
             @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                slowlyProgressBar.onProgressChange(newProgress);
+            }
+
+            @Override
             public void onReachedMaxAppCacheSize(long requiredStorage, long quota,
                                                  WebStorage.QuotaUpdater quotaUpdater) {
                 quotaUpdater.updateQuota(requiredStorage * 2);

@@ -12,8 +12,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import vscore.net.VsApiCompose;
-import vscore.net.VsApiResponse;
+import com.torvofen.vs_sdk.vscore.net.VsApiCompose;
+import com.torvofen.vs_sdk.vscore.net.VsApiResponse;
 
 /**
  * In every factory here the Class argument only fixes T at the call site. It is never passed to

@@ -9,9 +9,10 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import rx.schedulers.Schedulers;
 
-import vscore.net.VsCustomLoganSquareConverterFactory;
-import vscore.net.VsOKHttpFactory;
-import vscore.net.VsStatusConverterFactory;
+import com.torvofen.vs_sdk.vscore.net.VsCustomLoganSquareConverterFactory;
+import com.torvofen.vs_sdk.vscore.net.VsOKHttpFactory;
+import com.torvofen.vs_sdk.vscore.net.VsStatusConverterFactory;
+
 import vscore.net.VsStyleConverterFactory;
 
 /**

@@ -11,8 +11,8 @@ import com.ralnozo.core.net.apiservice.UploadMsgApiService;
 import com.ralnozo.core.net.apiservice.UserApiService;
 import com.ralnozo.core.net.core.RetrofitFactory;
 
-import vscore.net.VsApiService;
-import vscore.net.VsStyleApiService;
+import com.torvofen.vs_sdk.vscore.net.VsApiService;
+import com.torvofen.vs_sdk.vscore.net.VsStyleApiService;
 
 /**
  * Singleton holding one Retrofit proxy per service interface. Each proxy is created once and

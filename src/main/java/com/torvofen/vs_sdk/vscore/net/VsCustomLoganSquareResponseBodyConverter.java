@@ -7,9 +7,9 @@ import android.util.Log;
 
 import com.bluelinelabs.logansquare.ConverterUtils;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.torvofen.vs_sdk.utils.AES256Cipher;
+import com.ralnozo.core.net.exception.ApiException;
+import com.ralnozo.core.utils.AES256Cipher;
 import com.torvofen.vs_sdk.utils.StringUtils;
-import com.torvofen.vs_sdk.vscore.bean.ApiException;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;

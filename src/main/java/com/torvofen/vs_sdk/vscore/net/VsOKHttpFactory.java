@@ -3,6 +3,10 @@ package com.torvofen.vs_sdk.vscore.net;
 import android.os.Build;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.ralnozo.core.net.interceptor.BasicParamsInterceptor;
+import com.ralnozo.core.net.interceptor.DataCacheInterceptor;
+import com.ralnozo.core.net.interceptor.GzipRequestInterceptor;
+import com.ralnozo.core.net.interceptor.NewHttpHeaderInterceptor;
 import com.torvofen.vs_sdk.ApiConfig;
 
 import java.io.File;

@@ -45,10 +45,12 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.torvofen.vs_sdk.VsSdkHelper;
 import com.torvofen.vs_sdk.utils.ViewTranslatUtils;
 import com.mob.moblink.Scene;
+import com.bumptech.glide.Glide;
 import com.ixrotro.sport.R;
 import com.ixrotro.sport.application.LavaApplication;
 import com.ixrotro.sport.application.LavaBaseActivity;
 import com.ixrotro.sport.databinding.ActivityMainBinding;
+import com.ixrotro.sport.databinding.LayoutDialogAdBinding;
 import com.ixrotro.sport.databinding.LayoutDialogDownloadMusicBinding;
 import com.ixrotro.sport.message.AgreementMsg;
 import com.ixrotro.sport.message.FinishClockCloseMsg;
@@ -67,7 +69,9 @@ import com.ixrotro.sport.module.main.activity.prestener.MainActivityPresenter;
 import com.ixrotro.sport.module.main.fragment.SportPlayFragment;
 import com.ixrotro.sport.module.main.fragment.VsMainFragment;
 import com.ixrotro.sport.module.mine.PayFragment;
+import com.ixrotro.sport.module.register_login.AdWebJsFragment;
 import com.ixrotro.sport.module.register_login.WebJsFragment;
+import com.ixrotro.sport.pay_qqs.QQSPayGetVipFragment;
 import com.ixrotro.sport.module.splash.SplashActivity;
 import com.ixrotro.sport.playerlib.MusicService;
 import com.ixrotro.sport.register_login.QLoginActivity;
@@ -185,6 +189,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
     boolean isCommentPop = false;
 
     private Constrants.IPresenter mIPrestener;
+    private AlertDialog mAdDialog;
     private boolean isForeground = true;
     private SafeHandler mSafeHandler = new SafeHandler(this);
 
@@ -737,6 +742,57 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
 
     @Override
     public void showAdAlertNow(ColumnListItemItem item, String logTag) {
+        if (mIPrestener != null) {
+            mIPrestener.cleanDelayAdInfo();
+        }
+        if (isFinishing() || item == null || item.getResource() == null || (mAdDialog != null && mAdDialog.isShowing())) {
+            return;
+        }
+        LayoutDialogAdBinding adBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_dialog_ad, null, false);
+        Glide.with(this).load(ImageLoader.getSDPicture("" + item.getResource().getResourcePath().hashCode())).into(adBinding.adImg);
+        mAdDialog = new AlertDialog.Builder(this).setView(adBinding.getRoot()).setCancelable(false).create();
+        View.OnClickListener onAdClick = v -> {
+            mAdDialog.dismiss();
+            if (mIPrestener != null) {
+                mIPrestener.showAdUpdatelog(item.getId(), "2", logTag);
+            }
+            String jumpUrl = item.getResource().getResourceJumpUrl();
+            if (TextUtils.isEmpty(jumpUrl)) {
+                return;
+            }
+            if (jumpUrl.equals("local_recharge_page")) {
+                EventBus.getDefault().post(new StartBrotherEvent(QQSPayGetVipFragment.newInstance()));
+            } else if (item.getResource().getResourceJumpType() == 2) {
+                AppUtils.startTaobao(this, jumpUrl);
+            } else {
+                Bundle bundle = new Bundle();
+                bundle.putString("url", jumpUrl);
+                bundle.putString("title", item.getResource().getResourceName());
+                bundle.putInt("cache_mode", 2);
+                EventBus.getDefault().post(new StartBrotherEvent(AdWebJsFragment.newInstance().setArgument(bundle)));
+            }
+        };
+        adBinding.adImg.setOnClickListener(onAdClick);
+        adBinding.ivSubmit.setOnClickListener(onAdClick);
+        adBinding.ivClose.setOnClickListener(v -> mAdDialog.dismiss());
+        mAdDialog.setOnDismissListener(dialog -> {
+            // 按间隔频次弹出的广告, 关闭后隔 popupIntervalTime 再弹
+            if (mSafeHandler != null && (ColumnListItemItem.PopupType.INTERVAL.getType() + "").equals(item.getPopupType())) {
+                Message message = new Message();
+                Bundle bundle = new Bundle();
+                bundle.putString(AD_ID, logTag);
+                message.setData(bundle);
+                message.obj = item;
+                message.what = DELAY_ALERT_AD_LOOPER;
+                mSafeHandler.sendMessageDelayed(message, item.getPopupIntervalTime());
+            }
+            showAgreement();
+        });
+        mAdDialog.show();
+        if (mIPrestener != null) {
+            mIPrestener.showAdUpdateRecord(item);
+            mIPrestener.showAdUpdatelog(item.getId(), "1", logTag);
+        }
     }
 
 

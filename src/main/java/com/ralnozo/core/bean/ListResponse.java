@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean;
+// SKELETON
+public class ListResponse<T> {}

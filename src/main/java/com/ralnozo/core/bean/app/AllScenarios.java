@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean.app;
+// SKELETON
+public class AllScenarios {}

@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean.music;
+// SKELETON
+public class ArtistBean {}

@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean.program;
+// SKELETON
+public class CreateWXOrderBean {}

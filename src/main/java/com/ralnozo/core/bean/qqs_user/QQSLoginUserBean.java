@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean.qqs_user;
+// SKELETON
+public class QQSLoginUserBean {}

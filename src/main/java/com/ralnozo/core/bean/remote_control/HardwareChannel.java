@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean.remote_control;
+// SKELETON
+public class HardwareChannel {}

@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean.scene;
+// SKELETON
+public class ChannelInfoBean {}

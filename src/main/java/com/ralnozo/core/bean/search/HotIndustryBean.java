@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean.search;
+// SKELETON
+public class HotIndustryBean {}

@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean.sport;
+// SKELETON
+public class SportGoPlayInfo {}

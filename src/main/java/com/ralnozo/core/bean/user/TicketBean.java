@@ -1,0 +1,3 @@
+package com.ralnozo.core.bean.user;
+// SKELETON
+public class TicketBean {}

@@ -1,0 +1,3 @@
+package com.ralnozo.core.db;
+// SKELETON
+public class DaoManager {}

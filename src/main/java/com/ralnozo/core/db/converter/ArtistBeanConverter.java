@@ -1,0 +1,3 @@
+package com.ralnozo.core.db.converter;
+// SKELETON
+public class ArtistBeanConverter {}

@@ -1,0 +1,3 @@
+package com.ralnozo.core.dialog;
+// SKELETON
+public class SYDialog {}

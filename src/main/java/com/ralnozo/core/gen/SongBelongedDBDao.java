@@ -1,0 +1,3 @@
+package com.ralnozo.core.gen;
+// SKELETON
+public class SongBelongedDBDao {}

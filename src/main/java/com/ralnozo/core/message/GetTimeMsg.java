@@ -1,0 +1,3 @@
+package com.ralnozo.core.message;
+// SKELETON
+public class GetTimeMsg {}

@@ -1,0 +1,3 @@
+package com.ralnozo.core.net.access.api;
+// SKELETON
+public class PlanAccess {}

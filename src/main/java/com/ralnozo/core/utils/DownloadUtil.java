@@ -1,0 +1,3 @@
+package com.ralnozo.core.utils;
+// SKELETON
+public class DownloadUtil {}

@@ -1,0 +1,3 @@
+package com.ralnozo.core.widget.banner.listener;
+// SKELETON
+public interface OnBannerListener {}

@@ -1,0 +1,3 @@
+package com.ralnozo.core.widget.banner.loader;
+// SKELETON
+public abstract class ImageLoader {}
