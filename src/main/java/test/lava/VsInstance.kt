@@ -73,7 +73,7 @@ class VsInstance {
          */
         fun init() {
             // The route map comes from the JSON that VsSdkHelper holds locally.
-            VsKey.setRouteMap(VsSdkHelper.getInstance().localVsJson)
+            VsKey.routeMap = VsSdkHelper.getInstance().localVsJson
         }
     }
 }

@@ -88,13 +88,13 @@ final class SupportHelper {
 
     /** Shows the fragment and hides the others of its container. */
     static void showHide(FragmentManager fm, SupportFragment show) {
-        FragmentTransaction ft = fm.beginTransaction().show(show);
+        FragmentTransaction ft = fm.beginTransaction();
         for (Fragment f : fm.getFragments()) {
             if (f != show && f instanceof SupportFragment && f.getId() == show.getId() && !f.isHidden()) {
                 ft.hide(f);
             }
         }
-        commit(fm, ft);
+        commit(fm, ft.show(show));
     }
 
     /**
@@ -225,7 +225,12 @@ final class SupportHelper {
         try {
             fm.executePendingTransactions();
         } catch (IllegalStateException e) {
-            // The manager is inside its own transactions or state change; it runs this one next.
+            // Inside its own transactions or state change the manager runs this one right after;
+            // a destroyed host has dropped it. Anything else is a real fault.
+            if (!"FragmentManager is already executing transactions".equals(e.getMessage())
+                    && !"Fragment host has been destroyed".equals(e.getMessage())) {
+                throw e;
+            }
         }
     }
 }

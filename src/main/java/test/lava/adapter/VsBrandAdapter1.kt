@@ -53,8 +53,8 @@ class VsBrandAdapter1(data: java.util.ArrayList<DataListItemBean>?,
     }
 
     override fun convert(helper: VsBrandAdapter.DataBindingViewHolder?, item: DataListItemBean?) {
-        if (null != helper && null != item && null != helper.binding) {
-            helper.binding.executePendingBindings()
+        if (null != helper && null != item && null != helper.getBinding()) {
+            helper.getBinding().executePendingBindings()
             helper.addOnClickListener(com.ralnozo.core.R.id.cv_layout)
             helper.addOnClickListener(R.id.cv_layout1)
             //设置图片
@@ -85,7 +85,7 @@ class VsBrandAdapter1(data: java.util.ArrayList<DataListItemBean>?,
             } else {
                 helper.setVisible(R.id.iv_logo, false)
             }
-            helper.binding.root.tag = "item"
+            helper.getBinding().root.tag = "item"
         }
     }
 

@@ -178,7 +178,7 @@ class VsDJAdapter(layoutResId: Int, data: List<DataListItemBean>?, totalCount: I
             } else {
                 view.setTag(com.ralnozo.core.R.id.BaseQuickAdapter_databinding_support, it)
             }
-            val list = if (itemBean != null && itemBean!!.sub_items != null) itemBean!!.sub_items.ui_list else null
+            val list = if (itemBean != null && itemBean!!.sub_items != null) itemBean!!.sub_items?.ui_list else null
             if (list?.main_img_view != null) {
                 val imageView = view.findViewById<CircleImageView>(R.id.civ_cover)
                 val params =
@@ -187,11 +187,11 @@ class VsDJAdapter(layoutResId: Int, data: List<DataListItemBean>?, totalCount: I
                 // widthPixels and the ratio holds. For example, "0.3" on a 1080px screen gives
                 // 324px.
                 params.width = (java.lang.Float.parseFloat(
-                    if (list != null && list.main_img_view != null) list.main_img_view.vs_width else null
+                    list?.main_img_view?.vs_width
                 )
                         * LavaApplication.widthPixels).toInt()
                 params.height = (java.lang.Float.parseFloat(
-                    if (list != null && list.main_img_view != null) list.main_img_view.vs_height else null
+                    list?.main_img_view?.vs_height
                 )
                         * LavaApplication.widthPixels).toInt()
                 imageView.setLayoutParams(params)
@@ -218,11 +218,11 @@ class VsDJAdapter(layoutResId: Int, data: List<DataListItemBean>?, totalCount: I
             if (list?.first_title != null) {
                 val textView = view.findViewById<TextView>(R.id.tv_title)
                 VsTextImageUtil.setTextColor(
-                    if (list != null && list.first_title != null) list.first_title.color else null, textView
+                    list?.first_title?.color, textView
                 )
                 VsTextImageUtil.setTextFont(
                     view.context,
-                    if (list != null && list.first_title != null) list.first_title.font  else null, textView
+                    list?.first_title?.font, textView
                 )
             }
             return view

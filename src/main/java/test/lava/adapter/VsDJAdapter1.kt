@@ -160,13 +160,13 @@ class VsDJAdapter1(data: ArrayList<DataListItemBean>?, moduleItemBean: ModuleIte
             if (itemBean?.sub_items != null) {
                 val cv_layout = view.findViewById<LinearLayout>(com.ralnozo.core.R.id.cv_layout)
                 val layoutParams = cv_layout.layoutParams
-                layoutParams.width = (java.lang.Float.parseFloat(itemBean?.sub_items!!.ui_attribute.item_width) * LavaApplication.widthPixels).toInt()
-                layoutParams.height = (java.lang.Float.parseFloat(itemBean?.sub_items!!.ui_attribute.item_height) * LavaApplication.widthPixels).toInt()
+                layoutParams.width = (java.lang.Float.parseFloat(itemBean?.sub_items!!.ui_attribute!!.item_width) * LavaApplication.widthPixels).toInt()
+                layoutParams.height = (java.lang.Float.parseFloat(itemBean?.sub_items!!.ui_attribute!!.item_height) * LavaApplication.widthPixels).toInt()
                 cv_layout.layoutParams = layoutParams
             }
             if (itemBean?.sub_items?.ui_list?.first_title != null) {
                 val title = view.findViewById<TextView>(R.id.tv_title)
-                VsTextImageUtil.setTextColor(itemBean!!.sub_items.ui_list.first_title.color, title)
+                VsTextImageUtil.setTextColor(itemBean!!.sub_items!!.ui_list!!.first_title!!.color, title)
                 VsTextImageUtil.setTextFont(view.context, itemBean?.sub_items?.ui_list?.first_title?.font, title)
             }
             return view

@@ -56,7 +56,7 @@ class NavigitorCard : FrameLayout {
             if (moduleItemBean.data.data_list != null) {
                 val data_list = moduleItemBean.data.data_list
                 var adapter = NavigitorAdapter(data_list)
-                adapter.setMbean(moduleItemBean.ui_list.sub_items)
+                adapter.mbean = moduleItemBean.ui_list.sub_items
 
                 val ui_attribute = moduleItemBean.ui_list.sub_items?.ui_attribute
                 // Without ui_attribute, the horizontal LinearLayoutManager from initView stays in

@@ -335,7 +335,7 @@ class VsBrandsFragment : BaseHomeTabFragment() {
                 val navigView = mHeaderViewHelp?.contentView?.getChildAt(i)
                 if (navigView is NavigitorCard) {
                     Log.d("sampledevNavigView", navigView.toString())
-                    navigView.setListener(object : OnItemClickListener {
+                    navigView.listener = (object : OnItemClickListener {
                         override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, position: Int, moduleItemBean: ModuleItemBean) {
                             val dataItemBean = adapter.getItem(position) as DataListItemBean
 

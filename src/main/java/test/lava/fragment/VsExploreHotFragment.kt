@@ -152,7 +152,7 @@ class VsExploreHotFragment : BaseHomeTabFragment() {
                     val child = mHeaderView?.contentView?.getChildAt(index)
                     if (child is NavigitorCard) {
                         val navigitorCard = child
-                        navigitorCard.setListener(object : OnItemClickListener {
+                        navigitorCard.listener = (object : OnItemClickListener {
                             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, position: Int, moduleItemBean: ModuleItemBean) {
                                 val adapterItemBean = adapter.getItem(position) as DataListItemBean?
                                 HandleActionUtil.self_main(adapterItemBean, moduleItemBean, object : VsListener.OnClickListener {
@@ -196,7 +196,7 @@ class VsExploreHotFragment : BaseHomeTabFragment() {
                 )
                 mProgramListAdapter = this.mBinding.recyclerview.adapter as BaseQuickAdapter<DataListItemBean, BaseViewHolder>
             } else {
-                mProgramListAdapter = VsProgramsListAdapter(ArrayList())
+                mProgramListAdapter = VsProgramsListAdapter(ArrayList<DataListItemBean>())
                 val gridLayoutManager = GridLayoutManager(this.context, 1, GridLayoutManager.VERTICAL, false)
                 mBinding.recyclerview.addItemDecoration(RecyclerGridVDecoration(1, 1, 1,0, 0))
                 this.mBinding.recyclerview.layoutManager = gridLayoutManager

@@ -137,7 +137,7 @@ class VsQianqianHomeFragment : BaseHomeTabFragment() {
                 if (childAt is NavigitorCard) {
                     val card = childAt
                     Log.d("sampledevNavigView", card.toString())
-                    card.setListener(object : OnItemClickListener {
+                    card.listener = (object : OnItemClickListener {
                         override fun onItemChildClick(
                             adapter: BaseQuickAdapter<*, *>,
                             position: Int,
@@ -471,7 +471,7 @@ class VsQianqianHomeFragment : BaseHomeTabFragment() {
                 // only when full: with SIZE 20, a second page of 20 moves PAGE to 3, but a page of
                 // 13 leaves it at 2.
                 if (PAGE == 1) {
-                    mProgramListAdapter.setNewData(program)
+                    mProgramListAdapter.setNewData(program as MutableList<DataListItemBean?>?)
                     PAGE++
                 } else {
                     if (program!!.size >= SIZE) PAGE++

@@ -24,6 +24,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private View mContent;
     private RefreshHeader mHeader;
+    private int[] mPrimaryColors;
     private OnRefreshListener mRefreshListener;
     private boolean mRefreshing;
     private float mOffset;
@@ -72,6 +73,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         } else {
             bringChildToFront(mHeader.getView());
         }
+        if (mPrimaryColors != null) {
+            mHeader.setPrimaryColors(mPrimaryColors);
+        }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ensureHeader();
     }
 
     @Override
@@ -80,8 +90,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         for (int i = 0; i < primaryColorId.length; i++) {
             colors[i] = ContextCompat.getColor(getContext(), primaryColorId[i]);
         }
-        ensureHeader();
-        mHeader.setPrimaryColors(colors);
+        // The header may not exist yet (its creator calls this): it gets the colours when made.
+        mPrimaryColors = colors;
+        if (mHeader != null) {
+            mHeader.setPrimaryColors(colors);
+        }
         return this;
     }
 

@@ -852,6 +852,8 @@ public class LearnPlayer implements RecordListener {
 
     private native int native_getRenderBuffer(byte[] pRenderBuffer, int nExpectedSize);
 
+    private native void native_getRecordBuffer(byte[] pRecordBuffer, int nSize);
+
     private native int native_getRenderSampleRate();
 
     private native int native_getRenderChannels();

@@ -123,7 +123,7 @@ public class ItemFollowGenreBindingImpl extends ItemFollowGenreBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (bean != null) {
-                    // read bean.Name
+                    // read bean.name
                     beanName = bean.getName();
                 }
         }

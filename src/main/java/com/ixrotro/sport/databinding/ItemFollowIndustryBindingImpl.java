@@ -119,7 +119,7 @@ public class ItemFollowIndustryBindingImpl extends ItemFollowIndustryBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (bean != null) {
-                    // read bean.Name
+                    // read bean.name
                     beanName = bean.getName();
                 }
         }

@@ -141,7 +141,7 @@ public class ItemGenreListBindingImpl extends ItemGenreListBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (bean != null) {
-                    // read bean.Channel_name
+                    // read bean.channel_name
                     beanChannelName = bean.getChannel_name();
                 }
         }

@@ -100,7 +100,7 @@ public class ItemLayoutIndustryChildBindingImpl extends ItemLayoutIndustryChildB
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (bean != null) {
-                    // read bean.Channel_name
+                    // read bean.channel_name
                     beanChannelName = bean.getChannel_name();
                 }
         }

@@ -116,9 +116,9 @@ public class ItemRadioBindingImpl extends ItemRadioBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (bean != null) {
-                    // read bean.Radio_name
+                    // read bean.radio_name
                     beanRadioName = bean.getRadio_name();
-                    // read bean.English_name
+                    // read bean.english_name
                     beanEnglishName = bean.getEnglish_name();
                 }
         }

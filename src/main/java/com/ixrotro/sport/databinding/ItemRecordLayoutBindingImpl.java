@@ -123,11 +123,11 @@ public class ItemRecordLayoutBindingImpl extends ItemRecordLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (bean != null) {
-                    // read bean.SongName
+                    // read bean.songName
                     beanSongName = bean.getSongName();
-                    // read bean.ArtistsName
+                    // read bean.artistsName
                     beanArtistsName = bean.getArtistsName();
-                    // read bean.Picsrc
+                    // read bean.picsrc
                     beanPicsrc = bean.getPicsrc();
                 }
         }

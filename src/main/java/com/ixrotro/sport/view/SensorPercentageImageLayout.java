@@ -6,14 +6,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
-import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * 随手机倾斜移动的封面图: 图片放大 ZOOM 倍绘制, registerSensorManager 后按重力方向在放大出的
- * 边距内平移, unregisterSensorManager 后停止
+ * 随手机倾斜移动的封面图: 高度按 percentage 比例随宽度 (见 PercentageImageLayout); 图片放大 ZOOM 倍
+ * 绘制, registerSensorManager 后按重力方向在放大出的边距内平移, unregisterSensorManager 后停止
  */
-public class SensorPercentageImageLayout extends AppCompatImageView implements SensorEventListener {
+public class SensorPercentageImageLayout extends PercentageImageLayout implements SensorEventListener {
 
     private static final float ZOOM = 1.2f;
     private static final float SMOOTHING = 0.1f;
@@ -24,11 +23,11 @@ public class SensorPercentageImageLayout extends AppCompatImageView implements S
     private float tiltY;
 
     public SensorPercentageImageLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SensorPercentageImageLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public SensorPercentageImageLayout(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -1,6 +1,10 @@
 package com.ralnozo.core.db
 
 import com.bluelinelabs.logansquare.LoganSquare
+import com.ralnozo.core.bean.ApiResponse
+import com.ralnozo.core.bean.sport.Vip
+import com.ralnozo.core.net.access.ApiSubscribe
+import com.ralnozo.core.net.access.api.MusicAccess
 import com.ralnozo.core.utils.AndroidCommonPool
 import com.ralnozo.core.utils.ListUtils
 import com.ralnozo.core.utils.LogUtils
@@ -10,8 +14,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Uploads play log rows page by page in background coroutines and deletes rows already marked as
- * uploaded.
+ * Uploads the stored play log rows page by page in background coroutines and deletes the rows
+ * the server has accepted.
  */
 object PlayLogUtil {
 
@@ -99,8 +103,17 @@ object PlayLogUtil {
     }
 
     /**
+     * Counts a page whose upload has returned; pages return on different threads.
+     */
+    @Synchronized
+    private fun pageDone() {
+        uploadedPageNum++
+    }
+
+    /**
      * 1.延时后查询该页数据
      * 2.把上报状态标为2
+     * 3.上报该页，成功后标为3
      */
     private fun uploadPlayLog(page: Int) {
         try {
@@ -111,8 +124,14 @@ object PlayLogUtil {
                 // queries apart.
                 delay((Random().nextInt(5) + 2) * 1000L)
                 LogUtils.d("离线播放日志上报第(" + page + ")页延时结束")
-                var list = PlayLogTaskDaoUtil.getInstance().queryPlayLogByList(page)
-                LogUtils.d("离线上报日志：" + LoganSquare.serialize(list))
+                val list = PlayLogTaskDaoUtil.getInstance().queryPlayLogByList(page)
+                // A page that has become empty has nothing to send but still counts as done.
+                if (list == null) {
+                    pageDone()
+                    return@launch
+                }
+                val json = LoganSquare.serialize(list)
+                LogUtils.d("离线上报日志：" + json)
 
                 // State "2" is set in memory first and written back in one batch update.
                 list.forEach {
@@ -121,9 +140,27 @@ object PlayLogUtil {
 
                 PlayLogTaskDaoUtil.getInstance().updateListPlayLog(list)
 
-                while (true) {
+                // The page goes to the batch play-log endpoint. Sent rows are marked "3", so
+                // delUploadedPlayLog removes them; a failed page keeps state "2" and is sent again
+                // on the next run. Either way the page counts as done.
+                MusicAccess.uploadPlayLog(json).subscribe(object : ApiSubscribe<ApiResponse<Vip>>() {
+                    override fun onNext(apiResponse: ApiResponse<Vip>) {
+                        super.onNext(apiResponse)
+                        LogUtils.d("离线上报日志返回结果是否成功=>" + apiResponse.isSuccess())
+                        if (apiResponse.isSuccess()) {
+                            list.forEach {
+                                it.upload_state = "3"
+                            }
+                            PlayLogTaskDaoUtil.getInstance().updateListPlayLog(list)
+                        }
+                        pageDone()
+                    }
 
-                }
+                    override fun onError(throwable: Throwable) {
+                        super.onError(throwable, "/common/common/uploadPlayLog", false)
+                        pageDone()
+                    }
+                })
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,3 +1,8 @@
 package com.ralnozo.core.utils;
-// SKELETON
-public class KeyboardChangeListener {}
+
+/**
+ * Watcher of the soft keyboard that the login screens and the folder dialog keep a field for;
+ * none of them creates one, so it carries no behaviour of its own.
+ */
+public class KeyboardChangeListener {
+}

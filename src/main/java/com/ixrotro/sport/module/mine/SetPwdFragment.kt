@@ -55,16 +55,16 @@ class SetPwdFragment : BaseHomeTabFragment() {
                 val user = UserInfoUtil.getUser()
                 // The title follows the same isCanSetPwd() flag that picks the request in
                 // onSubmitEvent.
-                binding.titleBar.display.setTitle(if (user.isCanSetPwd()) "设置密码" else "修改密码")
+                binding.titleBar.display?.setTitle(if (user.isCanSetPwd()) "设置密码" else "修改密码")
             }
             if (binding.titleBar.display != null) {
-                binding.titleBar.display.setShowTvTitle(true)
+                binding.titleBar.display?.setShowTvTitle(true)
             }
             if (binding.titleBar.display != null) {
-                binding.titleBar.display.setShowPlayBack(true)
+                binding.titleBar.display?.setShowPlayBack(true)
             }
             if (binding.titleBar.display != null) {
-                binding.titleBar.display.setHideLine(true)
+                binding.titleBar.display?.setHideLine(true)
             }
             initTitleBarListener(binding.titleBar)
         }

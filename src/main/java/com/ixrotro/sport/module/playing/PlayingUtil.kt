@@ -12,15 +12,19 @@ import com.ixrotro.sport.message.PausePlayPlanEventStateMsg
 import com.ixrotro.sport.message.PlayScenePlayEvent
 import com.ixrotro.sport.message.StopInterruptMsg
 import com.ixrotro.sport.module.main.activity.MainActivity
+import com.ixrotro.sport.module.update.DownProgramOnSubscribe
 import com.ixrotro.sport.playerlib.utils.MusicPlayerLibConstant
+import com.ixrotro.sport.widget.dialog.PlayTrafficDialog
 import com.ixrotro.sport.widget.dialog.StopPlanDialog
 import com.ralnozo.core.bean.db.PlanInfoDB
 import com.ralnozo.core.bean.music.Music
 import com.ralnozo.core.bean.sport.SportSong
 import com.ralnozo.core.constant.Constants
 import com.ralnozo.core.constant.type.DownProgramType
+import com.ralnozo.core.constant.type.ToastType
 import com.ralnozo.core.utils.DongDongSpUtils
 import com.ralnozo.core.utils.JsonUtil
+import com.ralnozo.core.utils.NetWorkUtils
 import com.ralnozo.core.utils.SharedPreferencesUtils
 import com.ralnozo.core.utils.ToastUtils
 import com.ralnozo.core.utils.UserInfoUtil
@@ -31,6 +35,8 @@ import java.util.ArrayList
 import kotlin.jvm.JvmStatic
 
 import org.greenrobot.eventbus.EventBus
+
+import rx.Observable
 
 /**
  * 播放相关的开始播放的代码整理
@@ -107,6 +113,7 @@ object PlayingUtil {
         industry_id: String,
         name: String
     ) {
+        whenCanPlayOnline(activity) { onStartOnlineIndustry(activity, program_list, industry_id, name) }
     }
 
     @JvmStatic
@@ -116,6 +123,7 @@ object PlayingUtil {
         name: String,
         brand_id: String
     ) {
+        whenCanPlayOnline(activity) { onStartOnlineBrand(activity, program_list, name, brand_id) }
     }
 
     @JvmStatic
@@ -125,6 +133,7 @@ object PlayingUtil {
         name: String,
         brand_id: String
     ) {
+        whenCanPlayOnline(activity) { onStartOnlineScene(activity, program_list, name, brand_id) }
     }
 
 
@@ -135,6 +144,7 @@ object PlayingUtil {
         name: String,
         genre_id: String
     ) {
+        whenCanPlayOnline(activity) { onStartOnlineGenre(activity, program_list, name, genre_id) }
     }
 
     @JvmStatic
@@ -144,26 +154,51 @@ object PlayingUtil {
         name: String,
         brand_id: String
     ) {
+        whenCanPlayOnline(activity) { onStartOnlineDJ(activity, program_list, name, brand_id) }
     }
 
     @JvmStatic
     fun isCanPlayPlayCollect(toList: List<String>, activity: Activity, id: String, name: String) {
+        whenCanPlayOnline(activity) { onStartOnlinePlayCollect(activity, toList, id, name) }
     }
 
     @JvmStatic
     fun isCanPlayPlayPlayList(id: String, activity: Activity, name: String, playType: String, parentId: String) {
+        whenCanPlayOnline(activity) { onStartOnlinePlayPlayList(activity, id, name, playType, parentId) }
     }
 
     @JvmStatic
     private fun isCanPlayBrands(activity: Activity, isPlayingPlan: Boolean, isFirst: Boolean, isChangeIndustry: Boolean) {
+        whenCanPlayOnline(activity) { onStartPlayBrands(activity, isPlayingPlan, isFirst, isChangeIndustry) }
     }
 
     @JvmStatic
     private fun isCanPlayPlan(activity: Activity, planItem: PlanInfoDB, isFirst: Boolean) {
+        // A plan plays its downloaded songs, so it needs no network check.
+        onStartPlayPlan(activity, planItem, isFirst)
     }
 
     @JvmStatic
     fun isCanPlayLocalPlayList(id: String, activity: Activity, name: String) {
+        // Downloaded songs play without a network check.
+        SharedPreferencesUtils.getInstance()
+            .setInt(SharedPreferencesUtils.KEY_SWITCH_PLAY_ACTION, 1)
+        Constants.later_play_name = null
+        playLocalPlayList(activity, id, name)
+    }
+
+    /**
+     * Online playback starts only with a connection: at once on Wi-Fi, and on mobile data after
+     * the traffic checks of PlayTrafficDialog. Without one, a toast says so.
+     */
+    @JvmStatic
+    private fun whenCanPlayOnline(activity: Activity, onStart: () -> Unit) {
+        if (!NetWorkUtils.isConnected()) {
+            ToastUtils.getInstance().showShortToast(activity.getString(R.string.network_disconnect), ToastType.NetFailur)
+            return
+        }
+        PlayTrafficDialog.create(activity, PlayTrafficDialog.DIALOG_TYPE_ALERT, PlayTrafficDialog.PLAY_TRAFFIC_PLAY,
+            onStart, {}, {})
     }
 
     /***** 底下的方法都是真实开始播放的地方 ****/
@@ -564,7 +599,22 @@ object PlayingUtil {
 
     @JvmStatic
     private fun playLocalPlayList(activity: Activity, id: String, name: String) {
-
+        DongDongSpUtils.getInstance().putString("currentSceneId", "")
+        val mediaControllerCompat = PlayingUtil.getMediaControllerCompat(activity)
+        if (mediaControllerCompat != null) {
+            if (PlayingUtil.isStartPlayingPlan(mediaControllerCompat)) {
+                //如果正在播放计划，则关闭计划
+                EventBus.getDefault().post(PausePlayPlanEventStateMsg())
+            }
+            EventBus.getDefault().postSticky(DelayedPlayPlanMsg(name))
+            val bundle = Bundle()
+            bundle.putString("args_program_id", id + "")
+            mediaControllerCompat.transportControls.pause()
+            mediaControllerCompat.transportControls.sendCustomAction(
+                MusicPlayerLibConstant.ACTION_PLAY_LOCAL_PLAYLIST, bundle
+            )
+            MainActivity.isClockClose = false
+        }
     }
 
 
@@ -713,7 +763,13 @@ object PlayingUtil {
     }
 
 
+    /**
+     * 检查要下载什么内容: the program type now in the session picks which download runs
+     * (DownProgramOnSubscribe). It runs on the caller's thread, which has the looper
+     * LavaTaskDownload needs when it is first built.
+     */
     @JvmStatic
     fun checkDownLoad(activity: Activity) {
+        Observable.create(DownProgramOnSubscribe(activity)).subscribe()
     }
 }

@@ -72,7 +72,7 @@ class ExploreHotFragment : BaseHomeTabFragment() {
 
     private var mHotProgramBinding: FragmentDjBrandsListBinding? = null
     private lateinit var mBinding: FragmentExpoloreHotBinding
-    private lateinit var mExploreHotViewModel: ExploreHotViewModel
+    internal lateinit var mExploreHotViewModel: ExploreHotViewModel
     var isCanLoadMore = false
     var isScrollUp = false
 

@@ -27,7 +27,7 @@ internal class LoadMoreListener private constructor(
     private fun loadMoreBrandDetail(fragment: BrandDetailFragment) {
         // The page advances before the request and is not rolled back if loading the list fails.
         fragment.mBrandDetailViewModel.page++
-        fragment.mBrandDetailViewModel.loadBrandDetail(fragment.mainId,
+        fragment.mBrandDetailViewModel.loadBrandDetail(fragment.getMainId(),
                 { fragment.loadSusShowDetail(it) },
                 { fragment.loadErrorShowDetail() },
                 { fragment.loadSusShowList(it) }) {
@@ -46,9 +46,9 @@ internal class LoadMoreListener private constructor(
             //显示重新加载
             fragment.mProgramListAdapter.loadMoreFail()
         } else {
-            fragment.mExploreHotViewModel.requestHotProgram(success = { fragment.onResultHotProgram(it, false) },
-                    fail = { fragment.loadProgramListError(it) },
-                    finish = { fragment.dismissProgressDialog() }, isRefresh = false)
+            fragment.mExploreHotViewModel.requestHotProgram(onResult = { fragment.onResultHotProgram(it, false) },
+                    onError = { fragment.loadProgramListError(it) },
+                    onDismiss = { fragment.dismissProgressDialog() }, isRefress = false)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixrotro.sport.R;
 import com.ixrotro.sport.application.LavaApplication;
 import com.ixrotro.sport.module.main.activity.MainActivity;
-import com.torvofen.vs_sdk.view.SquareCardViewLayout1;
+import com.ixrotro.sport.view.SquareCardViewLayout1;
 import com.ralnozo.core.application.BaseApplication;
 import com.ralnozo.core.bean.search.SceneChannelBean;
 import com.ralnozo.core.extra.glide.ImageLoader;

@@ -1,3 +1,91 @@
 package com.ralnozo.core.bean.program;
-// SKELETON
-public class CreateWXOrderBean {}
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+import com.ralnozo.core.base.BaseLavaBean;
+
+/**
+ * A WeChat Pay order with the signed request fields the WeChat app needs.
+ */
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
+public class CreateWXOrderBean extends BaseLavaBean {
+
+    private String orderNo;
+    private String appId;
+    private String partnerId;
+    private String prepayId;
+    private String packageValue;
+    private String nonceStr;
+    private String timeStamp;
+    private String sign;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getPartnerId() {
+        return partnerId;
+    }
+
+    public void setPartnerId(String partnerId) {
+        this.partnerId = partnerId;
+    }
+
+    public String getPrepayId() {
+        return prepayId;
+    }
+
+    public void setPrepayId(String prepayId) {
+        this.prepayId = prepayId;
+    }
+
+    public String getPackageValue() {
+        return packageValue;
+    }
+
+    public void setPackageValue(String packageValue) {
+        this.packageValue = packageValue;
+    }
+
+    public String getNonceStr() {
+        return nonceStr;
+    }
+
+    public void setNonceStr(String nonceStr) {
+        this.nonceStr = nonceStr;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+@Override
+public String toString() {
+    return "CreateWXOrderBean{orderNo='" + orderNo + "', appId='" + appId + "', partnerId='" + partnerId
+            + "', prepayId='" + prepayId + "', packageValue='" + packageValue + "', nonceStr='" + nonceStr
+            + "', timeStamp='" + timeStamp + "'}";
+}
+}

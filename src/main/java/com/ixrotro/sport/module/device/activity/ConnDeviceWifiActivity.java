@@ -33,6 +33,7 @@ import com.ixrotro.sport.view.SpannerImageView;
 import com.ixrotro.sport.viewmodel.ViewModelManager;
 import com.ralnozo.core.bean.device.Configuration;
 import com.ralnozo.core.bean.device.HardwareWifiConnectionBean;
+import com.ralnozo.core.utils.DongDongSpUtils;
 import com.ralnozo.core.utils.JsonUtil;
 import com.ralnozo.core.utils.LogUtils;
 import com.ralnozo.core.utils.StringUtils;
@@ -105,7 +106,8 @@ public class ConnDeviceWifiActivity extends LavaBaseActivity {
 	private AnimationDrawable animationDrawable;
 
 
-	String ip = "192.168.43.1";
+	/** The device hotspot's address; the stored setting "DeviceHost" replaces it. */
+	String ip = DongDongSpUtils.getInstance().getString("DeviceHost", "192.168.43.1");
 	private boolean weatherStep2ConFlag = false;
 
 	private final int STATE_STOP = 0;

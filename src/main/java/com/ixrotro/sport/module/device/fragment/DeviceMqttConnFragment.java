@@ -32,7 +32,6 @@ import com.ralnozo.core.utils.RSAUtil;
 import com.ralnozo.core.utils.ResUtils;
 import com.ralnozo.core.utils.ToastUtils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -227,8 +226,9 @@ public class DeviceMqttConnFragment extends BaseHomeTabFragment implements Conne
         String res = new String(message.getMessage().getPayload());
         // A "hello world" payload is dropped before any decryption or parsing.
         if(res.equals("hello world")) return;
-        String decryptPrivateKey = RSAUtil.decrypt(SHD_PRIVATE_KEY,res);
         try {
+            // The stored setting Constant.KEY_DEVICE_KEY, when present, replaces the key.
+            String decryptPrivateKey = RSAUtil.decrypt(Constant.getDeviceKey(SHD_PRIVATE_KEY),res);
             JSONObject jsonObject = new JSONObject(decryptPrivateKey);
             String operation = jsonObject.optString("operation");
             JSONObject jsonObjectData = jsonObject.optJSONObject("data");
@@ -247,7 +247,7 @@ public class DeviceMqttConnFragment extends BaseHomeTabFragment implements Conne
                     startWithPop(RemoteControlFragment.newInstance(userDeviceInfoBean));
                 }
             }
-        } catch (JSONException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         LogUtils.d("mqtt接受消息加密=="+new String(message.getMessage().getPayload()));

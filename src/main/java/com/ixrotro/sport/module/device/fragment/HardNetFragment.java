@@ -30,6 +30,7 @@ import com.ralnozo.core.application.BaseApplication;
 import com.ralnozo.core.bean.NetMessage;
 import com.ralnozo.core.constant.Constants;
 import com.ralnozo.core.constant.type.ToastType;
+import com.ralnozo.core.utils.DongDongSpUtils;
 import com.ralnozo.core.utils.NetWorkUtils;
 import com.ralnozo.core.utils.ToastUtils;
 
@@ -293,6 +294,15 @@ public class HardNetFragment extends BaseHomeTabFragment{
                     inetAddress = InetAddress.getByName("255.255.255.255");
                 } catch (UnknownHostException e1) {
                     e1.printStackTrace();
+                }
+            }
+            // The stored setting "DeviceHost" sends to that address instead of the broadcast one.
+            String deviceHost = DongDongSpUtils.getInstance().getString("DeviceHost", null);
+            if (!TextUtils.isEmpty(deviceHost)) {
+                try {
+                    inetAddress = InetAddress.getByName(deviceHost);
+                } catch (UnknownHostException e) {
+                    e.printStackTrace();
                 }
             }
 

@@ -745,7 +745,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
         if (mIPrestener != null) {
             mIPrestener.cleanDelayAdInfo();
         }
-        if (isFinishing() || item == null || item.getResource() == null || (mAdDialog != null && mAdDialog.isShowing())) {
+        if (isFinishing() || (mAdDialog != null && mAdDialog.isShowing())) {
             return;
         }
         LayoutDialogAdBinding adBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_dialog_ad, null, false);

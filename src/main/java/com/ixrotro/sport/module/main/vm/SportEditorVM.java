@@ -121,10 +121,10 @@ public class SportEditorVM extends BaseViewModel {
     }
 
 
-    public void playInStartSportGo(int my_sport_id,int type, int sync_bpm, int sync_mih, int sync_altitude, int sync_speed,int xl_level_gather,int time,
-                                   String sync_zone, String user_tag, String command, String heart_rate, String altitude, String velocity) {
-        SportHomeAccess.playInStartSportGo(my_sport_id,type,sync_bpm, sync_mih, sync_altitude, sync_speed,xl_level_gather,time,
-                sync_zone, user_tag, command, heart_rate, altitude, velocity).subscribe(new ApiSubscribe<SportGoPlay>() {
+    public void playInStartSportGo(int record_id, int sport_duration, int my_sport_id, int sport_total_time, int type_id, int level_id, int style_id,
+                                   String name, String version, String system_version, String device_model, String device_id, String channel_source) {
+        SportHomeAccess.playInStartSportGo(record_id, sport_duration, my_sport_id, sport_total_time, type_id, level_id, style_id,
+                name, version, system_version, device_model, device_id, channel_source).subscribe(new ApiSubscribe<SportGoPlay>() {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {

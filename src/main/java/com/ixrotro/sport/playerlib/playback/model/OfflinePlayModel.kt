@@ -46,7 +46,7 @@ abstract class OfflinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: H
         // the event is sent and the queue does not advance.
         if (!isResumePlay && mLocalPlayback != null) {
             //判断是否需要穿插提醒
-            val playProgress = mLocalPlayback!!.getCurrentPosition()
+            val playProgress = mLocalPlayback!!.currentPosition
             val interruptInfoDB = ModelPlayUtil.checkPlayInterrupt(playProgress)
             if (interruptInfoDB != null) {
                 val extras = Bundle()

@@ -106,7 +106,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
     abstract fun uploadActionLogErrorCopyright()
 
     override fun onCompleted() {
-        if (isDestroy()) {
+        if (isDestroy) {
             //已经销毁了
             return
         }
@@ -118,7 +118,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
         // The interrupt check runs before completion is handled. When a record is found, the
         // session is told and playback does not advance. A resume play skips this check once, and
         // the flag is then cleared.
-        if (!isResumePlay() && mLocalPlayback != null) {
+        if (!isResumePlay && mLocalPlayback != null) {
             val db: InterruptInfoDB? = ModelPlayUtil.checkPlayInterrupt(mLocalPlayback!!.currentPosition)
             if (db != null) {
                 val bundle = Bundle()
@@ -127,17 +127,17 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
                 return
             }
         }
-        setResumePlay(false)
+        isResumePlay = false
 
 
         super.onCompleted()
 
         // A completion that follows the 4G alert does not update lastCompletedTime. The alert flag
         // is used up here.
-        if (!is4GAlertDialog()) {
+        if (!is4GAlertDialog) {
             PlayLogModelImp.lastCompletedTime = TimeUtilsV2.getServiceTime()
         } else {
-            set4GAlertDialog(false)
+            is4GAlertDialog = false
         }
 
         //判断是否需要播放完才退出
@@ -284,7 +284,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
     }
 
     override fun startPlayProgram(index: Int) {
-        if (isDestroy()) {
+        if (isDestroy) {
             //已经销毁了
             return
         }
@@ -492,7 +492,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
     }
 
     override fun onSkipToQueueItem(position: Int) {
-        if (isDestroy()) {
+        if (isDestroy) {
             //已经销毁了
             return
         }
@@ -500,7 +500,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
     }
 
     override fun startPlayToQueueItem(music: Music?, position: Int, queueItem: MediaSessionCompat.QueueItem) {
-        if (isDestroy()) {
+        if (isDestroy) {
             //已经销毁了
             return
         }
@@ -517,7 +517,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
                     ToastUtils.getInstance().showShortToast(BaseApplication.getContext()?.resources?.getString(R.string.network_disconnect)
                         , com.ralnozo.core.constant.type.ToastType.NetFailur)
 
-                    setMusicPrepare(false)
+                    isMusicPrepare = false
                     return
                 }
                 // Mobile play is allowed by default. When it is turned off, ask the UI for the 4G
@@ -527,8 +527,8 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
                             .getBoolean(SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_PLAY, true)
                     ) {
                         mSession?.sendSessionEvent("event_online_4g_alert_dialog", null)
-                        set4GAlertDialog(true)
-                        setMusicPrepare(false)
+                        is4GAlertDialog = true
+                        isMusicPrepare = false
                         return
                     }
                 }
@@ -549,7 +549,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
                                 override fun run() {
                                     isError = true
                                     mSession?.setQueueTitle(position.toString())
-                                    setMusicPrepare(false)
+                                    isMusicPrepare = false
                                     onCompleted()
                                 }
                             }, ((Random().nextInt(3) + 1) * 1000).toLong())
@@ -558,7 +558,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
                         override fun onNext(response: ApiResponse<Music?>) {
                             super.onNext(response)
 
-                            setMusicPrepare(false)
+                            isMusicPrepare = false
 
                             isGetUrlErrorCopyright = response.getErrcode() == "201"
 
@@ -586,7 +586,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
 
                     isMusicError = isMusicError + 1
 
-                    setMusicPrepare(false)
+                    isMusicPrepare = false
 
                     mSession?.setQueueTitle(position.toString())
                     onCompleted()
@@ -597,7 +597,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
                 isGetUrlErrorCopyright = false
                 var music: Music? = MusicDaoUtil.getInstance().queryMusicByTsid(db.song_tsid)
                 if (music == null) {
-                    setMusicPrepare(false)
+                    isMusicPrepare = false
 
                     mSession?.setQueueTitle(position.toString())
                     onCompleted()
@@ -605,7 +605,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
                 }
                 music.downloadPath = db.download_path
                 if (!addItemToSessionQueue(position, music, queueItem)) {
-                    setMusicPrepare(false)
+                    isMusicPrepare = false
 
                     mSession?.setQueueTitle(position.toString())
                     onCompleted()
@@ -615,7 +615,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
                 playOnline(position, music, queueItem)
             } catch (e: Exception) {
 
-                setMusicPrepare(false)
+                isMusicPrepare = false
 
                 mSession?.setQueueTitle(position.toString())
                 onCompleted()
@@ -634,7 +634,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
         mThreadHandler?.post(object : Runnable {
             override fun run() {
 
-                setMusicPrepare(false)
+                isMusicPrepare = false
 
                 mSession?.setQueueTitle(position.toString())
                 mSession?.setMetadata(ModelPlayUtil.createMetadata(queueItem))
@@ -660,7 +660,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
             return
         }
 
-        val tempIndex: Int = currentIndex + 1
+        val tempIndex: Int = getCurrentIndex() + 1
         val queueItem = getQueueItemByIndex(tempIndex) ?: return
         val music: Music? =
             JsonUtil.fromJson<Music?>(

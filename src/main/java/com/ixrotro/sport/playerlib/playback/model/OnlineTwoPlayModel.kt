@@ -101,7 +101,7 @@ abstract class OnlineTwoPlayModel(
      * all, and a pending timed stop or delayed start is handled before any track change.
      */
     override fun onCompleted() {
-        if (isDestroy()) {
+        if (isDestroy) {
             return
         }
 
@@ -109,7 +109,7 @@ abstract class OnlineTwoPlayModel(
             return
         }
 
-        resumePlay = false
+        isResumePlay = false
 
         super.onCompleted()
 
@@ -119,7 +119,7 @@ abstract class OnlineTwoPlayModel(
             //纪录播放完成时间
             PlayLogModelImp.lastCompletedTime = TimeUtilsV2.getServiceTime()
         } else {
-            set4GAlertDialog(false)
+            is4GAlertDialog = false
         }
 
         if (PlaybackManager.isDelayStop) {   //定时停止生效
@@ -302,7 +302,7 @@ abstract class OnlineTwoPlayModel(
      * playback does not start.
      */
     override fun startPlayProgram(index: Int) {
-        if (isDestroy()) {
+        if (isDestroy) {
             return
         }
 
@@ -380,7 +380,7 @@ abstract class OnlineTwoPlayModel(
     }
 
     override fun onSkipToQueueItem(position: Int) {
-        if (isDestroy()) return
+        if (isDestroy) return
 
         super.onSkipToQueueItem(position)
     }
@@ -390,7 +390,7 @@ abstract class OnlineTwoPlayModel(
         position: Int,
         queueItem: MediaSessionCompat.QueueItem
     ) {
-        if (isDestroy()) {
+        if (isDestroy) {
             return
         }
 
@@ -398,7 +398,7 @@ abstract class OnlineTwoPlayModel(
         if (!NetWorkUtils.isConnected()) {
             ToastUtils.getInstance()
                 .showShortToast(BaseApplication.getContext().resources.getString(R.string.network_disconnect), ToastType.NetFailur)
-            setMusicPrepare(false)
+            isMusicPrepare = false
             return
         }
 
@@ -415,8 +415,8 @@ abstract class OnlineTwoPlayModel(
                 if (ms != null) {
                     ms.sendSessionEvent("event_online_4g_alert_dialog", null)
                 }
-                set4GAlertDialog(true)
-                setMusicPrepare(false)
+                is4GAlertDialog = true
+                isMusicPrepare = false
                 return
             }
         }
@@ -428,7 +428,7 @@ abstract class OnlineTwoPlayModel(
                 .subscribe(object : ApiSubscribe<ApiResponse<Music>>() {
                     override fun onNext(e: ApiResponse<Music>) {
                         super.onNext(e)
-                        setMusicPrepare(false)
+                        isMusicPrepare = false
                         isGetUrlErrorCopyright = (e?.errcode == "201")
 
                         // A response without a tsid is treated as unplayable, and onCompleted
@@ -458,7 +458,7 @@ abstract class OnlineTwoPlayModel(
                             override fun run() {
                                 isError = true
                                 mSession?.setQueueTitle((""+position.toString()) as CharSequence?)
-                                setMusicPrepare(false)
+                                isMusicPrepare = false
                                 onCompleted()
                             }
                         }, (1000 * (Random().nextInt(3) + 1)).toLong())
@@ -470,7 +470,7 @@ abstract class OnlineTwoPlayModel(
             // counted as a music error and skipped like a failed request.
             e.printStackTrace()
             isMusicError +=1;
-            setMusicPrepare(false)
+            isMusicPrepare = false
             mSession?.setQueueTitle(("" + position.toString()) as CharSequence?)
             onCompleted()
         }
@@ -481,7 +481,7 @@ abstract class OnlineTwoPlayModel(
         // Runs on mThreadHandler so session and player calls stay on that thread.
         mThreadHandler?.post(object : Runnable {
             override fun run() {
-                setMusicPrepare(false)
+                isMusicPrepare = false
 
                 mSession?.setQueueTitle((""+position.toString()) as CharSequence)
                 mSession?.setMetadata(ModelPlayUtil.createMetadata(queueItem))
@@ -496,7 +496,7 @@ abstract class OnlineTwoPlayModel(
 
                     // This local position shadows the parameter. It is the saved resume point
                     // inside the sport mode, not the queue index.
-                    mLocalPlayback?.play(music, getMain_id(), position);
+                    mLocalPlayback?.play(music, main_id, position);
 
                     // The saved resume point is cleared once it is used, so it applies only to the
                     // next play.

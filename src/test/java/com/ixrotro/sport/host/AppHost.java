@@ -1,0 +1,147 @@
+package com.ixrotro.sport.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part under Robolectric: what a phone does around the app. It stores settings before the app's first
+ * start (the app's data dir, as Android keeps it between starts), grants the permissions a person grants, starts the
+ * Application from the manifest and then each activity the app starts, lets time pass, and reads the screen.
+ * Used by the start command ({@link Start}) and by the job tests. Needs {@code @LazyApplication(LazyLoad.ON)} so that
+ * settings can be stored before {@code Application.onCreate}.
+ */
+public final class AppHost {
+    public static final String PACKAGE = "com.ixrotro.sport";
+
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Writes SharedPreferences file {@code name} in the app's data dir before the app starts. */
+    public static void storeSettings(String name, Map<String, String> values) throws IOException {
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        StringBuilder xml = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
+        for (Map.Entry<String, String> e : values.entrySet()) {
+            xml.append("    <string name=\"").append(e.getKey()).append("\">").append(e.getValue()).append("</string>\n");
+        }
+        xml.append("</map>\n");
+        Files.write(prefs.resolve(name + ".xml"), xml.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Starts the Application from the manifest and grants the permissions the manifest asks for. */
+    public Application startApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.RECORD_AUDIO);
+        return app;
+    }
+
+    /** Starts the launcher activity as the launcher does. */
+    public Activity launch() {
+        Application app = startApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            started.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets {@code millis} of app time pass, running the main looper and waiting for background work (network). */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            startNextActivities();
+            try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts, as Android does, each activity the app asked for since the last call. */
+    public void startNextActivities() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(PACKAGE)) continue;
+            start(next);
+        }
+    }
+
+    /** The activity on top: the last started that is not finishing. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    /** What the top activity shows: one line per visible view with an id or a text. */
+    public String screen() {
+        Activity a = top();
+        if (a == null) return "(no activity)";
+        StringBuilder sb = new StringBuilder(a.getClass().getSimpleName()).append('\n');
+        describe(a.getWindow().getDecorView(), 1, sb);
+        return sb.toString();
+    }
+
+    /** The visible texts of the top activity, joined. */
+    public String texts() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        if (a != null) collectTexts(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collectTexts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    private static void describe(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try { id = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(v.getClass().getSimpleName());
+            if (!id.isEmpty()) sb.append(" #").append(id);
+            if (!text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), depth + 1, sb);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for cn.sharesdk.framework.PlatformDb (ShareSDK, not served): the account a Platform
+// was authorized with. Nothing authorizes here, so it stays empty.
+package cn.sharesdk.framework;
+
+public class PlatformDb {
+    private String token;
+    private String userId;
+    private String userName;
+    private String userIcon;
+    private long expiresIn;
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public long getExpiresIn() {
+        return expiresIn;
+    }
+
+    void removeAccount() {
+        token = null;
+        userId = null;
+        userName = null;
+        userIcon = null;
+        expiresIn = 0;
+    }
+}
