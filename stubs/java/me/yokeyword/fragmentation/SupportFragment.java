@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.view.animation.Animation;
 
@@ -151,6 +152,15 @@ public class SupportFragment extends Fragment {
     }
 
     public void onEnterAnimationEnd(@Nullable Bundle savedInstanceState) {
+    }
+
+    /** The fragment's view; throws when it has none (before onCreateView or after onDestroyView). */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
     }
 
     public final boolean isSupportVisible() {

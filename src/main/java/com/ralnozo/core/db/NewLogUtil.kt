@@ -23,7 +23,7 @@ object NewLogUtil {
     var isRunning = false
     /**
      * Counts pages whose request has returned, whether it succeeded or failed. It is reset to 0
-     * when a run starts with isFirst and when a run ends.
+     * when a pass starts and when a run ends.
      */
     @Volatile private var uploadedPageNum = 0
 
@@ -33,9 +33,8 @@ object NewLogUtil {
      */
     fun getNewLogList(isFirst: Boolean) {
         try {
-            if (isFirst) {
-                uploadedPageNum = 0
-            }
+            // Each pass counts its own pages from 0, or the repeat pass would wait forever.
+            uploadedPageNum = 0
             isRunning = true
             LogUtils.d("herotiantestlog", "离线播放uploadedPageNum==" + uploadedPageNum)
             GlobalScope.launch(AndroidCommonPool) {
@@ -96,6 +95,14 @@ object NewLogUtil {
     }
 
     /**
+     * Counts a page whose request has returned; pages return on different threads.
+     */
+    @Synchronized
+    private fun pageDone() {
+        uploadedPageNum++
+    }
+
+    /**
      * 上传日志
      */
     private fun uploadNewLog(page: Int) {
@@ -109,8 +116,12 @@ object NewLogUtil {
                 delay(sleep)
                 LogUtils.d("herotiantestlog", "离线播放日志上报第(" + page + ")页延时结束")
                 val playLogBeanList = NewLogTaskDaoUtil.getInstance().queryNewLogByList(page)
+                // A page that has become empty has nothing to send but still counts as returned.
+                if (playLogBeanList == null) {
+                    pageDone()
+                    return@launch
+                }
                 val json = LoganSquare.serialize(playLogBeanList)
-                var flag = false
                 LogUtils.d("herotiantestlog", "离线上报日志：" + json)
 
                 for (newLogBean in playLogBeanList) {
@@ -132,8 +143,7 @@ object NewLogUtil {
                                 }
                                 //更新上传状态到已上传
                                 NewLogTaskDaoUtil.getInstance().updateListNewLog(playLogBeanList)
-                                uploadedPageNum++
-                                flag = true
+                                pageDone()
                             }
 
                             // A failed page still counts as returned so the run can finish. Its
@@ -141,14 +151,9 @@ object NewLogUtil {
                             override fun onError(throwable: Throwable) {
                                 LogUtils.d("herotiantestlog", "离线播放日志上报第(" + page + ")页返回结果")
                                 super.onError(throwable, "/client/User/newCDevicePlayLog", false)
-                                uploadedPageNum++
-                                flag = true
+                                pageDone()
                             }
                         })
-
-                // 等待本页上报返回
-                while (!flag) {
-                }
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -210,6 +210,15 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
 
     // 有计划更改时
     private void updateProgramInfoFromServer(ArrayList<PlanBean> updatePlanList) {
+        // Fetches and caches each program of a changed plan and records it as a plan download.
+        for (PlanBean bean : updatePlanList) {
+            if (bean.getProgram() == null || bean.getProgram().isEmpty()) {
+                continue;
+            }
+            for (String programId : bean.getProgram().split(",")) {
+                queryProgramInfo(bean.getId(), programId);
+            }
+        }
     }
 
     /**

@@ -30,10 +30,8 @@ object PlayLogUtil {
      */
     fun getPlayLogList(isFirst: Boolean) {
         try {
-            // Only a first pass resets the page counter; the repeat pass keeps it.
-            if (isFirst) {
-                uploadedPageNum = 0
-            }
+            // Each pass counts its own pages from 0, or the repeat pass would wait forever.
+            uploadedPageNum = 0
             isRunning = true
             LogUtils.d("离线播放uploadedPageNum==" + uploadedPageNum)
             GlobalScope.launch(AndroidCommonPool) {

@@ -58,7 +58,7 @@ object CoroutinesUtil {
                 val set = mutableSetOf<String>()
                 //获取品牌主页的封面地址，需要保留
                 val caches =
-                    URLCacheDBDaoUtil.getInstance().queryUrlCache("/client/Merchant/getCoverInfo")
+                    URLCacheDBDaoUtil.instance.queryUrlCache("/client/Merchant/getCoverInfo")
                 caches?.let {
                     if (!caches.json.isBlank()) {
                         val brandHomeBean =
@@ -72,7 +72,7 @@ object CoroutinesUtil {
                 }
 
                 //节目列表的封面，需要保留
-                val cache = URLCacheDBDaoUtil.getInstance()
+                val cache = URLCacheDBDaoUtil.instance
                     .queryUrlCache("/client/Program/listProgram")
                 cache?.let {
                     if (!it.json.isBlank()) {

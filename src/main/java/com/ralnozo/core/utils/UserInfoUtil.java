@@ -65,6 +65,7 @@ public class UserInfoUtil {
     }
 
     public static void clearUserToken() {
+        UserPreferencesUtils.getInstance().clearValue("user_token");
     }
     public static void setUserToken(String token) {
         if (!TextUtils.isEmpty(token)) {

@@ -27,6 +27,7 @@ import com.ixrotro.sport.module.main.fragment.BaseHomeTabFragment;
 import com.ixrotro.sport.module.playing.PlayingUtil;
 import com.ixrotro.sport.module.register_login.WebJsFragment;
 import com.ixrotro.sport.mqtt.Connection;
+import com.ixrotro.sport.mqtt.Constant;
 import com.ixrotro.sport.mqtt.MqttClient;
 import com.ixrotro.sport.mqtt.ReceivedMessage;
 import com.ixrotro.sport.widget.LavaDialog;
@@ -368,7 +369,7 @@ public class RemoteControlFragment extends BaseHomeTabFragment implements Connec
                 return;
             Log.d(TAG, "onMessageReceived: 开始解密");
             //解密硬件传过来的数据
-            String json = RSAUtil.decrypt("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDiUa8r3gwqWYsFGXdeOCj3EvfC8xFTgzABXv2sAmbIzOdlifaiKdntWp738P2yf+ALk/Dnz7kSlJ8FiNnCdpRYFB0UJi7oqSV6VtWcKS0XR/IbWaUqOghzyCu5Xz6TEr3i9rqiM0wLZTggrmQjh8gHk5fxjreZnQma5BRblvzxPQIDAQAB", msg);
+            String json = RSAUtil.decrypt(Constant.getDeviceKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDiUa8r3gwqWYsFGXdeOCj3EvfC8xFTgzABXv2sAmbIzOdlifaiKdntWp738P2yf+ALk/Dnz7kSlJ8FiNnCdpRYFB0UJi7oqSV6VtWcKS0XR/IbWaUqOghzyCu5Xz6TEr3i9rqiM0wLZTggrmQjh8gHk5fxjreZnQma5BRblvzxPQIDAQAB"), msg);
             Log.d(TAG, "onMessageReceived: 解密结束");
             Log.d(TAG, "onMessageReceived:  json = " + json);
             coonFlag = true;

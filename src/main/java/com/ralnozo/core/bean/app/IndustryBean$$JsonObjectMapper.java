@@ -50,6 +50,8 @@ public final class IndustryBean$$JsonObjectMapper extends JsonMapper<IndustryBea
       instance.setId(jsonParser.getValueAsString(null));
     } else if ("industry_name".equals(fieldName)) {
       instance.setIndustry_name(jsonParser.getValueAsString(null));
+    } else if ("picsrc".equals(fieldName)) {
+      instance.setPicsrc(jsonParser.getValueAsString(null));
     }
   }
 
@@ -77,6 +79,9 @@ public final class IndustryBean$$JsonObjectMapper extends JsonMapper<IndustryBea
     }
     if (object.getIndustry_name() != null) {
       jsonGenerator.writeStringField("industry_name", object.getIndustry_name());
+    }
+    if (object.getPicsrc() != null) {
+      jsonGenerator.writeStringField("picsrc", object.getPicsrc());
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();

@@ -18,6 +18,7 @@ public class IndustryBean extends BaseModel {
     private String id;
     private String industry_name;
     private String english_name;
+    private String picsrc;
     private List<IndustryBean> children;
     /**
      * Local state only: whether the industry is selected.
@@ -48,6 +49,14 @@ public class IndustryBean extends BaseModel {
         this.english_name = english_name;
     }
 
+    public String getPicsrc() {
+        return picsrc;
+    }
+
+    public void setPicsrc(String picsrc) {
+        this.picsrc = picsrc;
+    }
+
     public List<IndustryBean> getChildren() {
         return children;
     }
@@ -64,40 +73,42 @@ public class IndustryBean extends BaseModel {
         this.select = select;
     }
 
-public IndustryBean() {
-}
+    public IndustryBean() {
+    }
 
-protected IndustryBean(Parcel in) {
-    id = in.readString();
-    industry_name = in.readString();
-    english_name = in.readString();
-    children = in.createTypedArrayList(CREATOR);
-    select = in.readByte() != 0;
-}
+    protected IndustryBean(Parcel in) {
+        id = in.readString();
+        industry_name = in.readString();
+        english_name = in.readString();
+        picsrc = in.readString();
+        children = in.createTypedArrayList(CREATOR);
+        select = in.readByte() != 0;
+    }
 
-public static final Parcelable.Creator<IndustryBean> CREATOR = new Parcelable.Creator<IndustryBean>() {
+    public static final Parcelable.Creator<IndustryBean> CREATOR = new Parcelable.Creator<IndustryBean>() {
+        @Override
+        public IndustryBean createFromParcel(Parcel in) {
+            return new IndustryBean(in);
+        }
+
+        @Override
+        public IndustryBean[] newArray(int size) {
+            return new IndustryBean[size];
+        }
+    };
+
     @Override
-    public IndustryBean createFromParcel(Parcel in) {
-        return new IndustryBean(in);
+    public int describeContents() {
+        return 0;
     }
 
     @Override
-    public IndustryBean[] newArray(int size) {
-        return new IndustryBean[size];
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(industry_name);
+        dest.writeString(english_name);
+        dest.writeString(picsrc);
+        dest.writeTypedList(children);
+        dest.writeByte((byte) (select ? 1 : 0));
     }
-};
-
-@Override
-public int describeContents() {
-    return 0;
-}
-
-@Override
-public void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(id);
-    dest.writeString(industry_name);
-    dest.writeString(english_name);
-    dest.writeTypedList(children);
-    dest.writeByte((byte) (select ? 1 : 0));
-}
 }

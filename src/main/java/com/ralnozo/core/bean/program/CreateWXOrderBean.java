@@ -82,10 +82,10 @@ public class CreateWXOrderBean extends BaseLavaBean {
         this.sign = sign;
     }
 
-@Override
-public String toString() {
-    return "CreateWXOrderBean{orderNo='" + orderNo + "', appId='" + appId + "', partnerId='" + partnerId
-            + "', prepayId='" + prepayId + "', packageValue='" + packageValue + "', nonceStr='" + nonceStr
-            + "', timeStamp='" + timeStamp + "'}";
-}
+    @Override
+    public String toString() {
+        return "CreateWXOrderBean{orderNo='" + orderNo + "', appId='" + appId + "', partnerId='" + partnerId
+                + "', prepayId='" + prepayId + "', packageValue='" + packageValue + "', nonceStr='" + nonceStr
+                + "', timeStamp='" + timeStamp + "'}";
+    }
 }

@@ -186,119 +186,119 @@ public class PlanBean extends BaseLavaBean {
         this.cacheSize = cacheSize;
     }
 
-public boolean isInterruption() {
-    return is_interruption == 1;
-}
+    public boolean isInterruption() {
+        return is_interruption == 1;
+    }
 
-/**
- * Whether the plan's programs are to be downloaded for offline play.
- */
-public boolean isNeedDown() {
-    return is_down == 1;
-}
+    /**
+     * Whether the plan's programs are to be downloaded for offline play.
+     */
+    public boolean isNeedDown() {
+        return is_down == 1;
+    }
 
-/**
- * The spot ids of spots_list, comma-separated ("" when there are none).
- */
-public String getSpotsListStr() {
-    StringBuilder sb = new StringBuilder();
-    if (spots_list != null) {
-        for (SpotsItem item : spots_list) {
-            if (sb.length() > 0) {
-                sb.append(",");
-            }
-            sb.append(item.getSpot_id());
-        }
-    }
-    return sb.toString();
-}
-
-/**
- * How often the plan runs, e.g. "每天".
- */
-public String getTypeStr() {
-    if (type == null) {
-        return "";
-    }
-    switch (type) {
-        case "1":
-            return "每天";
-        case "2":
-            return "每周";
-        case "3":
-            return "每月";
-        case "4":
-            return "节假日";
-        case "5":
-            return "单次";
-        default:
-            return "";
-    }
-}
-
-/**
- * How often the plan runs, with its days, e.g. "每周一、三" or "每月1-15日".
- */
-public String getTypeDes() {
-    if (type == null) {
-        return "";
-    }
-    switch (type) {
-        case "2":
-            return getTypeStr() + getWeekStr();
-        case "3":
-            return getTypeStr() + day_start + "-" + day_end + "日";
-        case "4":
-            return getTypeStr() + " " + day_start;
-        case "5":
-            return getTypeStr() + " " + day_start + (TextUtils.equals(day_start, day_end) ? "" : "~" + day_end);
-        default:
-            return getTypeStr();
-    }
-}
-
-private String getWeekStr() {
-    if (TextUtils.isEmpty(week)) {
-        return "";
-    }
-    String[] names = {"日", "一", "二", "三", "四", "五", "六"};
-    StringBuilder sb = new StringBuilder();
-    for (String day : week.split(",")) {
-        try {
-            int index = Integer.parseInt(day.trim());
-            if (index >= 0 && index < names.length) {
+    /**
+     * The spot ids of spots_list, comma-separated ("" when there are none).
+     */
+    public String getSpotsListStr() {
+        StringBuilder sb = new StringBuilder();
+        if (spots_list != null) {
+            for (SpotsItem item : spots_list) {
                 if (sb.length() > 0) {
-                    sb.append("、");
+                    sb.append(",");
                 }
-                sb.append(names[index]);
+                sb.append(item.getSpot_id());
             }
-        } catch (NumberFormatException e) {
-            // a malformed day is left out
+        }
+        return sb.toString();
+    }
+
+    /**
+     * How often the plan runs, e.g. "每天".
+     */
+    public String getTypeStr() {
+        if (type == null) {
+            return "";
+        }
+        switch (type) {
+            case "1":
+                return "每天";
+            case "2":
+                return "每周";
+            case "3":
+                return "每月";
+            case "4":
+                return "节假日";
+            case "5":
+                return "单次";
+            default:
+                return "";
         }
     }
-    return sb.toString();
-}
 
-/**
- * The time of day the plan runs, "begin-end".
- */
-public String getTimeStr() {
-    return timerange == null ? "" : timerange.getTime();
-}
-
-/**
- * How an interruption plan inserts its spots, e.g. " 每隔5首".
- */
-public String getSpotTypeStr() {
-    if (Constants.Spot_Type.OnTime.getType().equals(spot_type)) {
-        return " 整点插播";
-    } else if (Constants.Spot_Type.Time.getType().equals(spot_type)) {
-        return " 每隔" + spot_interval + "分钟";
-    } else if (Constants.Spot_Type.Count.getType().equals(spot_type)) {
-        return " 每隔" + spot_interval + "首";
+    /**
+     * How often the plan runs, with its days, e.g. "每周一、三" or "每月1-15日".
+     */
+    public String getTypeDes() {
+        if (type == null) {
+            return "";
+        }
+        switch (type) {
+            case "2":
+                return getTypeStr() + getWeekStr();
+            case "3":
+                return getTypeStr() + day_start + "-" + day_end + "日";
+            case "4":
+                return getTypeStr() + " " + day_start;
+            case "5":
+                return getTypeStr() + " " + day_start + (TextUtils.equals(day_start, day_end) ? "" : "~" + day_end);
+            default:
+                return getTypeStr();
+        }
     }
-    return "";
-}
+
+    private String getWeekStr() {
+        if (TextUtils.isEmpty(week)) {
+            return "";
+        }
+        String[] names = {"日", "一", "二", "三", "四", "五", "六"};
+        StringBuilder sb = new StringBuilder();
+        for (String day : week.split(",")) {
+            try {
+                int index = Integer.parseInt(day.trim());
+                if (index >= 0 && index < names.length) {
+                    if (sb.length() > 0) {
+                        sb.append("、");
+                    }
+                    sb.append(names[index]);
+                }
+            } catch (NumberFormatException e) {
+                // a malformed day is left out
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The time of day the plan runs, "begin-end".
+     */
+    public String getTimeStr() {
+        return timerange == null ? "" : timerange.getTime();
+    }
+
+    /**
+     * How an interruption plan inserts its spots, e.g. " 每隔5首".
+     */
+    public String getSpotTypeStr() {
+        if (Constants.Spot_Type.OnTime.getType().equals(spot_type)) {
+            return " 整点插播";
+        } else if (Constants.Spot_Type.Time.getType().equals(spot_type)) {
+            return " 每隔" + spot_interval + "分钟";
+        } else if (Constants.Spot_Type.Count.getType().equals(spot_type)) {
+            return " 每隔" + spot_interval + "首";
+        }
+        return "";
+    }
 
     /**
      * Time of day the plan runs, "HH:mm" to "HH:mm".
@@ -325,43 +325,43 @@ public String getSpotTypeStr() {
             this.end = end;
         }
 
-    /**
-     * "begin-end", e.g. "08:00-12:00".
-     */
-    public String getTime() {
-        return begin + "-" + end;
-    }
-
-    /**
-     * True when begin and end are both "HH:mm" times and begin is before end.
-     */
-    public boolean startEndCheck() {
-        int beginMinutes = toMinutes(begin);
-        int endMinutes = toMinutes(end);
-        return beginMinutes >= 0 && endMinutes >= 0 && beginMinutes < endMinutes;
-    }
-
-    /**
-     * Minutes since midnight of an "HH:mm" time, or -1 when it is not one.
-     */
-    private static int toMinutes(String time) {
-        if (time == null) {
-            return -1;
+        /**
+         * "begin-end", e.g. "08:00-12:00".
+         */
+        public String getTime() {
+            return begin + "-" + end;
         }
-        String[] parts = time.trim().split(":");
-        if (parts.length < 2) {
-            return -1;
+
+        /**
+         * True when begin and end are both "HH:mm" times and begin is before end.
+         */
+        public boolean startEndCheck() {
+            int beginMinutes = toMinutes(begin);
+            int endMinutes = toMinutes(end);
+            return beginMinutes >= 0 && endMinutes >= 0 && beginMinutes < endMinutes;
         }
-        try {
-            int hours = Integer.parseInt(parts[0]);
-            int minutes = Integer.parseInt(parts[1]);
-            if (hours < 0 || hours > 24 || minutes < 0 || minutes > 59) {
+
+        /**
+         * Minutes since midnight of an "HH:mm" time, or -1 when it is not one.
+         */
+        private static int toMinutes(String time) {
+            if (time == null) {
                 return -1;
             }
-            return hours * 60 + minutes;
-        } catch (NumberFormatException e) {
-            return -1;
+            String[] parts = time.trim().split(":");
+            if (parts.length < 2) {
+                return -1;
+            }
+            try {
+                int hours = Integer.parseInt(parts[0]);
+                int minutes = Integer.parseInt(parts[1]);
+                if (hours < 0 || hours > 24 || minutes < 0 || minutes > 59) {
+                    return -1;
+                }
+                return hours * 60 + minutes;
+            } catch (NumberFormatException e) {
+                return -1;
+            }
         }
-    }
     }
 }

@@ -21,37 +21,37 @@ public class ProgramBean extends BaseModel {
         this.program_id = program_id;
     }
 
-public ProgramBean() {
-}
+    public ProgramBean() {
+    }
 
-protected ProgramBean(Parcel in) {
-    program_id = in.readString();
-}
+    protected ProgramBean(Parcel in) {
+        program_id = in.readString();
+    }
 
-public static final Parcelable.Creator<ProgramBean> CREATOR = new Parcelable.Creator<ProgramBean>() {
+    public static final Parcelable.Creator<ProgramBean> CREATOR = new Parcelable.Creator<ProgramBean>() {
+        @Override
+        public ProgramBean createFromParcel(Parcel in) {
+            return new ProgramBean(in);
+        }
+
+        @Override
+        public ProgramBean[] newArray(int size) {
+            return new ProgramBean[size];
+        }
+    };
+
     @Override
-    public ProgramBean createFromParcel(Parcel in) {
-        return new ProgramBean(in);
+    public int describeContents() {
+        return 0;
     }
 
     @Override
-    public ProgramBean[] newArray(int size) {
-        return new ProgramBean[size];
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(program_id);
     }
-};
 
-@Override
-public int describeContents() {
-    return 0;
-}
-
-@Override
-public void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(program_id);
-}
-
-@Override
-public String toString() {
-    return "ProgramBean{program_id='" + program_id + "'}";
-}
+    @Override
+    public String toString() {
+        return "ProgramBean{program_id='" + program_id + "'}";
+    }
 }

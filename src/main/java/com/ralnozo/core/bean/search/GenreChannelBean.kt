@@ -9,7 +9,7 @@ import com.ralnozo.core.base.BaseModel
 import kotlin.jvm.JvmField
 
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
-class GenreChannelBean : BaseModel() {
+class GenreChannelBean() : BaseModel() {
     var channel_desc: String?=null
     var channel_id: String?=null
     var channel_name: String?=null

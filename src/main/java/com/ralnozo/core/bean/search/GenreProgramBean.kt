@@ -9,7 +9,7 @@ import com.ralnozo.core.base.BaseModel
 import kotlin.jvm.JvmField
 
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
-class GenreProgramBean : BaseModel() {
+class GenreProgramBean() : BaseModel() {
     /**
      * All fields start non-null, and keys missing from the JSON keep "" or 0.
      */

@@ -34,6 +34,8 @@ public final class Sport$$JsonObjectMapper extends JsonMapper<Sport> {
       instance.setBack_color(jsonParser.getValueAsString(null));
     } else if ("duration".equals(fieldName)) {
       instance.setDuration(jsonParser.getValueAsInt());
+    } else if ("level_name".equals(fieldName)) {
+      instance.setLevel_name(jsonParser.getValueAsString(null));
     } else if ("my_sport_id".equals(fieldName)) {
       instance.setMy_sport_id(jsonParser.getValueAsInt());
     } else if ("name".equals(fieldName)) {
@@ -42,6 +44,8 @@ public final class Sport$$JsonObjectMapper extends JsonMapper<Sport> {
       instance.setRecommend(jsonParser.getValueAsBoolean());
     } else if ("sport_id".equals(fieldName)) {
       instance.setSport_id(jsonParser.getValueAsInt());
+    } else if ("style_name".equals(fieldName)) {
+      instance.setStyle_name(jsonParser.getValueAsString(null));
     } else if ("subTitle".equals(fieldName)) {
       instance.setSubTitle(jsonParser.getValueAsString(null));
     }
@@ -56,12 +60,18 @@ public final class Sport$$JsonObjectMapper extends JsonMapper<Sport> {
       jsonGenerator.writeStringField("back_color", object.getBack_color());
     }
     jsonGenerator.writeNumberField("duration", object.getDuration());
+    if (object.getLevel_name() != null) {
+      jsonGenerator.writeStringField("level_name", object.getLevel_name());
+    }
     jsonGenerator.writeNumberField("my_sport_id", object.getMy_sport_id());
     if (object.getName() != null) {
       jsonGenerator.writeStringField("name", object.getName());
     }
     jsonGenerator.writeBooleanField("recommend", object.isRecommend());
     jsonGenerator.writeNumberField("sport_id", object.getSport_id());
+    if (object.getStyle_name() != null) {
+      jsonGenerator.writeStringField("style_name", object.getStyle_name());
+    }
     if (object.getSubTitle() != null) {
       jsonGenerator.writeStringField("subTitle", object.getSubTitle());
     }

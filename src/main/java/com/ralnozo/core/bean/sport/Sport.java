@@ -15,6 +15,8 @@ public class Sport extends BaseLavaBean {
     private String name;
     private int duration;
     private String back_color;
+    private String level_name;
+    private String style_name;
     private boolean recommend;
     private String subTitle;
 
@@ -56,6 +58,22 @@ public class Sport extends BaseLavaBean {
 
     public void setBack_color(String back_color) {
         this.back_color = back_color;
+    }
+
+    public String getLevel_name() {
+        return level_name;
+    }
+
+    public void setLevel_name(String level_name) {
+        this.level_name = level_name;
+    }
+
+    public String getStyle_name() {
+        return style_name;
+    }
+
+    public void setStyle_name(String style_name) {
+        this.style_name = style_name;
     }
 
     public boolean isRecommend() {

@@ -282,7 +282,7 @@ abstract class OnlineTwoPlayModel(
                             mPosition--
                         }
                     } else if (fallowPlayModel == 2) {   //表示进行随机播放
-                        val random = Random(25);
+                        val random = Random()
                         var mmm = random.nextInt(mSportSongArrayList!!.size);
                         mPosition = mmm;
                     }
