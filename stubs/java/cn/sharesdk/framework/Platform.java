@@ -25,12 +25,13 @@ public class Platform {
 
     private final String name;
     private final String clientPackage;
-    private final PlatformDb db = new PlatformDb();
+    private final PlatformDb db;
     private PlatformActionListener listener;
 
     protected Platform(String name, String clientPackage) {
         this.name = name;
         this.clientPackage = clientPackage;
+        this.db = new PlatformDb(name);
     }
 
     public String getName() {

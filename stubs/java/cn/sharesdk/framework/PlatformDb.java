@@ -3,11 +3,21 @@
 package cn.sharesdk.framework;
 
 public class PlatformDb {
+    private final String platformName;
     private String token;
     private String userId;
     private String userName;
     private String userIcon;
     private long expiresIn;
+
+    PlatformDb(String platformName) {
+        this.platformName = platformName;
+    }
+
+    /** The name of the platform this account belongs to (Platform.getName()). */
+    public String getPlatformNname() {
+        return platformName;
+    }
 
     public String getToken() {
         return token;

@@ -164,8 +164,8 @@ public class FragmentPlanBindingImpl extends FragmentPlanBinding {
             this.llSyn.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            getBindingComponent().getAppComponent().setVisibility(this.statusBar, ViewUtils.checkSupportImmerseStateBar());
-            getBindingComponent().getAppComponent().setHeight(this.statusBar, statusBarHeight);
+            mBindingComponent.getAppComponent().setVisibility(this.statusBar, ViewUtils.checkSupportImmerseStateBar());
+            mBindingComponent.getAppComponent().setHeight(this.statusBar, statusBarHeight);
         }
         // The included title bar is bound after this layout's own views.
         executeBindingsOn(titleBar);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixrotro.sport.R;
@@ -17,7 +18,16 @@ import com.ixrotro.sport.R;
  */
 public abstract class LayoutDialogDownloadBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout actionSelect;
+
+  @NonNull
+  public final ImageView actionSelectImg;
+
+  @NonNull
   public final ImageView img;
+
+  @NonNull
+  public final View line;
 
   @NonNull
   public final TextView tvCancle;
@@ -32,9 +42,13 @@ public abstract class LayoutDialogDownloadBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected LayoutDialogDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView img, TextView tvCancle, TextView tvMsg, TextView tvOk, TextView tvTitle) {
+      LinearLayout actionSelect, ImageView actionSelectImg, ImageView img, View line,
+      TextView tvCancle, TextView tvMsg, TextView tvOk, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionSelect = actionSelect;
+    this.actionSelectImg = actionSelectImg;
     this.img = img;
+    this.line = line;
     this.tvCancle = tvCancle;
     this.tvMsg = tvMsg;
     this.tvOk = tvOk;

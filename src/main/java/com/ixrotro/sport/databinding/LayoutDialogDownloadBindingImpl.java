@@ -25,17 +25,23 @@ public class LayoutDialogDownloadBindingImpl extends LayoutDialogDownloadBinding
         sViewsWithIds.put(R.id.tv_msg, 3);
         sViewsWithIds.put(R.id.tv_cancle, 4);
         sViewsWithIds.put(R.id.tv_ok, 5);
+        sViewsWithIds.put(R.id.action_select, 6);
+        sViewsWithIds.put(R.id.action_select_img, 7);
+        sViewsWithIds.put(R.id.line, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutDialogDownloadBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private LayoutDialogDownloadBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[1]
+            , (android.view.View) bindings[8]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]

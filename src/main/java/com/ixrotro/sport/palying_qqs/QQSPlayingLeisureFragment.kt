@@ -197,7 +197,7 @@ class QQSPlayingLeisureFragment : BaseHomeTabFragment(), SeekBar.OnSeekBarChange
      */
     private fun showCollectProgramPop() {
         try {
-            if (mPlayingViewModel.mediaController != null) {
+            if (mPlayingViewModel.getMediaController() != null) {
                 if (mSportSong == null) {
                     QQSToasUtils.getInstance().showWarn("没有节目信息")
                     return
@@ -226,7 +226,7 @@ class QQSPlayingLeisureFragment : BaseHomeTabFragment(), SeekBar.OnSeekBarChange
      */
     private fun showShareProgramPop() {
         try {
-            if (mPlayingViewModel.mediaController != null) {
+            if (mPlayingViewModel.getMediaController() != null) {
                 if (mSportSong == null && activity == null) {
                     QQSToasUtils.getInstance().showWarn("分享失败")
                     return
@@ -266,7 +266,7 @@ class QQSPlayingLeisureFragment : BaseHomeTabFragment(), SeekBar.OnSeekBarChange
         super.onLazyInitView(savedInstanceState)
         // The callback registered here is removed in onDestroy. A stopped or errored session shows
         // the blank UI instead of program details.
-        controller = mPlayingViewModel.mediaController!!
+        controller = mPlayingViewModel.getMediaController()!!
         if (controller != null) {
             controller.registerCallback(mPlayingViewModel.mCallback)
 
@@ -305,7 +305,7 @@ class QQSPlayingLeisureFragment : BaseHomeTabFragment(), SeekBar.OnSeekBarChange
     }
 
     private fun initPlayerUI() {
-        val controller = mPlayingViewModel.mediaController
+        val controller = mPlayingViewModel.getMediaController()
         if (controller != null) {
             if (controller.playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
                 setPlayingUI()
@@ -393,7 +393,7 @@ class QQSPlayingLeisureFragment : BaseHomeTabFragment(), SeekBar.OnSeekBarChange
                 return
             }
 
-            var mediaController: MediaControllerCompat? = mPlayingViewModel.mediaController
+            var mediaController: MediaControllerCompat? = mPlayingViewModel.getMediaController()
             if (mediaController != null && mediaController.extras != null) {
                 mSportSong = PlayingUtil.getCurrentMusicChildSportSong(activity as Activity)!!
 

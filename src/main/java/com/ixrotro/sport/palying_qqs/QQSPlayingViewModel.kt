@@ -119,7 +119,7 @@ class QQSPlayingViewModel(playingFragment: QQSPlayingLeisureFragment) : BaseView
      */
     fun getMediaController(): MediaControllerCompat? {
         if (mFragment.getActivity() != null) {
-            return MediaControllerCompat.getMediaController(mFragment.getActivity())
+            return MediaControllerCompat.getMediaController(mFragment.getActivity()!!)
         }
         return null
     }

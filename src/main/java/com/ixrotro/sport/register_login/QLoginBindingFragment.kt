@@ -7,7 +7,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
+import android.webkit.WebSettings
 
 import com.ixrotro.sport.R
 import com.ixrotro.sport.databinding.FragmentQLoginBindingBinding
@@ -109,7 +109,7 @@ class QLoginBindingFragment : BaseHomeTabFragment() {
                 bundle.putString("url", Constants.LAVA_SERVICE)
                 bundle.putBoolean("hhide_titleide_title", true)
                 // No cache, so the policy page is loaded fresh on every open.
-                bundle.putInt("cache_mode", WebView.LOAD_NO_CACHE)
+                bundle.putInt("cache_mode", WebSettings.LOAD_NO_CACHE)
                 EventBus.getDefault().post( StartBrotherEvent(WebJsFragment.newInstance().setArgument(bundle)))
             }
             R.id.tv_qq_user_policy -> {
@@ -119,7 +119,7 @@ class QLoginBindingFragment : BaseHomeTabFragment() {
                 val bundle = Bundle()
                 bundle.putString("url", Constants.PRIVACY_POLICY_APP)
                 bundle.putBoolean("hhide_titleide_title", true)
-                bundle.putInt("cache_mode", WebView.LOAD_NO_CACHE )
+                bundle.putInt("cache_mode", WebSettings.LOAD_NO_CACHE )
                 EventBus.getDefault().post(StartBrotherEvent( WebJsFragment.newInstance().setArgument(bundle)))
             }
 

@@ -120,6 +120,10 @@ public abstract class BaseViewModel extends BaseModel implements ViewModel {
         mManager.sendActionToHandles(this, action, args);
     }
 
+    public LavaBaseFragment getFragment() {
+        return mFragment;
+    }
+
     public void setFragment(LavaBaseFragment mFragment) {
         this.mFragment = mFragment;
     }

@@ -88,7 +88,7 @@ class BrandsFragmentV2 : BaseHomeTabFragment() {
         private val size: Int = ScreenUtils.getScreenWidth(BaseApplication.getContext())
     }
 
-    private lateinit var mBinding: FragmentBrandDetailBinding
+    internal lateinit var mBinding: FragmentBrandDetailBinding
     private lateinit var mHeaderView: LayoutBrandfragmentHeaderBinding
     private lateinit var mEmptyView: LayoutEmptyHomeBinding
 

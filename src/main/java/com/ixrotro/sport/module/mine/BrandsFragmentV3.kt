@@ -280,18 +280,18 @@ class BrandsFragmentV3 : BaseHomeTabFragment() {
                     if (!isPlaying) {
                         // Both play choices first record the user's industry_name in
                         // Constants.later_play_name. They differ only in the second argument:
-                        // stopCurrent passes true, playNow passes false. Cancel puts the tag back
-                        // to "not playing".
+                        // onOkClick (a plan is playing) passes true, onNoPlanOkClick passes false.
+                        // Cancel puts the tag back to "not playing".
                         StopPlanDialog.create(_mActivity as Activity,
-                            stopCurrent = {
+                            onOkClick = {
                                 Constants.later_play_name = UserInfoUtil.getUser()!!.industry_name
                                 PlayingUtil.startPlayBrands(activity!! as Activity, true, false, false)
-                            }, playNow = {
+                            }, onNoPlanOkClick = {
                                 //记录
                                 Constants.later_play_name = UserInfoUtil.getUser()!!.industry_name
                                 PlayingUtil.startPlayBrands(activity!! as Activity, false, false, false)
                             },
-                            cancel = {
+                            onCancelClick = {
                                 mBinding.llOneKeyPlay.tag = false
                             })
                     } else {
@@ -360,6 +360,7 @@ class BrandsFragmentV3 : BaseHomeTabFragment() {
                 true -> {
                     llOneKeyStartPlay(false)
                 }
+                else -> {}
             }
         } catch (e: Exception) {
             ExceptionUtil.printExceptionStackTrace(e)

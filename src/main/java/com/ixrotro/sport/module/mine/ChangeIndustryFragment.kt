@@ -67,7 +67,7 @@ class ChangeIndustryFragment: BaseHomeTabFragment(), ChangeIndustryAdapter.OnIte
 		// Starts with no rows; the list is filled only by onLoadDataResultSuc after the scenario
 		// request succeeds.
 		mChangeIndustryAdapter = ChangeIndustryAdapter(R.layout.item_change_industry_list, null)
-		mChangeIndustryAdapter.setMOnItemChildClickListener(this)
+		mChangeIndustryAdapter.mOnItemChildClickListener = this
 		mBinding.rvList.isNestedScrollingEnabled = false
 		mBinding.rvList.adapter = mChangeIndustryAdapter
 		return mBinding.root

@@ -1,5 +1,6 @@
 package com.ixrotro.sport.module.mine
 
+import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager

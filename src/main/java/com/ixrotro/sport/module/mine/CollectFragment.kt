@@ -93,7 +93,7 @@ class CollectFragment : BaseHomeTabFragment() {
         collectVM.requestCollectProgram(true)
         // Two columns, so folders show as a grid.
         mBinding.rvList.layoutManager = GridLayoutManager(getContext(), 2)
-        collectVM.mediaController?.registerCallback(collectVM.mCallback)
+        collectVM.getMediaController()?.registerCallback(collectVM.mCallback)
         collectAdapter.setEnableLoadMore(false)
 
         mBinding.swipeLayout.setOnRefreshListener {
@@ -192,7 +192,7 @@ class CollectFragment : BaseHomeTabFragment() {
     }
 
     fun updateCollectAdapter() {
-        collectVM.mediaController?.let {
+        collectVM.getMediaController()?.let {
             // The id of the folder now playing is read from the media controller's extras under
             // this key.
             collectAdapter.notifyCollectPlay(it.extras.getString("args_b_collect_id"))

@@ -213,7 +213,7 @@ public class DownFragment extends BaseHomeTabFragment {
                 String json = cacheBean.getJson();
                 try {
                     if (!TextUtils.isEmpty(json)) {
-                        ArrayList<PlanBean> temp = JsonUtil.fromListJson(json, PlanBean.class);
+                        ArrayList<PlanBean> temp = (ArrayList<PlanBean>) JsonUtil.fromListJson(json, PlanBean.class);
                         if (!ListUtils.isEmpty(temp)) {
                             for (PlanBean planBean : temp) {
                                 //不需要下载且有节目的计划

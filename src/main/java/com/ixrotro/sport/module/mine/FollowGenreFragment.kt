@@ -185,9 +185,9 @@ class FollowGenreFragment : BaseHomeTabFragment() {
 
             // The detail page receives the channel id as a string, plus the name and picture.
             val channelBean = GenreChannelBean()
-            channelBean.setChannel_id(itemBean.id.toString())
-            channelBean.setChannel_name(itemBean.name)
-            channelBean.setPicsrc(itemBean.picsrc)
+            channelBean.channel_id = itemBean.id.toString()
+            channelBean.channel_name = itemBean.name
+            channelBean.picsrc = itemBean.picsrc
             EventBus.getDefault()
                 .post(StartBrotherEvent(BrandDetailFragment.newInstance(channelBean)))
         }
@@ -222,7 +222,7 @@ class FollowGenreFragment : BaseHomeTabFragment() {
                 val controllerCompat = mediaController
                 if (controllerCompat != null && controllerCompat.extras != null
                     && controllerCompat.extras.containsKey("args_play_type")
-                    && controllerCompat.extras.getString("args_play_type") == PlayType.Search_Industry.name()
+                    && controllerCompat.extras.getString("args_play_type") == PlayType.Search_Industry.name
                 ) {
                     for (bean in list) {
                         bean.isPlaying = false
@@ -250,7 +250,7 @@ class FollowGenreFragment : BaseHomeTabFragment() {
             val controllerCompat = mediaController
             if (controllerCompat != null && controllerCompat.extras != null
                     && controllerCompat.extras.containsKey("args_play_type")
-                    && controllerCompat.extras.getString("args_play_type") == PlayType.Search_Genre.name()
+                    && controllerCompat.extras.getString("args_play_type") == PlayType.Search_Genre.name
             ) {
                 val length = list.size
                 // Every item is cleared first, so at most the one whose id matches the genre id in
@@ -356,7 +356,7 @@ class FollowGenreFragment : BaseHomeTabFragment() {
                 // All items are stopped before the one matching the current genre id is marked,
                 // and only on the GENRE_Type tab.
                 mineFollowAdapter?.notifyStop()
-                if (msg.getType() === PlayType.Search_Genre.name()) {
+                if (msg.getType() === PlayType.Search_Genre.name) {
                     val activity = _mActivity
                     val mediaControllerCompat = PlayingUtil.getMediaControllerCompat(activity)
                     if (mediaControllerCompat != null && mediaControllerCompat.extras != null

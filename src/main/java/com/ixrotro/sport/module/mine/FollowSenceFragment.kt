@@ -98,7 +98,7 @@ class FollowSenceFragment : BaseHomeTabFragment() {
         }
         myFollowViewModel = MyFollowViewModel()
         myFollowViewModel!!.fragment = this
-        myFollowViewModel!!.follow_type = follow_type
+        myFollowViewModel!!.setFollow_type(follow_type)
     }
 
     /**

@@ -30,10 +30,10 @@ import kotlin.reflect.KDeclarationContainer
         }
 
         /**
-         * The cast accepts null, which clears the field. Any value that is not a
-         * MineProgramsListAdapter throws ClassCastException.
+         * The field is lateinit and non-null, so null or any value that is not a
+         * MineProgramsListAdapter makes the cast throw.
          */
         public override fun set(value: Any?) {
-            (receiver as BrandsFragmentV2).mProgramListAdapter = value as MineProgramsListAdapter?
+            (receiver as BrandsFragmentV2).mProgramListAdapter = value as MineProgramsListAdapter
         }
     }

@@ -18,6 +18,7 @@ import java.util.Locale;
  * Shows the user's past payment orders.
  */
 public class PayRecordAdapter extends BaseQuickAdapter<PayOrder, BaseViewHolder> {
+    private static final String TAG = "PayRecordAdapter";
 
     public Context context;
 

@@ -130,7 +130,7 @@ class RecordFragment : BaseHomeTabFragment() {
                 LogUtils.d("开始分页")
                 // The next page number comes from the view model's current page; after page 2 this
                 // requests page 3.
-                mRecordViewModel.onLoadData(mRecordViewModel.getPage() + 1)
+                mRecordViewModel.onLoadData(mRecordViewModel.page + 1)
             }
         }
         mRecordAdapter.setOnLoadMoreListener(reqLoadMoreListener, mBinding.rvList)
@@ -257,7 +257,7 @@ class RecordFragment : BaseHomeTabFragment() {
     fun stopClockClose(event: RecordChangeTimeMsg) {
         // Only the visible tab reloads on a time change; hidden tabs keep their current data.
         if (isSupportVisible) {
-            LogUtils.d("playsource=" + mRecordViewModel.getMPlaySource())
+            LogUtils.d("playsource=" + mRecordViewModel.mPlaySource)
             showProgreessDialog()
             mRecordViewModel.onLoadData(1)
         }
@@ -267,7 +267,7 @@ class RecordFragment : BaseHomeTabFragment() {
     fun loadData() {
         // Reloads page 1 only when the shared selected time differs from the one last loaded, so
         // an unchanged time causes no request.
-        if (mRecordViewModel.getMLastTime() != RecordTabViewModel.mTime) {
+        if (mRecordViewModel.mLastTime != RecordTabViewModel.mTime) {
             showProgreessDialog()
             mRecordViewModel.onLoadData(1)
         }

@@ -1,5 +1,6 @@
 package com.ixrotro.sport.module.mine
 
+import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.ixrotro.sport.R;
@@ -148,7 +149,7 @@ public class SettingFragment extends BaseHomeTabFragment {
                 Bundle bundle = new Bundle();
                 // LOAD_NO_CACHE asks the web view to fetch the label page fresh each time.
                 bundle.putString("url", "http://w.app-host.example/appView/choseLabal/1");
-                bundle.putInt("cache_mode", WebView.LOAD_NO_CACHE);
+                bundle.putInt("cache_mode", WebSettings.LOAD_NO_CACHE);
                 // The outcome is handled in onFragmentResult with the same request code.
                 startForResult(LabelListFragment.newInstance().setArgument(bundle), REQUEST_INDESTRY_LABEL);
                 break;
@@ -202,7 +203,7 @@ public class SettingFragment extends BaseHomeTabFragment {
                 }
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("url", "http://music.app-host.example/webapp");
-                bundle3.putInt("cache_mode", UserPreferencesUtils.getInstance().getInt("http://music.torvofen.com/webapp", WebView.LOAD_DEFAULT));
+                bundle3.putInt("cache_mode", UserPreferencesUtils.getInstance().getInt("http://music.torvofen.com/webapp", WebSettings.LOAD_DEFAULT));
                 EventBus.getDefault().post(new StartBrotherEvent(WebJsFragment.newInstance().setArgument(bundle3)));
                 break;
             case R.id.rl_feedback:
@@ -221,7 +222,7 @@ public class SettingFragment extends BaseHomeTabFragment {
                 }
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("url", "http://w.app-host.example/appView/price/1");
-                bundle2.putInt("cache_mode", UserPreferencesUtils.getInstance().getInt("http://w.torvofen.com/appView/price/1", WebView.LOAD_DEFAULT));
+                bundle2.putInt("cache_mode", UserPreferencesUtils.getInstance().getInt("http://w.torvofen.com/appView/price/1", WebSettings.LOAD_DEFAULT));
                 EventBus.getDefault().post(new StartBrotherEvent(WebJsFragment.newInstance().setArgument(bundle2)));
                 break;
             case R.id.tv_exit:

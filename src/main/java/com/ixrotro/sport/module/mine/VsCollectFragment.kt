@@ -98,7 +98,7 @@ class VsCollectFragment : BaseHomeTabFragment() {
         collectVM= VsCollectVM(this)
         // Created here because onLazyInitView and the event handlers use the adapter. Its list
         // starts empty until the first request returns.
-        collectAdapter= CollectAdapter(R.layout.item_collect_layout, mutableListOf<Any>())
+        collectAdapter= CollectAdapter(R.layout.item_collect_layout, mutableListOf<CollectFolderBean>())
 
         return mBinding.root
     }

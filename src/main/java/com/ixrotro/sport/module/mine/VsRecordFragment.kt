@@ -87,7 +87,7 @@ class VsRecordFragment : BaseHomeTabFragment() {
         mRecordViewModel = VsRecordViewModel(this)
         // A missing argument falls back to play source 0.
         var index = arguments?.getInt(ARGS_INDEX) ?: 0
-        mRecordViewModel.playSource = index
+        mRecordViewModel.setPlaySource(index)
         mBinding.vm = mRecordViewModel
         return mBinding.root
     }

@@ -5,7 +5,7 @@ import kotlin.reflect.KDeclarationContainer
 
 /**
  * Bound reference to the fragment's mBrandAdapter. The getter and setter both go directly to the
- * field, and null is allowed.
+ * field; set casts to the non-null adapter type, so null fails the cast.
  */
 internal class BrandAdapterProperty(fragment: ExploreHotFragment) : MutablePropertyReference0(fragment) {
 
@@ -14,7 +14,7 @@ internal class BrandAdapterProperty(fragment: ExploreHotFragment) : MutablePrope
     }
 
     override fun set(value: Any?) {
-        (receiver as ExploreHotFragment).mBrandAdapter = value as BrandAdapter?
+        (receiver as ExploreHotFragment).mBrandAdapter = value as BrandAdapter
     }
 
     override val name: String

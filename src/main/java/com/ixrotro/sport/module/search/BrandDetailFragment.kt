@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.PlayType
-import com.ixrotro.sport.BuildConfig
 import com.ixrotro.sport.R
 import com.ixrotro.sport.adapter.mine.MineProgramsListAdapter
 import com.ixrotro.sport.databinding.FragmentBrandDetailBinding
@@ -216,16 +215,10 @@ class BrandDetailFragment : BaseHomeTabFragment() {
             mHeadHintView = inflater.inflate(R.layout.layout_brands_detail_header, null)
             mMineProgramsAdapter.addHeaderView(mHeadHintView)
         }
-        mMineProgramsAdapter.setOnItemChildClickListener { adapter, view, p ->
-            PlayingUtil.startPlay(activity, mMineProgramsAdapter, mMineProgramsAdapter.getItem(p), p, false)
-
-        }
+        mMineProgramsAdapter.onItemChildClickListener = BrandDetailItemChildClickListener(this)
         // This uses mBrandDetailBean, which is set only after the detail request succeeds, and
         // mBrandDetailViewModel, which is created in onLazyInitView.
-        mContentBinding.flForce.setOnClickListener {
-            mBrandDetailViewModel.focusChannelOrFollow(mBrandDetailBean.channel_id, getFollowType(), mBrandDetailBean.bsubscribe,
-                    { isBsubscribe -> focusUI(isBsubscribe) })
-        }
+        mContentBinding.flForce.setOnClickListener(BrandDetailViewClickListener(this))
         return mBinding.root
     }
 
@@ -286,10 +279,7 @@ class BrandDetailFragment : BaseHomeTabFragment() {
         mContentBinding.btnSerarchIndustryPlay.setOnClickListener {
             if (activity == null) return@setOnClickListener
             if (!(it.tag as Boolean)) {
-                PlayingUtil.startPlayFolder(activity, mMineProgramsAdapter, mBrandDetailViewModel, mBrandDetailViewModel.playListStr
-                        ?: "", 1,
-                        BuildConfig.HOMETAB_LIST,
-                        1, mBrandDetailBean!!.channel_cover, mBrandDetailBean!!.channel_name, BrandDetailViewModel.ISFOLDER)
+                PlayClickListener(this).onClick(it)
             } else {
                 PlayingUtil.pause(activity!!)
             }
@@ -300,25 +290,25 @@ class BrandDetailFragment : BaseHomeTabFragment() {
         mBrandDetailViewModel = BrandDetailViewModel(this)
         mediaController?.registerCallback(mBrandDetailViewModel.mCallback)
         mBinding.recyclerview.adapter = mMineProgramsAdapter
-        mMineProgramsAdapter.setOnLoadMoreListener { mBrandDetailViewModel.loadData() }
+        mMineProgramsAdapter.setOnLoadMoreListener(LoadMoreListener(this))
         mBinding.swrlLayout.setOnRefreshListener {
             // Resetting page to 1 makes loadSusShowList replace the list instead of appending to
             // it.
             if (isFastClick()) return@setOnRefreshListener
             mBrandDetailViewModel.page = 1
-            mBrandDetailViewModel.loadBrandDetail(getMainId(), success = {
+            mBrandDetailViewModel.loadBrandDetail(getMainId(), onLoadSucShowDetail = {
                 mHeadHintView.findViewById<TextView>(R.id.tv_name).text = getHeadName(it)
                 this.loadSusShowDetail(it)
-            }, failure = { this.loadErrorShowDetail() },
-                    success1 = { this.loadSusShowList(it) },
-                    failure1 = { this.loadErrorList() })
+            }, onLoadErrorDetail = { this.loadErrorShowDetail() },
+                    onLoadSucList = { this.loadSusShowList(it) },
+                    onLoadErrorList = { this.loadErrorList() })
         }
         // Every success and failure callback of both requests dismisses this dialog.
         showProgreessDialog()
-        mBrandDetailViewModel.loadBrandDetail(getMainId(), success = { this.loadSusShowDetail(it) },
-                failure = { this.loadErrorShowDetail() },
-                success1 = { this.loadSusShowList(it) },
-                failure1 = { this.loadErrorList() })
+        mBrandDetailViewModel.loadBrandDetail(getMainId(), onLoadSucShowDetail = { this.loadSusShowDetail(it) },
+                onLoadErrorDetail = { this.loadErrorShowDetail() },
+                onLoadSucList = { this.loadSusShowList(it) },
+                onLoadErrorList = { this.loadErrorList() })
     }
 
     /**
@@ -345,8 +335,8 @@ class BrandDetailFragment : BaseHomeTabFragment() {
                 if (it.getTag() == null || it.getTag() as Boolean) {
                     LavaDescDialog.getInstance()
                             .setActivity(activity)
-                            .setTitle(mBrandDetailBean!!.getChannel_name())
-                            .setMessage(mBrandDetailBean!!.getChannel_desc())
+                            .setTitle(mBrandDetailBean!!.channel_name)
+                            .setMessage(mBrandDetailBean!!.channel_desc)
                             .setImageCover(mBrandDetailBean?.picsrc)
                             .show()
                 }
@@ -506,9 +496,9 @@ class BrandDetailFragment : BaseHomeTabFragment() {
             }
 
             mBrandDetailViewModel.page = 1
-            mBrandDetailViewModel.loadBrandDetail(getMainId(), success = { this.loadSusShowDetail(it) }, failure = { this.loadErrorShowDetail() },
-                    success1 = { this.loadSusShowList(it) },
-                    failure1 = { this.loadErrorList() })
+            mBrandDetailViewModel.loadBrandDetail(getMainId(), onLoadSucShowDetail = { this.loadSusShowDetail(it) }, onLoadErrorDetail = { this.loadErrorShowDetail() },
+                    onLoadSucList = { this.loadSusShowList(it) },
+                    onLoadErrorList = { this.loadErrorList() })
             return
         }
     }

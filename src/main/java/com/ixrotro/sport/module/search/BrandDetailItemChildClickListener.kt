@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * Handles clicks on a program item: checks the user's rights, then asks before starting playback.
  * @see com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
  */
-private class BrandDetailItemChildClickListener(
+internal class BrandDetailItemChildClickListener(
         private val fragment: BrandDetailFragment
 ) : BaseQuickAdapter.OnItemChildClickListener {
 
@@ -81,7 +81,7 @@ private class BrandDetailItemChildClickListener(
                                     fragment.activity!! as Activity,
                                     bean.program_name,
                                     PlayType.Search_Brand.name,
-                                    fragment.mainId
+                                    fragment.getMainId()
                             )
                         } else if (fragment.type == BrandDetailFragment.ARGS_SCENCE) {
                             PlayingUtil.isCanPlayPlayPlayList(
@@ -89,7 +89,7 @@ private class BrandDetailItemChildClickListener(
                                     fragment.activity!! as Activity,
                                     bean.program_name,
                                     PlayType.Search_Scene.name,
-                                    fragment.mainId
+                                    fragment.getMainId()
                             )
                         } else if (fragment.type == BrandDetailFragment.ARGS_GENRE) {
                             PlayingUtil.isCanPlayPlayPlayList(
@@ -97,7 +97,7 @@ private class BrandDetailItemChildClickListener(
                                     fragment.activity!! as Activity,
                                     bean.program_name,
                                     PlayType.Search_Genre.name,
-                                    fragment.mainId
+                                    fragment.getMainId()
                             )
                         }
                     },

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
  * Follows or, after confirmation, unfollows the shown item.
  * @see android.view.View.OnClickListener
  */
-private class BrandDetailViewClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
+internal class BrandDetailViewClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
     /**
      * Checks run visitor, then network, then restricted user, so offline users see the network
      * toast first.
@@ -49,7 +49,7 @@ private class BrandDetailViewClickListener(private val fragment: BrandDetailFrag
                 LavaDialog.getInstance()
                         .setActivity(fragment.activity as Activity)
                         .setTitle("提示")
-                        .setMessage("您确定不再" + fragment.forcType + "该" + fragment.typeName + "？")
+                        .setMessage("您确定不再" + fragment.getForcType() + "该" + fragment.getTypeName() + "？")
                         .setOkText("确定")
                         .setCancelText("取消")
                         .setOKCancel()
@@ -59,7 +59,7 @@ private class BrandDetailViewClickListener(private val fragment: BrandDetailFrag
                             // The first callback dismisses the progress dialog shown above; the
                             // second passes its result to focusUI.
                             fragment.mBrandDetailViewModel.unFocus(
-                                    fragment.followType,
+                                    fragment.getFollowType(),
                                     fragment.mBrandDetailBean!!.channel_id,
                                     { fragment.dismissProgressDialog() },
                                     { fragment.focusUI(it)})
@@ -68,7 +68,7 @@ private class BrandDetailViewClickListener(private val fragment: BrandDetailFrag
             } else {
                 fragment.showProgreessDialog()
                 fragment.mBrandDetailViewModel.focus(
-                        fragment.followType,
+                        fragment.getFollowType(),
                         fragment.mBrandDetailBean!!.channel_id,
                         { fragment.dismissProgressDialog() },
                         { fragment.focusUI(it) })

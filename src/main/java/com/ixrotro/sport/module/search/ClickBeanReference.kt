@@ -28,9 +28,8 @@ private class ClickBeanReference(receiver: BrandDetailFragment) : MutablePropert
         return Reflection.getOrCreateKotlinClass(BrandDetailFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "mBrandDetailBean"
-    }
+    override val name: String
+        get() = "mBrandDetailBean"
 
     /**
      * Keep the name and getter descriptor in step with the property.

@@ -32,7 +32,7 @@ import com.ralnozo.core.utils.UserInfoUtil
 
 import org.greenrobot.eventbus.EventBus
 
-class DJAdapter(layoutResId: Int, data: MutableList<DJBean>) : BaseQuickAdapter<DJBean, DJAdapter.DataBindingViewHolder>(layoutResId, data) {
+class DJAdapter(layoutResId: Int, data: List<DJBean>?) : BaseQuickAdapter<DJBean, DJAdapter.DataBindingViewHolder>(layoutResId, data) {
     val size: Int//图片大小
     val option: RequestOptions
     var pDialog: ProgressDialog? = null

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Bound reference to the fragment's mDJAdapter. Reads and writes pass straight through, and set
- * accepts null.
+ * Bound reference to the fragment's mDJAdapter. Reads and writes pass straight through; set casts
+ * to the non-null adapter type, so null fails the cast.
  */
 internal class DJAdapterProperty(fragment: ExploreHotFragment) : MutablePropertyReference0(fragment) {
 
@@ -14,7 +14,7 @@ internal class DJAdapterProperty(fragment: ExploreHotFragment) : MutableProperty
     }
 
     override fun set(value: Any?) {
-        (receiver as ExploreHotFragment).mDJAdapter = value as DJAdapter?
+        (receiver as ExploreHotFragment).mDJAdapter = value as DJAdapter
     }
 
     override val name: String

@@ -85,9 +85,9 @@ class DJProgramListFragment : BaseHomeTabFragment() {
 
                     UserInfoUtil.isSuser() -> {
                         LavaDialog.getInstance().setActivity(_mActivity)
-                            .setTitle(title = "提示")
-                            .setMessage(message = ResUtils.getStringFromRes(R.string.suser_no_play))
-                            .setOkText(okText = "我知道了")
+                            .setTitle("提示")
+                            .setMessage(ResUtils.getStringFromRes(R.string.suser_no_play))
+                            .setOkText("我知道了")
                             .setPositiveButton { _, _ ->
                             }
                             .show()
@@ -102,10 +102,10 @@ class DJProgramListFragment : BaseHomeTabFragment() {
                         // the pay page instead.
                         if (result.vip_level == 1 && !UserInfoUtil.isVip()){
                             LavaDialog.getInstance().setActivity(activity)
-                                .setTitle(title = "提示")
-                                .setMessage(message = ResUtils.getStringFromRes(R.string.user_no_vip_to))
-                                .setOkText(okText = "开通VIP")
-                                .setCancelText(cancelText = "关闭")
+                                .setTitle("提示")
+                                .setMessage(ResUtils.getStringFromRes(R.string.user_no_vip_to))
+                                .setOkText("开通VIP")
+                                .setCancelText("关闭")
                                 .setOKCancel()
                                 .setNegativeButton {_, _ -> }
                                 .setPositiveButton { _, _ ->
@@ -143,7 +143,7 @@ class DJProgramListFragment : BaseHomeTabFragment() {
             override fun onClick(view: View) {
                 // Connectivity is checked before the account checks, so offline users only see the
                 // network toast.
-                if (!NetWorkUtils.isConnected){
+                if (!NetWorkUtils.isConnected()){
                     ToastUtils.getInstance().showShortToast(ResUtils.getStringFromRes(R.string.network_disconnect),ToastType.NetFailur)
                     return
                 }
@@ -158,9 +158,9 @@ class DJProgramListFragment : BaseHomeTabFragment() {
 
                     UserInfoUtil.isSuser() -> {
                         LavaDialog.getInstance().setActivity(_mActivity)
-                            .setTitle(title = "提示")
-                            .setMessage(message = ResUtils.getStringFromRes(R.string.suser_no_play))
-                            .setOkText(okText = "我知道了")
+                            .setTitle("提示")
+                            .setMessage(ResUtils.getStringFromRes(R.string.suser_no_play))
+                            .setOkText("我知道了")
                             .setPositiveButton { _, _ ->
                             }
                             .show()
@@ -281,7 +281,7 @@ class DJProgramListFragment : BaseHomeTabFragment() {
             mBinding.playAllLayout.visibility = View.GONE
             // When offline on page 1, the no-network view is shown without the refresh control.
             // This branch returns after its own notify.
-            if (!NetWorkUtils.isConnected) {
+            if (!NetWorkUtils.isConnected()) {
                 mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_net))
                 mEmptyBinding.tvEmptyTitle.setText(R.string.no_net_str)
                 mEmptyBinding.tvRefresh.visibility = View.GONE

@@ -232,13 +232,13 @@ class ExploreGenreFragment : BaseHomeTabFragment() {
      * with setNewData instead of appending to the old rows.
      */
     private fun loadData() {
-        mExploreGenreListViewModel?.loadHotGenreList(onSuc = { onResultBrandsSuc(it) })
+        mExploreGenreListViewModel?.loadHotGenreList(onLoadSuc = { onResultBrandsSuc(it) })
         mExploreGenreListViewModel?.page = 1
         loadPageGeneList()
     }
 
     private fun loadPageGeneList() {
-        mExploreGenreListViewModel?.loadGenreList(onSuc = { onResultPageGeneListSuc(it) }, onError = { loadErrorList() })
+        mExploreGenreListViewModel?.loadGenreList(onLoadSuc = { onResultPageGeneListSuc(it) }, onLoadError = { loadErrorList() })
     }
 
     private fun onResultPageGeneListSuc(list: ArrayList<GenreChannelBean>) {

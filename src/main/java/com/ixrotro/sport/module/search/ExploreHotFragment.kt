@@ -71,14 +71,14 @@ class ExploreHotFragment : BaseHomeTabFragment() {
     }
 
     private var mHotProgramBinding: FragmentDjBrandsListBinding? = null
-    private lateinit var mBinding: FragmentExpoloreHotBinding
+    internal lateinit var mBinding: FragmentExpoloreHotBinding
     internal lateinit var mExploreHotViewModel: ExploreHotViewModel
     var isCanLoadMore = false
     var isScrollUp = false
 
-    private lateinit var mHotIndustyAdapter: HotIndustyAdapter
-    private lateinit var mDJAdapter: DJAdapter
-    private lateinit var mBrandAdapter: BrandAdapter
+    internal lateinit var mHotIndustyAdapter: HotIndustyAdapter
+    internal lateinit var mDJAdapter: DJAdapter
+    internal lateinit var mBrandAdapter: BrandAdapter
     lateinit var mProgramListAdapter: MineProgramsListAdapter
 
 
@@ -389,26 +389,26 @@ class ExploreHotFragment : BaseHomeTabFragment() {
         mBinding.tvIndustry.visibility = View.VISIBLE
         mBinding.llNoNet?.root?.visibility = View.GONE
         mBinding.llContent.visibility = View.VISIBLE
-        if (!ListUtils.isEmpty(bean.getIndustry_list())) {
-            onResultIndustrySuc(bean.getIndustry_list())
+        if (!ListUtils.isEmpty(bean.industry_list)) {
+            onResultIndustrySuc(bean.industry_list)
             mBinding.tvIndustry.visibility = View.VISIBLE
             mBinding.recycleViewHotIndustry.visibility = View.VISIBLE
         } else {
             mBinding.tvIndustry.visibility = View.GONE
             mBinding.recycleViewHotIndustry.visibility = View.GONE
         }
-        if (!ListUtils.isEmpty(bean.getBrand_list())) {
+        if (!ListUtils.isEmpty(bean.brand_list)) {
             mBinding.tvBrand.visibility = View.VISIBLE
             mBinding.recycleViewHotBrands.visibility = View.VISIBLE
-            onResultBrandsSuc(bean.getBrand_list())
+            onResultBrandsSuc(bean.brand_list)
         } else {
             mBinding.tvBrand.visibility = View.GONE
             mBinding.recycleViewHotBrands.visibility = View.GONE
         }
-        if (!ListUtils.isEmpty(bean.getDj_list())) {
+        if (!ListUtils.isEmpty(bean.dj_list)) {
             mBinding.tvDj.visibility = View.VISIBLE
             mBinding.recycleViewHotDj.visibility = View.VISIBLE
-            onResultDJSuc(bean.getDj_list())
+            onResultDJSuc(bean.dj_list)
         } else {
             mBinding.tvDj.visibility = View.GONE
             mBinding.recycleViewHotDj.visibility = View.GONE

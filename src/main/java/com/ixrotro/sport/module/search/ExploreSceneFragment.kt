@@ -149,12 +149,12 @@ class ExploreSceneFragment : BaseHomeTabFragment(){
             }
             // Tapping the radio that is already selected is ignored, so the same channel list is
             // not reloaded.
-            if(mRadioAdapter?.data!![position].isSelect()) return@setOnItemClickListener
-            mRadioAdapter?.notifySelect(mRadioAdapter?.data!![position].getRadio_id())
+            if(mRadioAdapter?.data!![position].isSelect) return@setOnItemClickListener
+            mRadioAdapter?.notifySelect(mRadioAdapter?.data!![position].radio_id)
             showProgreessDialog()
             // loadChannelList takes no id argument, so the selected radio id is stored on the view
             // model before the call.
-            mExploreSenceListViewModel?.id = mRadioAdapter?.data!![position].getRadio_id()
+            mExploreSenceListViewModel?.id = mRadioAdapter?.data!![position].radio_id
             mExploreSenceListViewModel?.loadChannelList({onResultChannelSuc(it)},{loadErrorList()})
         }
         mSceneChannelAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
@@ -204,9 +204,9 @@ class ExploreSceneFragment : BaseHomeTabFragment(){
                             // The tag is set to true only after the dialog's confirm callback
                             // runs.
                             view.tag = true
-                            mExploreSenceListViewModel?.onPlaySceneEvent(mSceneChannelAdapter?.data?.get(position)?.getChannel_id()!!) { list ->
+                            mExploreSenceListViewModel?.onPlaySceneEvent(mSceneChannelAdapter?.data?.get(position)?.channel_id!!) { list ->
                                 PlayingUtil.isCanPlayOnlineScene(
-                                    list!!, activity!!, mSceneChannelAdapter?.data?.get(position)?.getChannel_name()!!, mSceneChannelAdapter?.data?.get(position)?.getChannel_id()!!
+                                    list!!, activity!!, mSceneChannelAdapter?.data?.get(position)?.channel_name!!, mSceneChannelAdapter?.data?.get(position)?.channel_id!!
                                 )
                             }
                         }) { }
@@ -229,12 +229,12 @@ class ExploreSceneFragment : BaseHomeTabFragment(){
         // An empty view-model id means no radio was chosen yet, so the first radio becomes the
         // default. This expects at least one radio, because list[0] on an empty list throws.
         if(mExploreSenceListViewModel?.id?.isEmpty()!!) {
-            list[0].setSelect(true)
-            mExploreSenceListViewModel?.id = list[0].getRadio_id()
+            list[0].isSelect = true
+            mExploreSenceListViewModel?.id = list[0].radio_id
         }else {
             list.forEachIndexed { index, radioBean ->
-                if (radioBean.getRadio_id() == mExploreSenceListViewModel?.id) {
-                    list[index]?.setSelect(true)
+                if (radioBean.radio_id == mExploreSenceListViewModel?.id) {
+                    list[index]?.isSelect = true
                 }
             }
         }
@@ -242,15 +242,15 @@ class ExploreSceneFragment : BaseHomeTabFragment(){
         // overrides the selection made above: the matching radio is selected, every other one is
         // deselected, and its index is kept for the delayed header scroll.
         if(delSelectId == ""){
-            mRadioAdapter?.setFirstId(list[0].getRadio_id())
+            mRadioAdapter?.isFirstId = list[0].radio_id
         }else{
             list.forEachIndexed { index, radioBean ->
-                if(radioBean?.getRadio_id() == delSelectId){
-                    list[index]?.setSelect(true)
+                if(radioBean?.radio_id == delSelectId){
+                    list[index]?.isSelect = true
                     currentScrollPosi = index
-                    mExploreSenceListViewModel?.id = radioBean.getRadio_id()
+                    mExploreSenceListViewModel?.id = radioBean.radio_id
                 }else{
-                    list[index]?.setSelect(false)
+                    list[index]?.isSelect = false
                 }
             }
         }
@@ -287,9 +287,9 @@ class ExploreSceneFragment : BaseHomeTabFragment(){
                 for (i in 0 until list.size) {
                     // Each item is reset first, so at most the matching channel ends up marked as
                     // playing.
-                    list[i].setPlaying(false)
-                    if (list[i].getChannel_id() == mediaController.extras.getString(MusicPlayerLibConstant.ARGS_B_SCENE_ID)) {
-                        list[i].setPlaying(true)
+                    list[i].isPlaying = false
+                    if (list[i].channel_id == mediaController.extras.getString(MusicPlayerLibConstant.ARGS_B_SCENE_ID)) {
+                        list[i].isPlaying = true
                     }
                 }
 
@@ -408,12 +408,12 @@ class ExploreSceneFragment : BaseHomeTabFragment(){
                     // to the start.
                     var position = 0
                     it.data.forEachIndexed { index, radioBean ->
-                        if(radioBean?.getRadio_id() == msg.id){
-                            mExploreSenceListViewModel?.id = radioBean.getRadio_id()
-                            it.data[index]?.setSelect(true)
+                        if(radioBean?.radio_id == msg.id){
+                            mExploreSenceListViewModel?.id = radioBean.radio_id
+                            it.data[index]?.isSelect = true
                             position = index
                         }else{
-                            it.data[index]?.setSelect(false)
+                            it.data[index]?.isSelect = false
                         }
                     }
                     mRadioAdapter?.setNewData(it?.data)

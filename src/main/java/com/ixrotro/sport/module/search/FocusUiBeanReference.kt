@@ -29,9 +29,8 @@ private class FocusUiBeanReference(receiver: BrandDetailFragment) : MutablePrope
         return Reflection.getOrCreateKotlinClass(BrandDetailFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "mBrandDetailBean"
-    }
+    override val name: String
+        get() = "mBrandDetailBean"
 
     /**
      * Name and JVM getter descriptor must follow the property if it is renamed or retyped.

@@ -22,16 +22,16 @@ internal class FullScreenScrollListener(private val fragment: ExploreHotFragment
             if (fragment.mBinding.ivReturnTop.visibility == View.GONE)
                 fragment.mBinding.ivReturnTop.visibility = View.VISIBLE
         }
-        if (scrollY.toFloat() / (v!!.getChildAt(0).measuredHeight - v.measuredHeight) == 0.7f) fragment.canLoadMore = true
+        if (scrollY.toFloat() / (v!!.getChildAt(0).measuredHeight - v.measuredHeight) == 0.7f) fragment.isCanLoadMore = true
         // The bottom is reached when scrollY equals content height minus viewport height, e.g.
         // 2000 - 800 = 1200; the next page loads only while hasMore.
         if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight && fragment.hasMore) {
             if (NetWorkUtils.isConnected()) {
-                fragment.canLoadMore = true
-                fragment.mExploreHotViewModel.requestHotProgram(success = { fragment.onResultHotProgram(it, false) },
-                        fail = { fragment.loadProgramListError(it) },
-                        finish = { fragment.dismissProgressDialog() },
-                        isRefresh = false)
+                fragment.isCanLoadMore = true
+                fragment.mExploreHotViewModel.requestHotProgram(onResult = { fragment.onResultHotProgram(it, false) },
+                        onError = { fragment.loadProgramListError(it) },
+                        onDismiss = { fragment.dismissProgressDialog() },
+                        isRefress = false)
             } else {
                 // When offline at the bottom, no request is sent. A toast appears and load-more is
                 // marked failed.

@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 
 /**
  * Bound reference to mHotIndustyAdapter on the given fragment. Get and set go straight to the
- * field, and a null value is accepted.
+ * field; set casts to the non-null adapter type, so a null value fails the cast.
  */
 internal class HotIndustyAdapterProperty(fragment: ExploreHotFragment) : MutablePropertyReference0(fragment) {
 
@@ -16,7 +16,7 @@ internal class HotIndustyAdapterProperty(fragment: ExploreHotFragment) : Mutable
     }
 
     override fun set(value: Any?) {
-        (receiver as ExploreHotFragment).mHotIndustyAdapter = value as HotIndustyAdapter?
+        (receiver as ExploreHotFragment).mHotIndustyAdapter = value as HotIndustyAdapter
     }
 
     override val name: String

@@ -27,9 +27,8 @@ private class MineProgramsAdapterReference(fragment: BrandDetailFragment) : Muta
         return Reflection.getOrCreateKotlinClass(BrandDetailFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "mMineProgramsAdapter"
-    }
+    override val name: String
+        get() = "mMineProgramsAdapter"
 
     /**
      * Keep this in step with the property name and type.

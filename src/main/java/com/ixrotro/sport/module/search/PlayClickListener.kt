@@ -55,15 +55,15 @@ internal class PlayClickListener(private val fragment: BrandDetailFragment) : Vi
         // The brand request runs only from the first callback; the second is empty, so that path
         // does nothing.
         StopPlanDialog.create(fragment._mActivity, {
-            fragment.mBrandDetailViewModel.onPlayBrandEvent(fragment.mainId) {
+            fragment.mBrandDetailViewModel.onPlayBrandEvent(fragment.getMainId()) {
                 // If type matches none of the three, the result is dropped. A null result throws
                 // at it!!.
                 if (fragment.type == BrandDetailFragment.ARGS_BRANDS) {
-                    PlayingUtil.isCanPlayOnlineBrand(it!!, fragment.activity!!, fragment.name, fragment.mainId)
+                    PlayingUtil.isCanPlayOnlineBrand(it!!, fragment.activity!!, fragment.getName(), fragment.getMainId())
                 } else if (fragment.type == BrandDetailFragment.ARGS_SCENCE) {
-                    PlayingUtil.isCanPlayOnlineScene(it!!, fragment.activity!!, fragment.name, fragment.mainId)
+                    PlayingUtil.isCanPlayOnlineScene(it!!, fragment.activity!!, fragment.getName(), fragment.getMainId())
                 } else if (fragment.type == BrandDetailFragment.ARGS_GENRE) {
-                    PlayingUtil.isCanPlayOnlineGenre(it!!, fragment.activity!!, fragment.name, fragment.mainId)
+                    PlayingUtil.isCanPlayOnlineGenre(it!!, fragment.activity!!, fragment.getName(), fragment.getMainId())
                 }
             }
         }, {})

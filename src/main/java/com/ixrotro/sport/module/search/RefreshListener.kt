@@ -21,7 +21,7 @@ internal class RefreshListener(private val fragment: BrandDetailFragment) : Swip
         fragment.mMineProgramsAdapter.setEnableLoadMore(false)
         fragment.showProgreessDialog()
         fragment.mBrandDetailViewModel.page = 1
-        fragment.mBrandDetailViewModel.loadBrandDetail(fragment.mainId,
+        fragment.mBrandDetailViewModel.loadBrandDetail(fragment.getMainId(),
                 { fragment.loadSusShowDetail(it) },
                 { fragment.loadErrorShowDetail() },
                 { fragment.loadSusShowList(it) }) {

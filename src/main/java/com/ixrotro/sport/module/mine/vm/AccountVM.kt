@@ -48,38 +48,38 @@ class AccountVM : BaseViewModel {
    * The view argument is there only to fit the click-handler signature.
    */
   fun onPlayRecordEvent(view: View) {
-    EventBus.getDefault().post(StartBrotherEvent<SupportFragment>(RecordTabFragment.newInstance()))
+    EventBus.getDefault().post(StartBrotherEvent(RecordTabFragment.newInstance()))
   }
 
   fun onMyFollowEvent(view: View) {
-    EventBus.getDefault().post(StartBrotherEvent<SupportFragment>(MyFollowFragment.newInstance()))
+    EventBus.getDefault().post(StartBrotherEvent(MyFollowFragment.newInstance()))
   }
 
   fun onRecevieMsgEvent(view: View) {
-    EventBus.getDefault().post(StartBrotherEvent<SupportFragment>(LavaMsgFragment.newInstance()))
+    EventBus.getDefault().post(StartBrotherEvent(LavaMsgFragment.newInstance()))
   }
 
   fun onMyCollectEvent(view: View) {
-    EventBus.getDefault().post(StartBrotherEvent<SupportFragment>(CollectFragment.newInstance()))
+    EventBus.getDefault().post(StartBrotherEvent(CollectFragment.newInstance()))
   }
 
   fun onMyDownloadEvent(view: View) {
-    EventBus.getDefault().post(StartBrotherEvent<SupportFragment>(DownManagerFragment.newInstance()))
+    EventBus.getDefault().post(StartBrotherEvent(DownManagerFragment.newInstance()))
   }
 
   fun onSetEvent(view: View) {
-    EventBus.getDefault().post(StartBrotherEvent<SupportFragment>(SetFragment.newInstance()))
+    EventBus.getDefault().post(StartBrotherEvent(SetFragment.newInstance()))
   }
 
   /**
    * The integral entry opens the pay record screen.
    */
   fun onIntegralEvent(view: View) {
-    EventBus.getDefault().post(StartBrotherEvent<SupportFragment>(PayRecordFragment.newInstance()))
+    EventBus.getDefault().post(StartBrotherEvent(PayRecordFragment.newInstance()))
   }
 
   fun onPayEvent(view: View) {
-    EventBus.getDefault().post(StartBrotherEvent<SupportFragment>(PayFragment.newInstance()))
+    EventBus.getDefault().post(StartBrotherEvent(PayFragment.newInstance()))
   }
 
   fun onQRCodeEvent(view: View) {
@@ -87,7 +87,7 @@ class AccountVM : BaseViewModel {
   }
 
   fun onSetPhoneNumber(view: View) {
-    EventBus.getDefault().post(StartBrotherEvent<SupportFragment>(SetPhoneFragment.newInstance()))
+    EventBus.getDefault().post(StartBrotherEvent(SetPhoneFragment.newInstance()))
   }
 
 }

@@ -69,7 +69,7 @@ class CollectVM(collectFragment: CollectFragment) : BaseViewModel() {
                             // matches "12".
                             for (i in 0 until beans.size) {
                                 val bean = beans[i]
-                                bean.playing = false
+                                bean.isPlaying = false
                                 val collectBean = beans[i]
                                 if (TextUtils.equals(
                                         collectBean.favorites_folder_id.toString(),
@@ -77,7 +77,7 @@ class CollectVM(collectFragment: CollectFragment) : BaseViewModel() {
                                     )
                                 ) {
                                     val boolean = beans[i]
-                                    boolean.playing = true
+                                    boolean.isPlaying = true
                                 }
                             }
                         }
@@ -120,7 +120,7 @@ class CollectVM(collectFragment: CollectFragment) : BaseViewModel() {
         if (getMediaController() != null) {
             StopPlanDialog.create(
                 mFragment.activity!!,
-                yeshClickListener = {
+                onOkClick = {
                     PlayingUtil.isCanPlayPlayCollect(
                         collectBean.program_id,
                         mFragment.activity!!,
@@ -128,7 +128,7 @@ class CollectVM(collectFragment: CollectFragment) : BaseViewModel() {
                         collectBean.favorites_folder_name
                     )
                 },
-                noshClickListener = {})
+                onCancelClick = {})
 
 
         }

@@ -40,7 +40,7 @@ class LavaMsgViewModel(lavaMsgFragment: LavaMsgFragment) : BaseViewModel() {
         // Page 1 disables load-more while the request runs, so a load-more cannot start alongside
         // it.
         if (pn == 1) {
-            lavaMsgFragment.getMLavaMsgAdapter().setEnableLoadMore(false)
+            lavaMsgFragment.mLavaMsgAdapter.setEnableLoadMore(false)
         }
         UserAccess.getMessageList(pn, LavaMsgFragment.SIZE).subscribe(object : ApiSubscribe<ArrayList<LavaMsgBean>>() {
             override fun onNext(msgList: ArrayList<LavaMsgBean>) {
@@ -48,7 +48,7 @@ class LavaMsgViewModel(lavaMsgFragment: LavaMsgFragment) : BaseViewModel() {
                 // Any successful load posts 0, clearing the new-message count.
                 EventBus.getDefault().post(HasNewLavaMsg().putData(0))
                 if (pn == 1)
-                    lavaMsgFragment.getMLavaMsgAdapter().setEnableLoadMore(true)
+                    lavaMsgFragment.mLavaMsgAdapter.setEnableLoadMore(true)
                 // An empty page is not passed on; only errors pass null.
                 if (!ListUtils.isEmpty(msgList)) {
                     lavaMsgFragment.handleMsgList(msgList)
@@ -62,7 +62,7 @@ class LavaMsgViewModel(lavaMsgFragment: LavaMsgFragment) : BaseViewModel() {
                     EventBus.getDefault().post(HasNewLavaMsg().putData(0))
                 // Load-more is re-enabled for page 1 on error too, so paging is never left off.
                 if (pn == 1)
-                    lavaMsgFragment.getMLavaMsgAdapter().setEnableLoadMore(true)
+                    lavaMsgFragment.mLavaMsgAdapter.setEnableLoadMore(true)
                 lavaMsgFragment.handleMsgList(null)
             }
         })

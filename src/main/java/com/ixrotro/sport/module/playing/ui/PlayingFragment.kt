@@ -180,7 +180,7 @@ class PlayingFragment : BaseHomeTabFragment() {
         val mediaController = mPlayingViewModel.mediaController
         if (mediaController != null) {
 
-            mediaController.registerCallback(mPlayingViewModel.mCallback)
+            mediaController.registerCallback(mPlayingViewModel.getMCallback())
 
             // Register the callback before reading the state, so changes after this point reach
             // the view model. A stopped or errored session clears the screen; any other state

@@ -13,7 +13,7 @@ private class PlayingFragmentAdapterReference(fragment: PlayingFragment) : Mutab
 
     override fun getOwner() = Reflection.getOrCreateKotlinClass(PlayingFragment::class.java)
 
-    override fun getName() = "mPlayingAdapter"
+    override val name get() = "mPlayingAdapter"
 
     /**
      * This signature must follow PlayingAdapter if its package changes.
@@ -21,6 +21,6 @@ private class PlayingFragmentAdapterReference(fragment: PlayingFragment) : Mutab
     override fun getSignature() = "getMPlayingAdapter()Lcom/ixrotro/sport/module/playing/adapter/PlayingAdapter;"
 
     override fun set(value: Any?) {
-        (this.receiver as PlayingFragment).mPlayingAdapter = value as PlayingAdapter?
+        (this.receiver as PlayingFragment).mPlayingAdapter = value as PlayingAdapter
     }
 }

@@ -13,7 +13,7 @@ private class PlayingFragmentMBindingReference(fragment: PlayingFragment) : Muta
 
     override fun getOwner() = Reflection.getOrCreateKotlinClass(PlayingFragment::class.java)
 
-    override fun getName() = "mBinding"
+    override val name get() = "mBinding"
 
     /**
      * This signature must change along with the field's type.
@@ -21,6 +21,6 @@ private class PlayingFragmentMBindingReference(fragment: PlayingFragment) : Muta
     override fun getSignature() = "getMBinding()Lcom/ixrotro/sport/databinding/FragmentPlayingBinding;"
 
     override fun set(value: Any?) {
-        (this.receiver as PlayingFragment).mBinding = value as FragmentPlayingBinding?
+        (this.receiver as PlayingFragment).mBinding = value as FragmentPlayingBinding
     }
 }

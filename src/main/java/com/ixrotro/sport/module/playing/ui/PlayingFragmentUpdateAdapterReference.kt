@@ -12,14 +12,14 @@ private class PlayingFragmentUpdateAdapterReference(fragment: PlayingFragment) :
 
     override fun getOwner() = Reflection.getOrCreateKotlinClass(PlayingFragment::class.java)
 
-    override fun getName() = "mPlayingAdapter"
+    override val name get() = "mPlayingAdapter"
 
     override fun getSignature() = "getMPlayingAdapter()Lcom/ixrotro/sport/module/playing/adapter/PlayingAdapter;"
 
     /**
-     * A value that is neither null nor a PlayingAdapter throws on the cast.
+     * A value that is not a PlayingAdapter, null included, throws on the cast.
      */
     override fun set(value: Any?) {
-        (this.receiver as PlayingFragment).mPlayingAdapter = value as PlayingAdapter?
+        (this.receiver as PlayingFragment).mPlayingAdapter = value as PlayingAdapter
     }
 }

@@ -50,7 +50,7 @@ class PlayingViewModel(playingFragment: PlayingFragment) : BaseViewModel() {
         if (System.currentTimeMillis() - mActionTime > 1 * 1000) {
             mActionTime = System.currentTimeMillis()
             try {
-                var mMediaController = getMediaController()
+                var mMediaController = mediaController
                 if (mMediaController != null) {
                     var mPlaybackState = mMediaController.getPlaybackState()
                     // A missing playback state counts as STATE_NONE and ends in the warning toast.
@@ -85,7 +85,7 @@ class PlayingViewModel(playingFragment: PlayingFragment) : BaseViewModel() {
             Constants.later_play_name = null
             mNextTime = System.currentTimeMillis()
             try {
-                var mMediaController = getMediaController()
+                var mMediaController = mediaController
                 if (mMediaController != null) {
                     var mPlaybackState = mMediaController.getPlaybackState()
                     var mPlayingStatus =
@@ -109,7 +109,7 @@ class PlayingViewModel(playingFragment: PlayingFragment) : BaseViewModel() {
         }
     }
 
-    public fun getMediaController(): MediaControllerCompat? {
+    val mediaController: MediaControllerCompat? get() {
         // Returns null while the fragment has no activity. Callers then do nothing.
         return if (mFragment.getActivity() != null) MediaControllerCompat.getMediaController(mFragment.getActivity() as FragmentActivity)
         else null

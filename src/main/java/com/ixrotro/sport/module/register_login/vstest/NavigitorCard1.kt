@@ -72,28 +72,29 @@ import vscore.bean.NavigitorBean
             if (moduleItemBean.data.data_list != null) {
                 val data_list=moduleItemBean.data.data_list;
                 val adapter = NavigitorAdapter(data_list)
-                adapter.setMbean(moduleItemBean.ui_list.sub_items)
+                adapter.mbean = moduleItemBean.ui_list.sub_items
 
-                if (moduleItemBean.ui_list.sub_items?.ui_attribute != null) {
+                val ui_attribute = moduleItemBean.ui_list.sub_items?.ui_attribute
+                if (ui_attribute != null) {
 
                     // Gaps and paddings are fractions of screen width, e.g. 0.02 × 1080 = 21.6,
                     // truncated to 21 px.
-                    val vertical_gap = (moduleItemBean.ui_list.sub_items.ui_attribute.vertical_gap.toFloat() * LavaApplication.widthPixels).toInt()
-                    val horizontal_gap = (moduleItemBean.ui_list.sub_items.ui_attribute.horizontal_gap.toFloat() * LavaApplication.widthPixels).toInt()
-                    val orientation_int = moduleItemBean.ui_list.sub_items.ui_attribute.direction
+                    val vertical_gap = (ui_attribute.vertical_gap.toFloat() * LavaApplication.widthPixels).toInt()
+                    val horizontal_gap = (ui_attribute.horizontal_gap.toFloat() * LavaApplication.widthPixels).toInt()
+                    val orientation_int = ui_attribute.direction
                     // Only direction 1 means horizontal; every other value, including 0, gives
                     // vertical.
                     val orientation = if (orientation_int == 1) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL
                     // row_count becomes the span count, and GridLayoutManager rejects a span count
                     // below 1.
-                    val cols = moduleItemBean.ui_list.sub_items.ui_attribute.row_count.toInt()
+                    val cols = ui_attribute.row_count.toInt()
 
                     val manager = GridLayoutManager(context, cols, orientation, false)
                     // A totalCount of 0 falls back to 4 for the decoration.
                     val totalCount = if (moduleItemBean.data.totalCount== 0) 4 else moduleItemBean.data.totalCount
 
-                    val left_padding = (moduleItemBean.ui_list.sub_items.ui_attribute.left_padding.toFloat() * LavaApplication.widthPixels).toInt()
-                    val right_padding = (moduleItemBean.ui_list.sub_items.ui_attribute.right_padding.toFloat() * LavaApplication.widthPixels).toInt()
+                    val left_padding = (ui_attribute.left_padding.toFloat() * LavaApplication.widthPixels).toInt()
+                    val right_padding = (ui_attribute.right_padding.toFloat() * LavaApplication.widthPixels).toInt()
                     val recycleGridDecoration = RecyclerGridVDecoration(horizontal_gap, vertical_gap, totalCount, left_padding, right_padding)
 
                     list.addItemDecoration(recycleGridDecoration)

@@ -49,7 +49,7 @@ class ExploreDJListViewModel(fragment: Fragment) : BaseViewModel() {
                         for (i in t.indices) {
                             // Every DJ handed to onLoadSuc has its attention view switched on
                             // first.
-                            t[i].showAttentionView = true
+                            t[i].isShowAttentionView = true
                         }
                         onLoadSuc.invoke(t)
                     }

@@ -250,7 +250,7 @@ public class AppAccess {
                 });
     }
 
-    public static void activityShare(HashMap params) {
+    public static void activityShare(Map params) {
         ApiFactory.getInstance().getAppApiService().activityShare(params).compose(RetrofitCompose.baseApi(Object.class)).subscribe(new ApiSubscribe<Object>() {
             @Override
             public void onError(Throwable e) {
