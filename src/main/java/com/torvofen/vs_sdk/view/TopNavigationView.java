@@ -67,8 +67,8 @@ public class TopNavigationView {
                 fragments.add(new Fragment());
             }
             if(routerListItemBean.isHot()){
-                // The dot uses the item's own normal colour, not the fallback.
-                tabStrip.addVisibleDot(routerListItemBean.getNormal_color());
+                // The strip finds the dotted tab by its title, the same normal_title as the tab.
+                tabStrip.addVisibleDot(routerListItemBean.getNormal_title());
             }
             // Colours use a 0x prefix, so "0xFF0000" becomes "#FF0000" for Color.parseColor. A
             // colour still empty after fallback becomes black. A malformed colour throws

@@ -47,7 +47,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import vscore.net.VsAccess;
+import com.torvofen.vs_sdk.vscore.net.VsAccess;
 
 /**
  * Suppresses the Android lint check that requires a CREATOR field on Parcelable classes, since

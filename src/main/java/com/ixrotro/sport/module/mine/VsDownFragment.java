@@ -200,7 +200,7 @@ public class VsDownFragment extends BaseHomeTabFragment {
                         }
                         playIdList.add(""+item.getProgram_id());
                         ProgramDetailBean finalLocalDetailBean = localDetailBean;
-                        StopPlanDialog.Companion.create(_mActivity, ()->{
+                        StopPlanDialog.create(_mActivity, ()->{
                             // The program name comes from the locally stored JSON, or "" when no
                             // local record exists.
                             PlayingUtil.isCanPlayLocalPlayList(""+item.getProgram_id(),getActivity(), finalLocalDetailBean !=null? finalLocalDetailBean.getProgram_name():"");
@@ -254,7 +254,7 @@ public class VsDownFragment extends BaseHomeTabFragment {
         // Without an attached activity no dialog appears and nothing starts. Only the first
         // callback starts a download; the other two do nothing.
         if(getActivity()!=null)
-        PlayTrafficDialog.Companion.create(getActivity(), 4, 2, () -> {
+        PlayTrafficDialog.create(getActivity(), 4, 2, () -> {
             if (allDown) {
                 startAllUserDown();
             } else {

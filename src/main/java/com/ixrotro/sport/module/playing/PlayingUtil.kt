@@ -672,6 +672,17 @@ object PlayingUtil {
     }
 
     /**
+     * 暂停当前播放. Like the player's own pause button, a manual pause clears MainActivity.isClockClose.
+     * Nothing happens while the activity has no media controller.
+     */
+    @JvmStatic
+    fun pause(activity: Activity) {
+        val mediaControllerCompat = getMediaControllerCompat(activity) ?: return
+        mediaControllerCompat.transportControls.pause()
+        MainActivity.isClockClose = false
+    }
+
+    /**
      * 当前正在播放的歌曲
      */
     @JvmStatic

@@ -40,6 +40,7 @@ import com.ralnozo.core.utils.ResUtils
 import com.ralnozo.core.utils.ScreenUtils
 import com.ralnozo.core.utils.TextViewUtil
 import com.ralnozo.core.utils.ToastUtils
+import com.ralnozo.core.utils.status.SinglerClickUntils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -294,7 +295,10 @@ class BrandDetailFragment : BaseHomeTabFragment() {
         mBinding.swrlLayout.setOnRefreshListener {
             // Resetting page to 1 makes loadSusShowList replace the list instead of appending to
             // it.
-            if (isFastClick()) return@setOnRefreshListener
+            if (isFastClick()) {
+                mBinding.swrlLayout.isRefreshing = false
+                return@setOnRefreshListener
+            }
             mBrandDetailViewModel.page = 1
             mBrandDetailViewModel.loadBrandDetail(getMainId(), onLoadSucShowDetail = {
                 mHeadHintView.findViewById<TextView>(R.id.tv_name).text = getHeadName(it)
@@ -612,5 +616,10 @@ class BrandDetailFragment : BaseHomeTabFragment() {
         } else ""
     }
 
-
+    /**
+     * True when this comes within a second of the last tap SinglerClickUntils let through.
+     */
+    private fun isFastClick(): Boolean {
+        return !SinglerClickUntils.singleClick()
+    }
 }

@@ -71,14 +71,14 @@ class ExploreHotFragment : BaseHomeTabFragment() {
     }
 
     private var mHotProgramBinding: FragmentDjBrandsListBinding? = null
-    internal lateinit var mBinding: FragmentExpoloreHotBinding
+    lateinit var mBinding: FragmentExpoloreHotBinding
     internal lateinit var mExploreHotViewModel: ExploreHotViewModel
     var isCanLoadMore = false
     var isScrollUp = false
 
-    internal lateinit var mHotIndustyAdapter: HotIndustyAdapter
-    internal lateinit var mDJAdapter: DJAdapter
-    internal lateinit var mBrandAdapter: BrandAdapter
+    lateinit var mHotIndustyAdapter: HotIndustyAdapter
+    lateinit var mDJAdapter: DJAdapter
+    lateinit var mBrandAdapter: BrandAdapter
     lateinit var mProgramListAdapter: MineProgramsListAdapter
 
 

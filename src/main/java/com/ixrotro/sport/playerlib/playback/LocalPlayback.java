@@ -173,6 +173,8 @@ public class LocalPlayback implements Playback {
         if (PlaybackManager.currentBundle == null) {
             SharedPreferencesUtils.getInstance().setString(SharedPreferencesUtils.KEY_PLAY_TYPE, PlayType.Player.name());
         }
+        //设置是否暂停播放
+        SharedPreferencesUtils.getInstance().setBoolean(SharedPreferencesUtils.KEY_PAUSE, false);
         // A nonzero position is logged as continued play of the current song rather than as a
         // start or next-song entry.
         if (seekTo!=0){

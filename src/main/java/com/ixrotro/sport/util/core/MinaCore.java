@@ -80,14 +80,15 @@ public class MinaCore implements MinaClient {
 
     @Override
     public void clientColose(){
-        // Disposes the connector, then closes the session immediately. After this, clientSendMsg
-        // drops messages because ioSession is null.
+        // Closes the session once what was written has gone out (SelectOutWifiActivity closes
+        // right after sending the network), then disposes the connector. After this,
+        // clientSendMsg drops messages because ioSession is null.
+        if (ioSession != null && !ioSession.isClosing()){
+            ioSession.closeOnFlush().awaitUninterruptibly(1000);
+            ioSession = null;
+        }
         if (nioSocketConnector != null){
             nioSocketConnector.dispose();
-        }
-        if (ioSession != null && !ioSession.isClosing()){
-            ioSession.close(true);
-            ioSession = null;
         }
     }
 

@@ -235,7 +235,8 @@ abstract class OnlineTwoPlayModel(
             mSession?.controller?.transportControls?.skipToQueueItem(mPosition.toLong())
         } else if (mPosition >= mSportSongArrayList!!.size - 1) {
             //将position的值恢复到最后一个
-            if (mPosition > mSportSongArrayList!!.size - 1) {
+            val pastEnd = mPosition > mSportSongArrayList!!.size - 1
+            if (pastEnd) {
                 mPosition = mSportSongArrayList!!.size - 1
             }
 
@@ -270,7 +271,7 @@ abstract class OnlineTwoPlayModel(
                     mPosition = 0
                 } else {
                     if (fallowPlayModel == 1) {    //表示单曲循环
-                        if (mPosition == mSportSongArrayList!!.size - 1) {
+                        if (pastEnd) {
                             mPosition = 0
                         } else {
                             mPosition = mPosition
@@ -435,7 +436,8 @@ abstract class OnlineTwoPlayModel(
                         // moves on to the next item.
                         if (e?.data == null || e?.data?.tsid.isNullOrBlank()) {
                             mSession!!.setQueueTitle((""+position.toString()) as CharSequence?)
-                            onCompleted()
+                            isProgramError += 1
+                            this@OnlineTwoPlayModel.onCompleted()
                             return
                         }
 
@@ -451,6 +453,7 @@ abstract class OnlineTwoPlayModel(
                     override fun onError(e: Throwable) {
                         super.onError(e, "/SelectUrl/getUrl", false)
                         isMusicError +=1;
+                        isProgramError += 1
                         // Retry happens after 1000, 2000 or 3000 ms (nextInt(3) gives 0 to 2, plus
                         // 1, times 1000). The spread keeps repeated failures from firing back to
                         // back.
@@ -459,7 +462,7 @@ abstract class OnlineTwoPlayModel(
                                 isError = true
                                 mSession?.setQueueTitle((""+position.toString()) as CharSequence?)
                                 isMusicPrepare = false
-                                onCompleted()
+                                this@OnlineTwoPlayModel.onCompleted()
                             }
                         }, (1000 * (Random().nextInt(3) + 1)).toLong())
 
@@ -470,6 +473,7 @@ abstract class OnlineTwoPlayModel(
             // counted as a music error and skipped like a failed request.
             e.printStackTrace()
             isMusicError +=1;
+            isProgramError += 1
             isMusicPrepare = false
             mSession?.setQueueTitle(("" + position.toString()) as CharSequence?)
             onCompleted()

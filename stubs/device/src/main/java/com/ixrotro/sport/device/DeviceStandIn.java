@@ -71,7 +71,7 @@ public final class DeviceStandIn {
         return standIn;
     }
 
-    private void startBroker(int port) throws IOException {
+    private void startBroker(int port) throws IOException, InterruptedException {
         Properties config = new Properties();
         config.setProperty("host", HOST);
         config.setProperty("port", String.valueOf(port));
@@ -82,6 +82,10 @@ public final class DeviceStandIn {
         config.setProperty("telemetry_enabled", "false");
         config.setProperty("netty.epoll", "false");
         broker.startServer(config);
+        // With port 0 Moquette records the bound port on its event loop after startServer returns.
+        for (int i = 0; broker.getPort() == 0 && i < 500; i++) {
+            Thread.sleep(10);
+        }
         log("broker", "MQTT broker on tcp://" + HOST + ":" + broker.getPort());
     }
 
