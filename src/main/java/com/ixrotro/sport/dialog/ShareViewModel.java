@@ -171,6 +171,7 @@ public class ShareViewModel {
         wxsp.setShareType(Platform.SHARE_IMAGE);
         wxsp.setImageData(bitmap);
         Log4j4Lava.e("ShareSDK", wxsp.toMap().toString());
+        wechatmoments_platform.setPlatformActionListener(platformActionListener);
         wechatmoments_platform.share(wxsp);
     }
 

@@ -212,7 +212,9 @@ public class SportFinishFragment extends BaseHomeTabFragment implements View.OnC
             @Override
             public void onClick(View v) {
                 if (isLoadDataOk) {
-                    new ShareViewModel().wechatShareBitmap(shareBitmap);
+                    ShareViewModel shareViewModel = new ShareViewModel();
+                    shareViewModel.setActivity(getActivity());
+                    shareViewModel.wechatShareBitmap(shareBitmap);
                 } else {
                     vm.uploadSport(bean.getRecord_id(), SportPlayFragment.runtime, "end");
                 }
@@ -223,7 +225,9 @@ public class SportFinishFragment extends BaseHomeTabFragment implements View.OnC
         btn_wetchat_moments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ShareViewModel().wechatMomentsShareBitmap(shareBitmap);
+                ShareViewModel shareViewModel = new ShareViewModel();
+                shareViewModel.setActivity(getActivity());
+                shareViewModel.wechatMomentsShareBitmap(shareBitmap);
             }
         });
         // This is the same object as LavaApplication.runBackBitmap, so recycling it here also

@@ -34,6 +34,74 @@ public final class AppHost {
 
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    private static com.ixrotro.sport.server.BackendServer backend;
+
+    /** The backend stand-in, one for all tests of this JVM (the app's Retrofit keeps its first base URL). */
+    public static synchronized com.ixrotro.sport.server.BackendServer backend() {
+        if (backend == null) {
+            try {
+                backend = com.ixrotro.sport.server.BackendServer.start(0, Files.createTempDirectory("backend-state"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return backend;
+    }
+
+    /** A phone on which the app was set up to use the backend stand-in: stores NetWrokHost, then launches the app. */
+    public static AppHost launchWithBackend() throws IOException {
+        storeSettings("dongdongsp", java.util.Collections.singletonMap("NetWrokHost", "http://127.0.0.1:" + backend().port() + "/"));
+        AppHost host = new AppHost();
+        host.launch();
+        return host;
+    }
+
+    /** Finds a view of the top activity by its id name, or null. */
+    public View view(String idName) {
+        Activity a = top();
+        if (a == null) return null;
+        int id = a.getResources().getIdentifier(idName, "id", PACKAGE);
+        return id == 0 ? null : findShown(a.getWindow().getDecorView(), id);
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with that id, as a person does, then lets the app work for a while. */
+    public void tap(String idName) {
+        View v = view(idName);
+        if (v == null) throw new AssertionError("no shown view #" + idName + " on\n" + screen());
+        v.performClick();
+        run(1500);
+    }
+
+    /** Types text into the shown field with that id. */
+    public void type(String idName, String text) {
+        View v = view(idName);
+        if (!(v instanceof TextView)) throw new AssertionError("no shown field #" + idName + " on\n" + screen());
+        ((TextView) v).setText(text);
+        run(300);
+    }
+
+    /** Lets the app work until the screen shows {@code text}, at most {@code millis}. */
+    public boolean waitForText(String text, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            if (texts().contains(text)) return true;
+            run(200);
+        }
+        return texts().contains(text);
+    }
+
     /** Writes SharedPreferences file {@code name} in the app's data dir before the app starts. */
     public static void storeSettings(String name, Map<String, String> values) throws IOException {
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs");

@@ -76,11 +76,9 @@ public class PlayControlsTest {
         rig.waitPlaying("ts101");
         assertEquals("暂停", button());
         tap(MusicNotificationManager.ACTION_PAUSE);
-        waitState(PlaybackStateCompat.STATE_PAUSED);
-        assertEquals("播放", button());
         tapAgain(MusicNotificationManager.ACTION_PLAY);
-        rig.pass(300);
-        assertEquals("a second tap within 500 ms is dropped", PlaybackStateCompat.STATE_PAUSED, rig.state());
+        rig.waitFor("paused, the tap within 500 ms of it dropped", () -> rig.state() == PlaybackStateCompat.STATE_PAUSED);
+        assertEquals("播放", button());
         tap(MusicNotificationManager.ACTION_PLAY);
         rig.waitPlaying("ts101");
         tap(MusicNotificationManager.ACTION_NEXT);

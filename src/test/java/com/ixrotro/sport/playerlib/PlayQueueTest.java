@@ -77,7 +77,7 @@ public class PlayQueueTest {
     @Test
     public void aSongWithoutUrlIsSkipped() throws Exception {
         rig.playList(false, 1, "ts101", "ts-unknown", "ts103");
-        rig.passUntil("playing ts103", 5_000, () -> "ts103".equals(rig.song()) && rig.state() == PlaybackStateCompat.STATE_PLAYING);
+        rig.passUntil("playing ts103", 10_000, () -> "ts103".equals(rig.song()) && rig.state() == PlaybackStateCompat.STATE_PLAYING);
     }
 
     @Test

@@ -6,8 +6,11 @@ import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixrotro.sport.server.BackendServer;
+import com.ralnozo.core.R;
 import com.ralnozo.core.bean.qqs_user.QQSLoginUserBean;
 import com.ralnozo.core.common.ApiConfig;
 import com.ralnozo.core.net.access.api.UserAccess;
@@ -20,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -116,8 +122,8 @@ final class PlayerRig {
     }
 
     /** The positions (ms) of the event_current_position ticks the service sends from now on. */
-    java.util.List<Integer> ticks() {
-        java.util.List<Integer> ticks = new java.util.concurrent.CopyOnWriteArrayList<>();
+    List<Integer> ticks() {
+        List<Integer> ticks = new CopyOnWriteArrayList<>();
         controller.registerCallback(new MediaControllerCompat.Callback() {
             @Override
             public void onSessionEvent(String event, Bundle extras) {
@@ -177,11 +183,11 @@ final class PlayerRig {
 
     /** The text of the app's last toast (ToastUtils' own layout), or null. */
     static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) {
             return null;
         }
-        return ((android.widget.TextView) toast.getView().findViewById(com.ralnozo.core.R.id.tv_msg)).getText().toString();
+        return ((TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
     }
 
     void destroy() {

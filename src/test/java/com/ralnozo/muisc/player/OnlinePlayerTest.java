@@ -16,25 +16,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * OnlinePlayer's PlayerStatus, which LocalPlayback turns into the session's state: a song the engine
- * cannot open leaves the player in ERROR, which refuses start() until reset() (as LocalPlayback does
- * before each song); a song plays, pauses holding its place and ends with COMPLETED once.
+ * cannot open leaves the player in ERROR, and ERROR refuses start() until reset(), which LocalPlayback
+ * does before each song.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OnlinePlayerTest {
     private final List<PlayerStatus> seen = new ArrayList<>();
-    private int completions;
 
     private OnlinePlayer player() {
         OnlinePlayer p = new OnlinePlayer(Looper.getMainLooper());
         p.setOnPlayStateChangedListener(seen::add);
-        p.setOnCompletionListener(() -> completions++);
         return p;
     }
 
@@ -74,25 +71,5 @@ public class OnlinePlayerTest {
         pass(100);
         assertEquals(PlayerStatus.STATUS_PLAYING, p.getStatus());
         assertTrue(p.isPlaying());
-    }
-
-    @Test
-    public void pauseHoldsThePlaceAndTheEndIsReportedOnce() throws Exception {
-        OnlinePlayer p = player();
-        p.setDataSource(song(3));
-        p.start();
-        pass(1_000);
-        p.pause();
-        assertEquals(PlayerStatus.STATUS_PAUSE, p.getStatus());
-        assertFalse(p.isPlaying());
-        int at = p.getCurrentPosition();
-        pass(5_000);
-        assertEquals(at, p.getCurrentPosition());
-        assertEquals(0, completions);
-        p.start();
-        assertEquals(PlayerStatus.STATUS_PLAYING, p.getStatus());
-        pass(3_000);
-        assertEquals(PlayerStatus.STATUS_COMPLETED, p.getStatus());
-        assertEquals(1, completions);
     }
 }

@@ -197,7 +197,7 @@ object PlayingUtil {
             ToastUtils.getInstance().showShortToast(activity.getString(R.string.network_disconnect), ToastType.NetFailur)
             return
         }
-        PlayTrafficDialog.create(activity, PlayTrafficDialog.DIALOG_TYPE_ALERT, PlayTrafficDialog.PLAY_TRAFFIC_PLAY,
+        PlayTrafficDialog.create(activity, PlayTrafficDialog.DIALOG_TYPE_SET, PlayTrafficDialog.PLAY_TRAFFIC_PLAY,
             onStart, {}, {})
     }
 

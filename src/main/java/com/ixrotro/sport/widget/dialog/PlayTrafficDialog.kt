@@ -69,7 +69,7 @@ object PlayTrafficDialog {
             {
                 initDialog(activity, dialogType, playTrafficType)
                     .setNegativeButton(object : DialogInterface.OnClickListener {
-                        override fun onClick(dialog: DialogInterface, which: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             SharedPreferencesUtils.getInstance()
                                 .setBoolean(SharedPreferencesUtils.IS_PAUSE,true)
                             onCloseClick()
@@ -77,7 +77,7 @@ object PlayTrafficDialog {
 
                     })
                     .setPositiveButton(object : DialogInterface.OnClickListener {
-                        override fun onClick(dialog: DialogInterface, which: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             SharedPreferencesUtils.getInstance().setBoolean(
                                 if (playTrafficType == PLAY_TRAFFIC_PLAY) SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_PLAY else SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_DOWNLOAD,
                                 true
@@ -105,7 +105,7 @@ object PlayTrafficDialog {
         {
             initDialog(activity, DIALOG_TYPE_ALERT, playTrafficType)
                 .setPositiveButton(object : DialogInterface.OnClickListener {
-                    override fun onClick(dialog: DialogInterface, which: Int) {
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
                         SharedPreferencesUtils.getInstance().setBoolean(SharedPreferencesUtils.IS_PAUSE,false)
                         if (!SharedPreferencesUtils.getInstance().getBoolean(
                                 SharedPreferencesUtils.KEY_TRAFFIC_ALERT, true))

@@ -83,10 +83,19 @@ public final class DeviceStandIn {
         config.setProperty("netty.epoll", "false");
         broker.startServer(config);
         // With port 0 Moquette records the bound port on its event loop after startServer returns.
-        for (int i = 0; broker.getPort() == 0 && i < 500; i++) {
+        for (int i = 0; boundPort() == 0 && i < 500; i++) {
             Thread.sleep(10);
         }
         log("broker", "MQTT broker on tcp://" + HOST + ":" + broker.getPort());
+    }
+
+    /** The broker's port, 0 while not yet bound (Moquette's port map may be written while it is read then). */
+    private int boundPort() {
+        try {
+            return broker.getPort();
+        } catch (java.util.ConcurrentModificationException e) {
+            return 0;
+        }
     }
 
     private static Map<String, Object> loadData() throws IOException {
