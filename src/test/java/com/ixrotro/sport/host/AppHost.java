@@ -50,10 +50,35 @@ public final class AppHost {
 
     /** A phone on which the app was set up to use the backend stand-in: stores NetWrokHost, then launches the app. */
     public static AppHost launchWithBackend() throws IOException {
+        newProcess();
         storeSettings("dongdongsp", java.util.Collections.singletonMap("NetWrokHost", "http://127.0.0.1:" + backend().port() + "/"));
         AppHost host = new AppHost();
         host.launch();
         return host;
+    }
+
+    /**
+     * Robolectric keeps one class loader for many tests, so what the app keeps for its whole process would carry over
+     * from one start to the next: set it back as a new process of the app starts afresh.
+     */
+    public static void newProcess() {
+        String[][] singletons = {{"com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher"},
+                {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+                {"com.ralnozo.core.utils.UserPreferencesUtils", "instance"},
+                {"com.ralnozo.core.utils.SharedPreferencesUtils", "instance"},
+                {"com.ralnozo.core.utils.DongDongSpUtils", "instance"},
+                {"com.torvofen.vs_sdk.VsSpUtils", "sharedPreferences"},
+                {"com.ralnozo.core.net.core.RetrofitFactory", "instance"},
+                {"com.ralnozo.core.net.factory.ApiFactory", "instance"}};
+        try {
+            for (String[] s : singletons) {
+                org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName(s[0]), s[1], null);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        com.ixrotro.sport.application.LavaApplication.isMainActivityRunning = false;
+        com.ixrotro.sport.application.LavaApplication.isSplashStartApp = true;
     }
 
     /** Finds a view of the top activity by its id name, or null. */

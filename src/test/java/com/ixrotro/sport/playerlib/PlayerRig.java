@@ -47,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class PlayerRig {
     private static BackendServer server;
+    private static int rigs;
 
     final Application app = RuntimeEnvironment.getApplication();
     final ServiceController<MusicService> service;
@@ -55,7 +56,8 @@ final class PlayerRig {
     PlayerRig() throws Exception {
         backend();
         UserPreferencesUtils.init();
-        String mobile = "13900000001";
+        // Each rig is a new listener: playing uses up a user's trial time on the shared backend.
+        String mobile = String.valueOf(13900000001L + (++rigs));
         await(UserAccess.sendMessage(mobile));
         QQSLoginUserBean user = await(UserAccess.mobileCaptchaLogin(mobile, server.lastCaptcha(mobile)));
         QQSUserInfoUtil.setUser(user);
@@ -67,7 +69,7 @@ final class PlayerRig {
     /** One backend per test sandbox; the app's Retrofit singletons are rebuilt when they point elsewhere. */
     private static synchronized void backend() throws Exception {
         if (server == null) {
-            server = BackendServer.start(0, Files.createTempDirectory("tplayer-state"));
+            server = com.ixrotro.sport.host.AppHost.backend();
         }
         String host = "http://127.0.0.1:" + server.port() + "/";
         ApiConfig.HOST = host;

@@ -1,0 +1,133 @@
+package com.ixrotro.sport.jobs;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.ixrotro.sport.R;
+import com.ixrotro.sport.device.DeviceStandIn;
+import com.ixrotro.sport.host.AppHost;
+import com.ixrotro.sport.module.device.fragment.HardNetFragment;
+import com.ixrotro.sport.module.register_login.WebJsFragment;
+import com.ixrotro.sport.module.remote_control.RemoteControlFragment;
+import com.ralnozo.core.constant.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J41/J42: the device pages of the H5 set up the hardware's Wi-Fi by AirKiss and control it over MQTT. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DeviceJobTest {
+    @Test
+    public void airKissSendsNetworkToDevice() throws Exception {
+        DeviceStandIn device = DeviceStandIn.start(0);
+        try {
+            AppHost host = WebSupport.loggedIn("13900004101", Collections.singletonMap("DeviceHost", "127.0.0.1"));
+            phoneOnWifi("Home");
+            BridgeWebView web = openPage(host);
+            WebSupport.pageCalls(host, web, "enterSecondLevelVC", "{\"router\":\"scan_hardwareNet_page\"}");
+            assertTrue(host.screen(), WebSupport.top(host) instanceof HardNetFragment);
+            View page = ((Fragment) WebSupport.top(host)).getView();
+            assertEquals("WIFI : Home", ((TextView) page.findViewById(R.id.tv_wifi_name)).getText().toString());
+            ((TextView) page.findViewById(R.id.edit)).setText("secret123");
+            page.findViewById(R.id.tv_edit_action).performClick();
+            long end = System.currentTimeMillis() + 15000;
+            while (page.findViewById(R.id.ll_wifi_suc).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) host.run(300);
+            assertArrayEquals(new String[]{"Home", "secret123"}, device.airKissNetwork());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.ll_wifi_suc).getVisibility());
+            page.findViewById(R.id.tv_suc_action).performClick();
+            host.run(2000);
+            assertTrue(host.screen(), WebSupport.top(host) instanceof WebJsFragment);
+            assertEquals(Constants.HARD_MANAGER, ((Fragment) WebSupport.top(host)).getArguments().getString("url"));
+        } finally {
+            device.stop();
+        }
+    }
+
+    @Test
+    public void remoteControlDrivesBoundDevice() throws Exception {
+        DeviceStandIn device = DeviceStandIn.start(0);
+        try {
+            Map<String, String> settings = new HashMap<>();
+            settings.put("MqttHost", device.brokerUri());
+            settings.put("MqttDeviceKey", device.devicePublicKey());
+            AppHost host = WebSupport.loggedIn("13900004201", settings);
+            bindDevice(device.deviceId());
+            BridgeWebView web = openPage(host);
+            WebSupport.pageCalls(host, web, "enterSecondLevelVC", "{\"router\":\"hardwear_remote_control_page\"}");
+            long end = System.currentTimeMillis() + 15000;
+            while (!(WebSupport.top(host) instanceof RemoteControlFragment) && System.currentTimeMillis() < end) host.run(300);
+            assertTrue(host.screen(), WebSupport.top(host) instanceof RemoteControlFragment);
+            assertTrue(host.screen(), host.waitForText("燃脂跑步精选", 10000));
+            ((Fragment) WebSupport.top(host)).getView().findViewById(R.id.iv_rm_next).performClick();
+            assertTrue(host.screen(), host.waitForText("摇滚能量站", 10000));
+        } finally {
+            device.stop();
+        }
+    }
+
+    /** The phone is on the Wi-Fi network {@code ssid}. */
+    private static void phoneOnWifi(String ssid) {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"" + ssid + "\"";
+        int id = wm.addNetwork(config);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setNetworkId(id);
+        shadowOf(wm).setConnectionInfo(info);
+    }
+
+    /** An H5 page (opened from a push) on which the device pages' routers are called. */
+    private static BridgeWebView openPage(AppHost host) {
+        WebSupport.openPush(host, "{\"push_type\":\"5\",\"push_h5URL\":\"http://127.0.0.1:" + AppHost.backend().port()
+                + "/h5/device\",\"push_h5Title\":\"Device\"}");
+        return ((Fragment) WebSupport.top(host)).getView().findViewById(R.id.device_webView);
+    }
+
+    /** The device H5 page binds the device to the account (the backend's stand-in call for it). */
+    private static void bindDevice(String deviceId) throws Exception {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("user_file", Context.MODE_PRIVATE).getString("user_token", "");
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().port() + "/client/Hardware/bindDevice").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", token);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("device_id=" + deviceId).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"ok\":1"));
+    }
+}

@@ -1,0 +1,93 @@
+package com.ixrotro.sport.jobs;
+
+import android.content.Context;
+
+import com.ixrotro.sport.host.AppHost;
+import com.ixrotro.sport.module.main.activity.MainActivity;
+import com.ixrotro.sport.register_login.QLoginActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J4 SMS login, J7 trial gate, J3 agreement, J11 logout, and SplashActivity.toMainActivity for a stored user. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LoginJobTest {
+    /** J4 → J7 → J3: a new user logs in, sees 10 trial hours, continues the trial and accepts the agreement. */
+    @Test
+    public void newUserLogsInContinuesTrialAndAcceptsAgreement() throws Exception {
+        AppHost host = LoginSupport.startAndLogin("13800000401");
+        assertFalse(LoginSupport.userFile().getString("user_token", "").isEmpty());
+        assertTrue(LoginSupport.userFile().getString("user", "").contains("13800000401"));
+        assertTrue(host.screen(), host.top() instanceof QLoginActivity && host.view("btn_qq_get_invite") != null);
+        assertTrue(host.screen(), host.texts().contains("开始试用") && host.texts().contains("10"));
+        host.tap("btn_qq_get_invite");
+        host.run(3000);
+        assertTrue(host.screen(), host.top() instanceof MainActivity);
+        LoginSupport.tapInDialog(host, "iv_submit");
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("dongdongsp", Context.MODE_PRIVATE)
+                .getBoolean("AGREEMENT", false));
+    }
+
+    /** J4 input checks: a malformed mobile gets no SMS; a wrong code logs nobody in and keeps the code screen. */
+    @Test
+    public void badMobileOrWrongCodeDoesNotLogIn() throws Exception {
+        AppHost host = LoginSupport.launch();
+        host.run(4000);
+        host.type("edt_qq_phone_login", "1380000");
+        host.tap("btn_qq_verify_code");
+        assertTrue(host.screen(), host.view("edt_qq_phone_code") == null && AppHost.backend().lastCaptcha("1380000") == null);
+        host.type("edt_qq_phone_login", "13800000406");
+        host.tap("btn_qq_verify_code");
+        host.run(1500);
+        host.type("edt_qq_phone_code", "000000".equals(AppHost.backend().lastCaptcha("13800000406")) ? "111111" : "000000");
+        host.run(3000);
+        assertTrue(host.screen(), host.view("edt_qq_phone_code") != null);
+        assertEquals("", LoginSupport.userFile().getString("user_token", ""));
+    }
+
+    /** J11: Mine → exit → OK: back on the login screen, stored token gone, server token dead. */
+    @Test
+    public void logoutClearsSessionAndReturnsToLogin() throws Exception {
+        AppHost host = LoginSupport.startAndLogin("13800000402");
+        String token = LoginSupport.userFile().getString("user_token", "");
+        host.tap("btn_qq_get_invite");
+        host.run(3000);
+        LoginSupport.tapInDialog(host, "iv_submit");
+        LoginSupport.tapText(host, "我的");
+        host.tap("qqs_mine_exit");
+        LoginSupport.tapInDialog(host, "tv_ok");
+        host.run(2000);
+        assertTrue(host.screen(), host.top() instanceof QLoginActivity && host.view("btn_qq_verify_code") != null);
+        assertEquals("", LoginSupport.userFile().getString("user_token", ""));
+        assertEquals("", LoginSupport.userFile().getString("user", ""));
+        assertEquals(22551, LoginSupport.post("/web/Security/getUserInfo", token).getInt("ok"));
+    }
+
+    /** Splash routing: a stored VIP user with a mobile goes straight to MainActivity. */
+    @Test
+    public void storedVipUserStartsInMain() throws Exception {
+        JSONObject owner = LoginSupport.serverLogin("13800000403");
+        JSONObject user = LoginSupport.serverLogin("13800000404");
+        LoginSupport.post("/sport/user/inviteUser", user.getString("token"), "invite_code", owner.getString("invite_code"));
+        user = LoginSupport.post("/web/Security/getUserInfo", user.getString("token")).getJSONObject("data");
+        assertEquals(1, user.getInt("is_vip"));
+        AppHost host = LoginSupport.launchAsStoredUser(user);
+        assertTrue(host.screen(), host.top() instanceof MainActivity);
+    }
+
+    /** Splash routing: a stored user with is_vip 0 lands on the trial gate. */
+    @Test
+    public void storedNonVipUserStartsAtTrialGate() throws Exception {
+        AppHost host = LoginSupport.launchAsStoredUser(LoginSupport.serverLogin("13800000405"));
+        assertTrue(host.screen(), host.top() instanceof QLoginActivity && host.view("btn_qq_get_invite") != null);
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixrotro.sport.jobs;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.widget.CompoundButton;
+
+import com.ixrotro.sport.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.ixrotro.sport.mediasession.ShadowSessionController;
+import com.ixrotro.sport.mediasession.ShadowSessionManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23: share the scene song from the full player. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
+public class PlayerShareJobTest {
+    /** J23: sharing the song to a WeChat friend reaches ShareSDK, whose stand-in fails: the user is told. */
+    @Test
+    public void shareSongEndsInShareError() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        AppHost host = SceneSupport.playingScene("13900002301");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        SceneSupport.openFullPlayer(host);
+        host.tap("ll_share");
+        SceneSupport.tapAnywhere(host, "ll_wx");
+        assertTrue(host.screen(), host.waitForText("分享失败", 5000));
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.ixrotro.sport.jobs;
+
+import android.media.MediaPlayer;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+
+import com.ixrotro.sport.host.AppHost;
+import com.ixrotro.sport.mediasession.ShadowSessionController;
+import com.ixrotro.sport.mediasession.ShadowSessionManager;
+import com.ixrotro.sport.playerlib.SportServices;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15 run a workout, J16 pause / resume / finish it, J17 edit it while it runs. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
+public class SportRunJobTest {
+    @Test
+    public void runCountsAndPlaysBothPlayers() throws Exception {
+        AppHost host = SportSupport.loggedIn("13800001501");
+        SportServices service = SportSupport.sportService();
+        SportSupport.tapIn(host, "rcv", "content_layout", 0);
+        host.run(5000);
+        String runtime = SportSupport.text(host, "runtime");
+        assertTrue(host.screen(), runtime != null && !runtime.startsWith("00:00"));
+        MediaPlayer second = ((SportServices.MyBinder) service.onBind(null)).getPlayer();
+        assertNotNull(shadowOf(second).getDataSource());
+        assertTrue(shadowOf(second).getState().toString(), shadowOf(second).getState() != ShadowMediaPlayer.State.IDLE);
+        MediaMetadataCompat song = MediaControllerCompat.getMediaController(host.top()).getMetadata();
+        assertNotNull(song);
+    }
+
+    @Test
+    public void pauseResumeFinishReachServer() throws Exception {
+        AppHost host = SportSupport.loggedIn("13800001601");
+        SportSupport.sportService();
+        SportSupport.tapIn(host, "rcv", "content_layout", 0);
+        host.run(4000);
+        int record = SportSupport.recordId(host);
+        host.tap("play");
+        assertTrue(host.screen(), host.view("iv_recover") != null);
+        long paused = SportSupport.num(SportSupport.post("/share/sport/record", "record_id", "" + record), "duration");
+        assertTrue("pause with elapsed seconds: " + paused, paused > 0);
+        host.tap("iv_recover");
+        host.run(4000);
+        host.tap("play");
+        host.tap("iv_finish");
+        host.run(3000);
+        String rec = SportSupport.post("/share/sport/record", "record_id", "" + record);
+        assertTrue(rec, SportSupport.num(rec, "duration") > paused);
+        assertEquals(host.screen(), "" + SportSupport.num(rec, "calorie"), SportSupport.text(host, "cal_num"));
+        assertTrue(SportSupport.post("/sport/sport/updateSportRecord", "record_id", "" + record, "type", "pause").contains("5010"));
+    }
+
+    @Test
+    public void editWhileRunningKeepsRecord() throws Exception {
+        AppHost host = SportSupport.atTrialGate("13800001701");
+        SportSupport.post("/sport/insert", "type_id", "2", "style_id", "1", "level_id", "2", "duration", "20");
+        SportSupport.continueTrial(host);
+        SportSupport.sportService();
+        SportSupport.tapIn(host, "rcv", "content_layout", 1);
+        host.run(3000);
+        int record = SportSupport.recordId(host);
+        host.tap("editor");
+        host.run(1500);
+        SportSupport.tapItem(host, "sport_type", 0);
+        host.tap("goplay");
+        host.run(3000);
+        assertTrue(host.screen(), host.texts().contains("跑步") && host.view("runtime") != null);
+        String rec = SportSupport.post("/share/sport/record", "record_id", "" + record);
+        assertTrue(rec, rec.contains("跑步"));
+        assertEquals(1, SportSupport.num(SportSupport.post("/sport/my"), "type_id"));
+    }
+}

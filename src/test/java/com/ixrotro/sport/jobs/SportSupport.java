@@ -1,0 +1,219 @@
+package com.ixrotro.sport.jobs;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixrotro.sport.application.LavaApplication;
+import com.ixrotro.sport.host.AppHost;
+import com.ixrotro.sport.module.main.fragment.SportPlayFragment;
+import com.ixrotro.sport.playerlib.MusicService;
+import com.ixrotro.sport.playerlib.SportServices;
+
+import com.ralnozo.core.utils.DongDongSpUtils;
+import com.ralnozo.core.utils.SharedPreferencesUtils;
+import com.ralnozo.core.utils.UserPreferencesUtils;
+import com.ralnozo.core.utils.status.SinglerClickUntils;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the sport jobs (J12-J19) share: a person who logged in by SMS and continued the trial, and server reads. */
+final class SportSupport {
+    private SportSupport() {
+    }
+
+    /** Starts the app, logs in with the SMS code sent to {@code mobile}, continues the trial: the home wheel shows. */
+    static AppHost loggedIn(String mobile) throws IOException {
+        return continueTrial(atTrialGate(mobile));
+    }
+
+    /** Starts the app and logs in with the SMS code sent to {@code mobile}: the trial gate shows. */
+    static AppHost atTrialGate(String mobile) throws IOException {
+        // Each start of the app is a new process, with LeakCanary not installed, no default EventBus and no
+        // settings read yet; Robolectric keeps the statics of one class loader across the tests of a run.
+        LeakCanaryInternals.installedRefWatcher = null;
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(UserPreferencesUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(DongDongSpUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(SharedPreferencesUtils.class, "instance", null);
+        LavaApplication.isMainActivityRunning = false;
+        LavaApplication.isSplashStartApp = true;
+        ReflectionHelpers.setStaticField(SinglerClickUntils.class, "lastClickTime", 0L);
+        AppHost.storeSettings("dongdongsp", Collections.singletonMap("NetWrokHost", "http://127.0.0.1:" + AppHost.backend().port() + "/"));
+        AppHost host = new AppHost();
+        bindMusicService(host.startApplication());
+        host.launch();
+        host.run(4000);
+        host.type("edt_qq_phone_login", mobile);
+        host.tap("btn_qq_verify_code");
+        host.run(1500);
+        host.type("edt_qq_phone_code", AppHost.backend().lastCaptcha(mobile));
+        host.run(3000);
+        assertTrue(host.screen(), host.view("btn_qq_get_invite") != null);
+        return host;
+    }
+
+    /**
+     * What Android does when MainActivity's MediaBrowser binds the player service: MusicService is created and
+     * its browser binder handed out. Test classes using it name the media session stand-in in their @Config.
+     */
+    private static void bindMusicService(Application app) {
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), AppHost.PACKAGE);
+        MusicService music = Robolectric.buildService(MusicService.class).create().get();
+        Intent browse = new Intent("android.media.browse.MediaBrowserService").setComponent(new ComponentName(app, MusicService.class));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(browse, browse.getComponent(), music.onBind(browse));
+    }
+
+    /** Continues the trial on the gate: Main opens on the home wheel. */
+    static AppHost continueTrial(AppHost host) {
+        host.tap("btn_qq_get_invite");
+        host.run(3000);
+        // Android destroys the activities that finished (splash, login); their EventBus subscriptions end there.
+        for (ActivityController<? extends Activity> c : host.started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        for (int i = 0; i < 40 && (host.view("rcv") == null || ((ViewGroup) host.view("rcv")).getChildCount() == 0); i++) {
+            host.run(200);
+        }
+        assertTrue(host.screen(), host.view("rcv") != null && ((ViewGroup) host.view("rcv")).getChildCount() > 0);
+        return host;
+    }
+
+    /**
+     * What Android does for the workout's services: SportServices (the second player) is created when the play
+     * screen binds it. Songs given to a MediaPlayer get a length of 3 minutes, ready after 100 ms.
+     */
+    static SportServices sportService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 100));
+        SportServices service = Robolectric.buildService(SportServices.class).create().get();
+        Intent intent = new Intent(app, SportServices.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, SportServices.class), service.onBind(intent));
+        return service;
+    }
+
+    /** The fragment of that class in the top activity, or null. */
+    static Fragment fragment(AppHost host, Class<?> cls) {
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    /** The workout record the running play screen holds (from its SportGoPlay argument). */
+    static int recordId(AppHost host) {
+        Fragment f = fragment(host, SportPlayFragment.class);
+        if (f == null) throw new AssertionError("no play screen:\n" + host.screen());
+        Matcher m = Pattern.compile("\"record_id\":(\\d+)").matcher(f.getArguments().getString("sportGoPlay"));
+        if (!m.find()) throw new AssertionError(f.getArguments().getString("sportGoPlay"));
+        return Integer.parseInt(m.group(1));
+    }
+
+    /** A number field of a JSON reply. */
+    static long num(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\":\"?(-?\\d+)").matcher(json);
+        if (!m.find()) throw new AssertionError("no " + key + " in " + json);
+        return Long.parseLong(m.group(1));
+    }
+
+    /** Taps row {@code index} of the shown list with that id, as a person taps a row. */
+    static void tapItem(AppHost host, String listId, int index) {
+        ViewGroup list = (ViewGroup) host.view(listId);
+        if (list == null || list.getChildCount() <= index) throw new AssertionError("no row " + index + " of #" + listId + " in\n" + host.screen());
+        list.getChildAt(index).performClick();
+        host.run(1500);
+    }
+
+    /** Taps the view with that id in the dialog shown last. */
+    static void tapInDialog(AppHost host, String idName) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", AppHost.PACKAGE));
+        if (v == null) throw new AssertionError("no #" + idName + " in the dialog");
+        v.performClick();
+        host.run(1500);
+    }
+
+    /** The token the app stored at login (user_file / user_token). */
+    static String token() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user_file", Context.MODE_PRIVATE)
+                .getString("user_token", "");
+    }
+
+    /** Posts to the backend as the logged-in user and returns the reply body. */
+    static String post(String path, String... keyValues) throws IOException {
+        StringBuilder form = new StringBuilder("token=").append(URLEncoder.encode(token(), "UTF-8"));
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            form.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().port() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        }
+        return buf.toString("UTF-8");
+    }
+
+    /** Taps a view with that id inside the shown view with id {@code withinId}, at row {@code index}. */
+    static void tapIn(AppHost host, String withinId, String idName, int index) {
+        List<View> found = new ArrayList<>();
+        View within = host.view(withinId);
+        int id = within.getResources().getIdentifier(idName, "id", AppHost.PACKAGE);
+        collect(within, id, found);
+        if (found.size() <= index) throw new AssertionError("no #" + idName + " [" + index + "] in\n" + host.screen());
+        found.get(index).performClick();
+        host.run(1500);
+    }
+
+    private static void collect(View v, int id, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) into.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, into);
+    }
+
+    static String text(AppHost host, String idName) {
+        View v = host.view(idName);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+}

@@ -1,0 +1,136 @@
+package com.ixrotro.sport.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.ixrotro.sport.host.AppHost;
+import com.ixrotro.sport.module.jpush.LavaJpushReceiver;
+import com.ixrotro.sport.module.main.activity.MainActivity;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.SupportActivity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the web, push and device job tests: log in as a person does, open a push, act as an H5 page. */
+final class WebSupport {
+    private WebSupport() {
+    }
+
+    /** Stores NetWrokHost (plus {@code extra} settings, all in one file), starts the app and logs in by SMS code. */
+    static AppHost loggedIn(String mobile, Map<String, String> extra) throws Exception {
+        Map<String, String> settings = new HashMap<>(extra);
+        settings.put("NetWrokHost", "http://127.0.0.1:" + AppHost.backend().port() + "/");
+        freshInstall();
+        AppHost.storeSettings("dongdongsp", settings);
+        newProcess();
+        AppHost host = new AppHost();
+        host.launch();
+        host.run(5000);
+        host.type("edt_qq_phone_login", mobile);
+        host.tap("btn_qq_verify_code");
+        host.run(2000);
+        host.type("edt_qq_phone_code", AppHost.backend().lastCaptcha(mobile));
+        host.run(3000);
+        host.tap("btn_qq_get_invite"); // a new account starts its trial
+        long end = System.currentTimeMillis() + 15000;
+        while (!(host.top() instanceof MainActivity) && System.currentTimeMillis() < end) host.run(300);
+        assertTrue(host.screen(), host.top() instanceof MainActivity);
+        host.run(3000);
+        destroyFinished(host);
+        return host;
+    }
+
+    /** A new process on the phone: the app's once-per-process state (SDK install marks, the default EventBus, the
+     *  singletons holding the last app's preferences) does not carry over between app starts in one JVM. */
+    private static void newProcess() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals"), "installedRefWatcher", null);
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        for (String c : new String[]{"com.ralnozo.core.utils.UserPreferencesUtils", "com.ralnozo.core.utils.DongDongSpUtils",
+                "com.ralnozo.core.utils.SharedPreferencesUtils", "com.ralnozo.core.utils.ToastUtils"}) {
+            ReflectionHelpers.setStaticField(Class.forName(c), "instance", null);
+        }
+        ReflectionHelpers.setStaticField(Class.forName("com.ralnozo.core.utils.QQSToasUtils"), "single", null);
+        ReflectionHelpers.setStaticField(Class.forName("com.torvofen.vs_sdk.VsSpUtils"), "constance", null);
+        ReflectionHelpers.setStaticField(Class.forName("com.torvofen.vs_sdk.VsSpUtils"), "sharedPreferences", null);
+        ReflectionHelpers.setStaticField(Class.forName("com.ralnozo.core.utils.UserInfoUtil"), "visitorUser", null);
+        ReflectionHelpers.setStaticField(com.ixrotro.sport.application.LavaApplication.class, "isMainActivityRunning", false);
+        ReflectionHelpers.setStaticField(com.ixrotro.sport.application.LavaApplication.class, "isSplashStartApp", true);
+    }
+
+    /** The app was just installed: nothing of an earlier start in this JVM is left in its data dir. */
+    private static void freshInstall() throws Exception {
+        java.nio.file.Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(AppHost.PACKAGE + "-dataDir");
+        for (String d : new String[]{"shared_prefs", "databases"}) {
+            java.io.File[] files = data.resolve(d).toFile().listFiles();
+            if (files != null) for (java.io.File f : files) f.delete();
+        }
+    }
+
+    /** The fragment on top of the top activity's stack. */
+    static SupportFragment top(AppHost host) {
+        Activity a = host.top();
+        return a instanceof SupportActivity ? ((SupportActivity) a).getTopFragment() : null;
+    }
+
+    /** The user opens a JPush notification carrying {@code extra}: the receiver's start reaches the running
+     *  MainActivity (singleTask) as a new intent. */
+    static void openPush(AppHost host, String extra) {
+        destroyFinished(host);
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.EXTRA", extra);
+        new LavaJpushReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+        toRunningMain(host);
+        host.run(3000);
+    }
+
+    /** The app's last start of MainActivity (singleTask) reaches the running one as a new intent, as Android does. */
+    static void toRunningMain(AppHost host) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("nothing started MainActivity", next != null && next.getComponent() != null
+                && next.getComponent().getClassName().equals(MainActivity.class.getName()));
+        for (ActivityController<? extends Activity> c : host.started) {
+            if (c.get() instanceof MainActivity && !c.get().isFinishing()) {
+                c.newIntent(next);
+            }
+        }
+    }
+
+    /** Destroys the finished activities, as Android does soon after finish() (they leave EventBus then). */
+    static void destroyFinished(AppHost host) {
+        for (ActivityController<? extends Activity> c : host.started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Each started activity with its top fragment (for failure messages). */
+    static String stacks(AppHost host) {
+        StringBuilder sb = new StringBuilder();
+        for (ActivityController<? extends Activity> c : host.started) {
+            Activity a = c.get();
+            sb.append(a.getClass().getSimpleName()).append(a.isFinishing() ? " finishing " : " ").append(a.isDestroyed() ? "destroyed " : "")
+                    .append(a instanceof SupportActivity ? ((SupportActivity) a).getTopFragment() : "").append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The page sends a message to the app's handler, as window.WebViewJavascriptBridge.callHandler does. */
+    static void pageCalls(AppHost host, BridgeWebView web, String handler, String data) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidJsBridge");
+        JSONObject message = new JSONObject().put("handlerName", handler).put("data", data);
+        bridge.getClass().getMethod("send", String.class).invoke(bridge, message.toString());
+        host.run(2000);
+    }
+}
