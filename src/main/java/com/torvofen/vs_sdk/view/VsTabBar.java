@@ -1,6 +1,7 @@
 package com.torvofen.vs_sdk.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.NonNull;
@@ -62,6 +63,11 @@ public class VsTabBar extends LinearLayout implements VsWidgetInterface<RouterIt
 
     public VsTabBar(Activity activity, @Nullable AttributeSet attrs) {
         this(activity, attrs, 0);
+    }
+
+    /** The form LayoutInflater calls for a layout's tag; the view is always inflated in an activity. */
+    public VsTabBar(Context context, @Nullable AttributeSet attrs) {
+        this((Activity) context, attrs);
     }
 
     public VsTabBar(Activity context, @Nullable AttributeSet attrs, int defStyleAttr) {

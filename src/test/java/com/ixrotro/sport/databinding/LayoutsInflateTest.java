@@ -40,9 +40,8 @@ import static org.junit.Assert.assertTrue;
 public class LayoutsInflateTest {
 
     /**
-     * R.layout names the code inflates without data binding (all R.layout.* in src/main not in the mapper).
-     * Left out: vs_main_fragment and vs_tab_activity (its fragment inflates vs_main_fragment), because
-     * VsTabBar has only (Activity, AttributeSet) constructors, which LayoutInflater can't call.
+     * R.layout names the code inflates without data binding (all R.layout.* in src/main not in the mapper),
+     * but for vs_tab_activity and its fragment's vs_main_fragment, which need an activity (see below).
      */
     private static final String[] PLAIN_LAYOUTS = {
             "activity_playing", "activity_qlogin", "app_item_mine_collect_program", "brand_detial_item",
@@ -150,5 +149,14 @@ public class LayoutsInflateTest {
             }
         }
         assertTrue("failures:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** TestTabActivity shows vs_tab_activity, whose VsTabFragment inflates the VsTabBar of vs_main_fragment. */
+    @Test
+    public void tabActivityShowsItsTabBar() {
+        com.ralnozo.core.utils.UserPreferencesUtils.init(); // as LavaApplication.init does
+        test.lava.business.fragment.TestTabActivity activity =
+                org.robolectric.Robolectric.buildActivity(test.lava.business.fragment.TestTabActivity.class).setup().get();
+        assertTrue(activity.findViewById(R.id.tab) instanceof com.torvofen.vs_sdk.view.VsTabBar);
     }
 }

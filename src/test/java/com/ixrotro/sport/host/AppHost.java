@@ -67,6 +67,10 @@ public final class AppHost {
                 {"com.ralnozo.core.utils.UserPreferencesUtils", "instance"},
                 {"com.ralnozo.core.utils.SharedPreferencesUtils", "instance"},
                 {"com.ralnozo.core.utils.DongDongSpUtils", "instance"},
+                {"com.ralnozo.core.utils.ToastUtils", "instance"},
+                {"com.ralnozo.core.utils.QQSToasUtils", "single"},
+                {"com.ralnozo.core.utils.UserInfoUtil", "visitorUser"},
+                {"com.torvofen.vs_sdk.VsSpUtils", "constance"},
                 {"com.torvofen.vs_sdk.VsSpUtils", "sharedPreferences"},
                 {"com.ralnozo.core.net.core.RetrofitFactory", "instance"},
                 {"com.ralnozo.core.net.factory.ApiFactory", "instance"}};
@@ -79,6 +83,17 @@ public final class AppHost {
         }
         com.ixrotro.sport.application.LavaApplication.isMainActivityRunning = false;
         com.ixrotro.sport.application.LavaApplication.isSplashStartApp = true;
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.ralnozo.core.utils.status.SinglerClickUntils.class, "lastClickTime", 0L);
+        for (String f : new String[] {"currentPostion", "currentLeisure", "senedId"}) {
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.ixrotro.sport.leisure_qqs.QQSLeisureFragment.class, f, -1);
+        }
+    }
+
+    /** Destroys, as Android does soon after finish(), the activities the app finished (they leave EventBus then). */
+    public void destroyFinished() {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
     }
 
     /** Finds a view of the top activity by its id name, or null. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J4 SMS login, J7 trial gate, J3 agreement, J11 logout, and SplashActivity.toMainActivity for a stored user. */
+/** J4 SMS login, J5 WeChat login, J7 trial gate, J3 agreement, J11 logout, and SplashActivity.toMainActivity for a stored user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginJobTest {
@@ -37,11 +37,14 @@ public class LoginJobTest {
                 .getBoolean("AGREEMENT", false));
     }
 
-    /** J4 input checks: a malformed mobile gets no SMS; a wrong code logs nobody in and keeps the code screen. */
+    /** J4 input checks: a malformed mobile gets no SMS; a wrong code logs nobody in and keeps the code screen.
+     *  J5: WeChat login without WeChat installed (as here) only says so. */
     @Test
     public void badMobileOrWrongCodeDoesNotLogIn() throws Exception {
         AppHost host = LoginSupport.launch();
         host.run(4000);
+        host.tap("qq_wechat_longin");
+        assertTrue(host.screen(), host.waitForText("未安装微信", 2000));
         host.type("edt_qq_phone_login", "1380000");
         host.tap("btn_qq_verify_code");
         assertTrue(host.screen(), host.view("edt_qq_phone_code") == null && AppHost.backend().lastCaptcha("1380000") == null);

@@ -18,16 +18,6 @@ final class SceneSupport {
 
     /** Starts the app and logs in with {@code mobile} by SMS code, then continues the trial: ends on MainActivity. */
     static AppHost loggedIn(String mobile) throws Exception {
-        // A new process on the phone: LeakCanary's once-per-process install mark does not carry over between app starts.
-        org.robolectric.util.ReflectionHelpers.setStaticField(
-                Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals"), "installedRefWatcher", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        com.ixrotro.sport.application.LavaApplication.isMainActivityRunning = false;
-        com.ixrotro.sport.application.LavaApplication.isSplashStartApp = true;
-        Class<?> leisure = com.ixrotro.sport.leisure_qqs.QQSLeisureFragment.class;
-        for (String f : new String[] {"currentPostion", "currentLeisure", "senedId"}) {
-            org.robolectric.util.ReflectionHelpers.setStaticField(leisure, f, -1);
-        }
         AppHost host = AppHost.launchWithBackend();
         host.run(4000);
         host.type("edt_qq_phone_login", mobile);
@@ -45,9 +35,7 @@ final class SceneSupport {
 
     /** Destroys, as Android does, the activities the app finished (login, splash), so they stop taking events. */
     static void destroyFinished(AppHost host) {
-        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : host.started) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        host.destroyFinished();
         host.run(500);
     }
 

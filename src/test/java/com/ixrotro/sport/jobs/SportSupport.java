@@ -1,6 +1,5 @@
 package com.ixrotro.sport.jobs;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -13,24 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixrotro.sport.application.LavaApplication;
 import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.main.fragment.SportPlayFragment;
 import com.ixrotro.sport.playerlib.MusicService;
 import com.ixrotro.sport.playerlib.SportServices;
 
-import com.ralnozo.core.utils.DongDongSpUtils;
-import com.ralnozo.core.utils.SharedPreferencesUtils;
-import com.ralnozo.core.utils.UserPreferencesUtils;
-import com.ralnozo.core.utils.status.SinglerClickUntils;
-import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,16 +53,7 @@ final class SportSupport {
 
     /** Starts the app and logs in with the SMS code sent to {@code mobile}: the trial gate shows. */
     static AppHost atTrialGate(String mobile) throws IOException {
-        // Each start of the app is a new process, with LeakCanary not installed, no default EventBus and no
-        // settings read yet; Robolectric keeps the statics of one class loader across the tests of a run.
-        LeakCanaryInternals.installedRefWatcher = null;
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(UserPreferencesUtils.class, "instance", null);
-        ReflectionHelpers.setStaticField(DongDongSpUtils.class, "instance", null);
-        ReflectionHelpers.setStaticField(SharedPreferencesUtils.class, "instance", null);
-        LavaApplication.isMainActivityRunning = false;
-        LavaApplication.isSplashStartApp = true;
-        ReflectionHelpers.setStaticField(SinglerClickUntils.class, "lastClickTime", 0L);
+        AppHost.newProcess();
         AppHost.storeSettings("dongdongsp", Collections.singletonMap("NetWrokHost", "http://127.0.0.1:" + AppHost.backend().port() + "/"));
         AppHost host = new AppHost();
         bindMusicService(host.startApplication());
@@ -103,9 +84,7 @@ final class SportSupport {
         host.tap("btn_qq_get_invite");
         host.run(3000);
         // Android destroys the activities that finished (splash, login); their EventBus subscriptions end there.
-        for (ActivityController<? extends Activity> c : host.started) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        host.destroyFinished();
         for (int i = 0; i < 40 && (host.view("rcv") == null || ((ViewGroup) host.view("rcv")).getChildCount() == 0); i++) {
             host.run(200);
         }

@@ -11,7 +11,6 @@ import com.ixrotro.sport.module.main.activity.MainActivity;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +32,7 @@ final class WebSupport {
         settings.put("NetWrokHost", "http://127.0.0.1:" + AppHost.backend().port() + "/");
         freshInstall();
         AppHost.storeSettings("dongdongsp", settings);
-        newProcess();
+        AppHost.newProcess();
         AppHost host = new AppHost();
         host.launch();
         host.run(5000);
@@ -47,25 +46,8 @@ final class WebSupport {
         while (!(host.top() instanceof MainActivity) && System.currentTimeMillis() < end) host.run(300);
         assertTrue(host.screen(), host.top() instanceof MainActivity);
         host.run(3000);
-        destroyFinished(host);
+        host.destroyFinished();
         return host;
-    }
-
-    /** A new process on the phone: the app's once-per-process state (SDK install marks, the default EventBus, the
-     *  singletons holding the last app's preferences) does not carry over between app starts in one JVM. */
-    private static void newProcess() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals"), "installedRefWatcher", null);
-        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        for (String c : new String[]{"com.ralnozo.core.utils.UserPreferencesUtils", "com.ralnozo.core.utils.DongDongSpUtils",
-                "com.ralnozo.core.utils.SharedPreferencesUtils", "com.ralnozo.core.utils.ToastUtils"}) {
-            ReflectionHelpers.setStaticField(Class.forName(c), "instance", null);
-        }
-        ReflectionHelpers.setStaticField(Class.forName("com.ralnozo.core.utils.QQSToasUtils"), "single", null);
-        ReflectionHelpers.setStaticField(Class.forName("com.torvofen.vs_sdk.VsSpUtils"), "constance", null);
-        ReflectionHelpers.setStaticField(Class.forName("com.torvofen.vs_sdk.VsSpUtils"), "sharedPreferences", null);
-        ReflectionHelpers.setStaticField(Class.forName("com.ralnozo.core.utils.UserInfoUtil"), "visitorUser", null);
-        ReflectionHelpers.setStaticField(com.ixrotro.sport.application.LavaApplication.class, "isMainActivityRunning", false);
-        ReflectionHelpers.setStaticField(com.ixrotro.sport.application.LavaApplication.class, "isSplashStartApp", true);
     }
 
     /** The app was just installed: nothing of an earlier start in this JVM is left in its data dir. */
@@ -86,7 +68,7 @@ final class WebSupport {
     /** The user opens a JPush notification carrying {@code extra}: the receiver's start reaches the running
      *  MainActivity (singleTask) as a new intent. */
     static void openPush(AppHost host, String extra) {
-        destroyFinished(host);
+        host.destroyFinished();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
         opened.putExtra("cn.jpush.android.EXTRA", extra);
         new LavaJpushReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
@@ -102,15 +84,6 @@ final class WebSupport {
         for (ActivityController<? extends Activity> c : host.started) {
             if (c.get() instanceof MainActivity && !c.get().isFinishing()) {
                 c.newIntent(next);
-            }
-        }
-    }
-
-    /** Destroys the finished activities, as Android does soon after finish() (they leave EventBus then). */
-    static void destroyFinished(AppHost host) {
-        for (ActivityController<? extends Activity> c : host.started) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                c.pause().stop().destroy();
             }
         }
     }

@@ -12,10 +12,7 @@ import android.widget.Toast;
 import com.ixrotro.sport.server.BackendServer;
 import com.ralnozo.core.R;
 import com.ralnozo.core.bean.qqs_user.QQSLoginUserBean;
-import com.ralnozo.core.common.ApiConfig;
 import com.ralnozo.core.net.access.api.UserAccess;
-import com.ralnozo.core.net.core.RetrofitFactory;
-import com.ralnozo.core.net.factory.ApiFactory;
 import com.ralnozo.core.utils.QQSUserInfoUtil;
 import com.ralnozo.core.utils.UserPreferencesUtils;
 
@@ -24,9 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -66,17 +61,12 @@ final class PlayerRig {
         controller = new MediaControllerCompat(app, service.get().getSessionToken());
     }
 
-    /** One backend per test sandbox; the app's Retrofit singletons are rebuilt when they point elsewhere. */
+    /** One backend per test sandbox; the app's Retrofit singletons are rebuilt to point at it. */
     private static synchronized void backend() throws Exception {
         if (server == null) {
             server = com.ixrotro.sport.host.AppHost.backend();
         }
-        String host = "http://127.0.0.1:" + server.port() + "/";
-        ApiConfig.HOST = host;
-        if (!RetrofitFactory.getInstance().getRetrofit().baseUrl().toString().equals(host)) {
-            ReflectionHelpers.setStaticField(RetrofitFactory.class, "instance", null);
-            ReflectionHelpers.setStaticField(ApiFactory.class, "instance", null);
-        }
+        com.ralnozo.core.CoreTestSupport.freshApi("http://127.0.0.1:" + server.port() + "/");
     }
 
     static <T> T await(Observable<T> request) throws Exception {

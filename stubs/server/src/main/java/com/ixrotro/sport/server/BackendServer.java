@@ -257,7 +257,7 @@ public final class BackendServer {
 
     /**
      * README command: runs until killed. Arguments: --port N (default 8700, 0 = any free port),
-     * --state DIR (default stubs/server/state), --token-ttl SECONDS.
+     * --state DIR (default stubs/server/state), --token-ttl SECONDS, --trial SECONDS.
      */
     public static void main(String[] args) throws Exception {
         int port = 8700;
@@ -272,6 +272,9 @@ public final class BackendServer {
                     break;
                 case "--token-ttl":
                     System.setProperty("sport.server.tokenTtl", args[i + 1]);
+                    break;
+                case "--trial":
+                    System.setProperty("sport.server.trialSeconds", args[i + 1]);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown option " + args[i]);

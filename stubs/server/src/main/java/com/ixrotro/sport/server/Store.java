@@ -36,6 +36,8 @@ final class Store {
     Store(Path dir, long tokenTtlSeconds) throws IOException {
         this.tokenTtlMillis = tokenTtlSeconds * 1000L;
         data = Json.map(Json.parse(resource("data.json")));
+        // Trial length of new accounts: system property sport.server.trialSeconds, else data.json's.
+        data.put("trial_seconds", Long.getLong("sport.server.trialSeconds", Json.num(data, "trial_seconds")));
         Files.createDirectories(dir);
         file = dir.resolve("state.json");
         uploads = dir.resolve("uploads");
