@@ -1,6 +1,7 @@
 package com.ixrotro.sport.jobs;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
@@ -8,6 +9,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -17,6 +20,7 @@ import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.device.fragment.HardNetFragment;
 import com.ixrotro.sport.module.register_login.WebJsFragment;
 import com.ixrotro.sport.module.remote_control.RemoteControlFragment;
+import com.ixrotro.sport.mqtt.MqttClient;
 import com.ralnozo.core.constant.Constants;
 
 import org.junit.Test;
@@ -25,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -33,14 +39,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41/J42: the device pages of the H5 set up the hardware's Wi-Fi by AirKiss and control it over MQTT. */
+/** J41-J44: the device pages of the H5 set up the hardware's Wi-Fi by AirKiss and control it over MQTT; the remote
+ *  control collects and shares the device's program. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceJobTest {
@@ -92,6 +101,101 @@ public class DeviceJobTest {
         }
     }
 
+    /** J43/J44: from the remote control, the playing program is collected into a new folder and shared; with no
+     *  WeChat app or ShareSDK service here the share ends in its error callback. */
+    @Test
+    public void remoteControlCollectsAndSharesProgram() throws Exception {
+        DeviceStandIn device = DeviceStandIn.start(0);
+        try {
+            Map<String, String> settings = new HashMap<>();
+            settings.put("MqttHost", device.brokerUri());
+            settings.put("MqttDeviceKey", device.devicePublicKey());
+            AppHost host = WebSupport.loggedIn("13900004301", settings);
+            bindDevice(device.deviceId());
+            BridgeWebView web = openPage(host);
+            WebSupport.pageCalls(host, web, "enterSecondLevelVC", "{\"router\":\"hardwear_remote_control_page\"}");
+            long end = System.currentTimeMillis() + 15000;
+            while (!(WebSupport.top(host) instanceof RemoteControlFragment) && System.currentTimeMillis() < end) host.run(300);
+            assertTrue(host.screen(), host.waitForText("燃脂跑步精选", 10000));
+            View page = ((Fragment) WebSupport.top(host)).getView();
+
+            page.findViewById(R.id.iv_collect).performClick();
+            host.run(2000);
+            SceneSupport.tapAnywhere(host, "tv_create_new_folder"); // a new user has no folder yet
+            ((TextView) SceneSupport.viewAnywhere("edt_folder_name")).setText("晨跑");
+            SceneSupport.tapAnywhere(host, "btn_save");
+            host.run(2000);
+            String folders = post("/client/User/getCollectionMerchant", "program_detail=0");
+            assertTrue(folders, folders.contains("\"favorites_folder_name\":\"晨跑\"") && folders.contains("\"program_id\":[\"p1\"]"));
+            tapText(host, "晨跑"); // the sheet reloaded its folders: the marked one is tapped to take the program out
+            SceneSupport.tapAnywhere(host, "tv_ok");
+            host.run(1000);
+            assertTrue(post("/client/User/getCollectionMerchant", "program_detail=0").contains("\"program_id\":[]"));
+            SceneSupport.tapAnywhere(host, "tv_cancle");
+
+            page.findViewById(R.id.iv_share).performClick();
+            host.run(1000);
+            assertEquals("燃脂跑步精选", ((TextView) SceneSupport.viewAnywhere("tv_program_name")).getText().toString());
+            SceneSupport.tapAnywhere(host, "ll_wx"); // no WeChat app: the user is asked to install it
+            assertEquals("请先安装微信客户端", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString());
+            PackageInfo wechat = new PackageInfo();
+            wechat.packageName = "com.tencent.mm";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+            SceneSupport.tapAnywhere(host, "ll_wx_moments");
+            assertTrue(host.screen(), host.waitForText("分享失败", 5000));
+            page.findViewById(R.id.iv_exit).performClick(); // leaving the remote control lets the device go
+            SceneSupport.tapAnywhere(host, "tv_ok");
+            assertNull(MqttClient.getInstance().getHardKey());
+        } finally {
+            device.stop();
+        }
+    }
+
+    /** Taps the shown view (in any window) whose text is {@code text}, as a person taps a list row. */
+    private static void tapText(AppHost host, String text) {
+        View v = textAnywhere(text);
+        if (v == null) throw new AssertionError("no shown text " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        host.run(1500);
+    }
+
+    private static View textAnywhere(String text) {
+        List<View> roots = ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "getWindowViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = withText(roots.get(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A call of the backend's HTTP API as the logged-in user; answers the body. */
+    private static String post(String path, String form) throws Exception {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("user_file", Context.MODE_PRIVATE).getString("user_token", "");
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().port() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", token);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** The phone is on the Wi-Fi network {@code ssid}. */
     private static void phoneOnWifi(String ssid) {
         Context app = RuntimeEnvironment.getApplication();
@@ -118,16 +222,6 @@ public class DeviceJobTest {
 
     /** The device H5 page binds the device to the account (the backend's stand-in call for it). */
     private static void bindDevice(String deviceId) throws Exception {
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("user_file", Context.MODE_PRIVATE).getString("user_token", "");
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().port() + "/client/Hardware/bindDevice").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("token", token);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("device_id=" + deviceId).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"ok\":1"));
+        assertTrue(post("/client/Hardware/bindDevice", "device_id=" + deviceId).contains("\"ok\":1"));
     }
 }

@@ -43,8 +43,8 @@ public class LoginJobTest {
     public void badMobileOrWrongCodeDoesNotLogIn() throws Exception {
         AppHost host = LoginSupport.launch();
         host.run(4000);
-        host.tap("qq_wechat_longin");
-        assertTrue(host.screen(), host.waitForText("未安装微信", 2000));
+        host.view("qq_wechat_longin").performClick();
+        assertTrue(host.screen(), host.waitForText("未安装微信", 500)); // the notice hides after 3 s
         host.type("edt_qq_phone_login", "1380000");
         host.tap("btn_qq_verify_code");
         assertTrue(host.screen(), host.view("edt_qq_phone_code") == null && AppHost.backend().lastCaptcha("1380000") == null);

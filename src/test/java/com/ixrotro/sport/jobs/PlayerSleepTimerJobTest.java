@@ -41,8 +41,11 @@ public class PlayerSleepTimerJobTest {
         host.run(1000);
         SceneSupport.passMinutes(host, 9);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, player.getPlaybackState().getState());
-        SceneSupport.passMinutes(host, 1);
-        host.run(2000);
+        // The last minute in small steps, so that the player's network work (next song) keeps pace with the clock.
+        long end = System.currentTimeMillis() + 90_000;
+        while (player.getPlaybackState().getState() != PlaybackStateCompat.STATE_PAUSED && System.currentTimeMillis() < end) {
+            host.run(500);
+        }
         assertEquals(PlaybackStateCompat.STATE_PAUSED, player.getPlaybackState().getState());
     }
 

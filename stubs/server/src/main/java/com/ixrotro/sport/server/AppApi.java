@@ -78,14 +78,33 @@ final class AppApi {
     }
 
     // POST /AchieveContent/getAdPositionInfo (ad_position_id) — AppAccess.getAdPositionInfo: SplashActivity,
-    // MainActivityPresenter (J1/J2/J32). No ad is booked on any position: its column list is empty.
+    // MainActivityPresenter (J1/J2/J32). The open screen (1) has one ad booked (data.json): a picture and its
+    // caption picture leading to an H5 page; the pop-up position (2) has none: its column list is empty.
+    // Paths that start with "/" (pictures this server draws under /files/img/, the page address /h5/activity,
+    // for which it serves no HTML) go out as full URLs on the request's host.
     private Object adPositionInfo(Req r) {
         Map<String, Object> p = store.find("ad_positions", "ad_id", r.p("ad_position_id"));
         if (p == null) {
             throw new ApiError("7001", "广告位不存在");
         }
+        List<Object> columns = new ArrayList<>();
+        for (Object column : Json.list(p.get("columns"))) {
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> item : Json.maps(column)) {
+                Map<String, Object> copy = new LinkedHashMap<>(item);
+                Map<String, Object> res = new LinkedHashMap<>(Json.map(item.get("resource")));
+                for (String key : new String[]{"resource_path", "standby_resource_path", "resource_jump_url"}) {
+                    if (str(res, key).startsWith("/")) {
+                        res.put(key, r.base() + str(res, key));
+                    }
+                }
+                copy.put("resource", res);
+                items.add(copy);
+            }
+            columns.add(items);
+        }
         return obj("ad_id", p.get("ad_id"), "ad_name", p.get("ad_name"), "ad_type", p.get("ad_type"),
-                "max_column", p.get("max_column"), "column_list", p.get("columns"));
+                "max_column", p.get("max_column"), "column_list", columns);
     }
 
     // POST /common/common/uploadActionLog (action, url, mid, parameter1..3, ...) — AppAccess.uploadActionLog:
