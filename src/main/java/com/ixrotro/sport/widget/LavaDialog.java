@@ -37,13 +37,13 @@ public class LavaDialog {
 
     private LavaDialog() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(LavaApplication.getContext()), R.layout.layout_dialog, null, false);
-        // Cancel does nothing without a negative listener. The listener runs after dismiss, so it
-        // receives the shared dialog field, which dismiss has set to null if the dialog was
-        // showing.
+        // Cancel does nothing without a negative listener. The listener runs after dismiss and
+        // receives the dialog that was shown (dismiss clears the shared field).
         mBinding.tvCancle.setOnClickListener(view -> {
                     if (mNegativeButtonListener != null) {
+                        AlertDialog shown = mAlertDialog;
                         dismiss();
-                        mNegativeButtonListener.onClick(mAlertDialog, 0);
+                        mNegativeButtonListener.onClick(shown, 0);
                     }
                 }
         );
@@ -51,8 +51,9 @@ public class LavaDialog {
                     if (mPositiveButtonListener != null && enableClick) {
                         Log.d("devtestuser...", "clcik-------" + mBinding.tvOk.getId());
                         enableClick = false;
+                        AlertDialog shown = mAlertDialog;
                         dismiss();
-                        mPositiveButtonListener.onClick(mAlertDialog, 1);
+                        mPositiveButtonListener.onClick(shown, 1);
                     }
                 }
         );

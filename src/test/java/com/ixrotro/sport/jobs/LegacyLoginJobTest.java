@@ -2,6 +2,8 @@ package com.ixrotro.sport.jobs;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -10,11 +12,14 @@ import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.register_login.BackDoorFragment;
 import com.ixrotro.sport.module.register_login.FindPwdOneFragment;
 import com.ixrotro.sport.module.register_login.IndustrySelectFragment;
+import com.ixrotro.sport.module.main.activity.MainActivity;
 import com.ixrotro.sport.module.register_login.LoginFragment;
+import com.ixrotro.sport.module.register_login.RegisterStepTwoFragment;
 import com.ralnozo.core.bean.user.LoginUserBean;
 import com.ralnozo.core.common.ApiConfig;
 import com.ralnozo.core.utils.UserInfoUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +34,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J45/J48: the ad's H5 page asks for a login → legacy merchant login; its forgot-password page hides the back door. */
+/**
+ * J45-J48: the ad's H5 page asks for a login → legacy merchant login, registration with a scene choice, a reset
+ * password; the forgot-password page hides the back door.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LegacyLoginJobTest {
@@ -88,6 +96,95 @@ public class LegacyLoginJobTest {
         ((TextView) host.view("input")).setText(" " + typed + " ");
         host.view("ok").performClick();
         assertEquals(typed, netHost());
+    }
+
+    /** J46: a phone with an account gets no code; a new phone registers, picks a scene and enters the main page. */
+    @Test
+    public void registerPicksSceneAndEntersMain() throws Exception {
+        String taken = "13900004602";
+        String mobile = "13900004601";
+        LoginSupport.serverLogin(taken);
+        AppHost host = legacyLogin();
+        host.tap("tv_to_register");
+        assertTrue(host.screen(), AdSupport.top(host) instanceof RegisterStepTwoFragment);
+        String takenCode = AppHost.backend().lastCaptcha(taken);
+        type(host, shown(host, "edt_register_phone"), taken);
+        tap(host, shown(host, "btn_verify_code"));
+        assertEquals("no code for a phone with an account", takenCode, AppHost.backend().lastCaptcha(taken));
+
+        type(host, shown(host, "edt_register_phone"), mobile);
+        type(host, shown(host, "edt_register_uname"), "runner_4601");
+        type(host, shown(host, "pwdedt_pwd").findViewById(R.id.edt_email_pwd), "secret4601");
+        tap(host, shown(host, "btn_verify_code"));
+        String code = AppHost.backend().lastCaptcha(mobile);
+        assertTrue("no code texted to " + mobile, code != null);
+        type(host, shown(host, "edt_register_code"), code);
+        ShadowChoreographer.setPaused(true); // the industry page's circles animate without end (see above)
+        tap(host, shown(host, "btn_next"));
+        host.run(1500);
+        assertTrue(host.screen(), AdSupport.top(host) instanceof IndustrySelectFragment);
+        assertEquals(mobile, UserInfoUtil.getUser().getMobile());
+
+        // The first industry's circle opens its scenes; the first scene, confirmed, is subscribed.
+        tap(host, shown(host, "fl_one"));
+        RecyclerView scenes = (RecyclerView) shown(host, "rv_child_list");
+        assertTrue(host.screen(), scenes.getChildCount() > 0);
+        tap(host, scenes.getChildAt(0));
+        LoginSupport.tapInDialog(host, "tv_ok");
+        host.run(2000);
+        assertTrue(host.screen(), host.top() instanceof MainActivity);
+        JSONObject account = LoginSupport.post("/web/Security/getNewCUserInfo", UserInfoUtil.getUserToken()).getJSONObject("data");
+        assertEquals(mobile, account.getString("mobile"));
+        assertEquals(1, account.getInt("is_subscribe"));
+        assertFalse(account.getString("channel_ids").isEmpty());
+    }
+
+    /** J47: phone, SMS code and the new password twice (a mismatch is refused) set a password that signs in. */
+    @Test
+    public void forgotPasswordSetsNewPassword() throws Exception {
+        String mobile = "13900004701";
+        LoginSupport.serverLogin(mobile); // an account made by SMS login, without a password
+        AppHost host = legacyLogin();
+        host.tap("tv_forget_pwd");
+        assertTrue(host.screen(), AdSupport.top(host) instanceof FindPwdOneFragment);
+        type(host, shown(host, "edt_login_phone"), mobile);
+        tap(host, shown(host, "btn_verify_code"));
+        type(host, shown(host, "edt_register_code"), AppHost.backend().lastCaptcha(mobile));
+        type(host, shown(host, "edt_pwd"), "fresh4701");
+        View confirm = shown(host, "pwd_edt").findViewById(R.id.edt_email_pwd);
+        type(host, confirm, "fresh4702");
+        tap(host, shown(host, "btn_next"));
+        assertTrue(host.screen(), AdSupport.top(host) instanceof FindPwdOneFragment);
+        assertEquals(0, signIn(mobile, "fresh4701").getInt("ok"));
+
+        type(host, confirm, "fresh4701");
+        tap(host, shown(host, "btn_next"));
+        assertTrue(host.screen(), AdSupport.top(host) instanceof LoginFragment);
+        JSONObject signedIn = signIn(mobile, "fresh4701");
+        assertEquals(signedIn.toString(), 1, signedIn.getInt("ok"));
+        assertEquals(mobile, signedIn.getJSONObject("data").getString("mobile"));
+    }
+
+    private static JSONObject signIn(String account, String password) throws Exception {
+        return LoginSupport.post("/web/Security/newUserSignIn", null, "account", account, "password", password);
+    }
+
+    /** The view with that id on the fragment on top (the fragments below keep views with the same ids). */
+    private static View shown(AppHost host, String idName) {
+        View root = ((Fragment) AdSupport.top(host)).getView();
+        View v = root.findViewById(root.getResources().getIdentifier(idName, "id", AppHost.PACKAGE));
+        assertTrue("no #" + idName + " on\n" + host.screen(), v != null && v.isShown());
+        return v;
+    }
+
+    private static void type(AppHost host, View field, String text) {
+        ((TextView) field).setText(text);
+        host.run(300);
+    }
+
+    private static void tap(AppHost host, View v) {
+        v.performClick();
+        host.run(1500);
     }
 
     private static String netHost() {

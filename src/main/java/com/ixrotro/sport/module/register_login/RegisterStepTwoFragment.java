@@ -21,6 +21,7 @@ import com.ixrotro.sport.module.common.bean.TitleBarDisplay;
 import com.ixrotro.sport.module.main.fragment.BaseHomeTabFragment;
 import com.ixrotro.sport.viewmodel.ViewModelManager;
 import com.ralnozo.core.bean.user.UserPhoneIsExist;
+import com.ralnozo.core.common.EnumSendCaptchaAction;
 import com.ralnozo.core.constant.Constants;
 import com.ralnozo.core.constant.type.ToastType;
 import com.ralnozo.core.net.access.ApiSubscribe;
@@ -211,8 +212,8 @@ public class RegisterStepTwoFragment extends BaseHomeTabFragment implements Text
      * @param phone
      */
     private void sendCode(String phone) {
-        // First asks whether the phone already has an account. The countdown starts only when the
-        // server says it does not.
+        // First asks whether the phone already has an account. The code is sent and the countdown
+        // starts only when the server says it does not.
         UserAccess
                 .checkMerchantMobile(phone)
                 .subscribe(new ApiSubscribe<UserPhoneIsExist>() {
@@ -224,6 +225,7 @@ public class RegisterStepTwoFragment extends BaseHomeTabFragment implements Text
                         try {
                             if (!result.isBexist()) {
                                 //未注册
+                                vm_rigster.sendVerifyCode(phone, EnumSendCaptchaAction.MOBILE_QUICK_LOGIN.getType());
                                 String last_time = "59";
                                 mBinding.btnVerifyCode.setText(String.format(getString(R.string.count_down_time_verify), last_time));
                                 // 60 s total with 1 s ticks. The button is made unclickable on
