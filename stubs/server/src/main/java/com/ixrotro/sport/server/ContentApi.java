@@ -221,11 +221,16 @@ final class ContentApi {
         return page(r, programViews(r, all));
     }
 
-    // POST /client/Program/listProgramScenario (industry_id, _pn, _sz) — UserAccess.listProgramScenario:
-    // IndustryDetailViewModel, ProgramListViewModel (J51).
+    // POST /client/Program/listProgramScenario (scene_id, _pn, _sz) — UserAccess.listProgramScenario:
+    // IndustryDetailViewModel, ProgramListViewModel (J51). The programs of one channel (scene) of an industry.
     private Object listProgramScenario(Req r) {
-        String industry = r.p("industry_id").isEmpty() ? r.p("id") : r.p("industry_id");
-        return page(r, programViews(r, programsOfIndustry(industry)));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : store.catalog("programs")) {
+            if (r.p("scene_id").equals(str(p, "channel_id"))) {
+                out.add(p);
+            }
+        }
+        return page(r, programViews(r, out));
     }
 
     // ---------------------------------------------------------------- collection folders
