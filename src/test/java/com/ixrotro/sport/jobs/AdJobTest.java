@@ -24,9 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdJobTest {
+    private static final String AD_LOG = "/common/Common/uploAdvertisingLog";
+
     @Test
     public void cachedAdShowsOnNextStartThenRoutesOnOrOpensItsPage() throws Exception {
-        int logged = AdSupport.adLogs().size();
+        int logged = AdSupport.actionLogs(AD_LOG).size();
         AdSupport.firstStart();
 
         // Waiting out the countdown routes on as the splash does: no user stored → SMS login.
@@ -47,7 +49,7 @@ public class AdJobTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
         // Two exposures (one per showing), then the click, each naming the ad position and its booking.
-        List<Map<String, Object>> logs = AdSupport.adLogs();
+        List<Map<String, Object>> logs = AdSupport.actionLogs(AD_LOG);
         logs = logs.subList(logged, logs.size());
         assertEquals(logs.toString(), 3, logs.size());
         StringBuilder actions = new StringBuilder();

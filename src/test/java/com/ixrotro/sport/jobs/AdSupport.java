@@ -70,8 +70,8 @@ final class AdSupport {
         return a instanceof SupportActivity ? ((SupportActivity) a).getTopFragment() : null;
     }
 
-    /** The ad logs (/common/Common/uploAdvertisingLog) the backend stand-in has kept. */
-    static List<Map<String, Object>> adLogs() {
+    /** The action logs of {@code path} (e.g. /common/Common/uploAdvertisingLog) the backend stand-in has kept. */
+    static List<Map<String, Object>> actionLogs(String path) {
         Object store = ReflectionHelpers.getField(AppHost.backend(), "store");
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (store) {
@@ -79,7 +79,7 @@ final class AdSupport {
             @SuppressWarnings("unchecked")
             List<Map<String, Object>> logs = (List<Map<String, Object>>) state.get("action_logs");
             for (Map<String, Object> row : logs) {
-                if ("/common/Common/uploAdvertisingLog".equals(row.get("path"))) rows.add(row);
+                if (path.equals(row.get("path"))) rows.add(row);
             }
         }
         return rows;
