@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 /** The layout reply of /vs/getLayout (VsStyleApiService): its routes, its version, its errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +39,8 @@ public class VsStyleConverterTest {
         return DongDongSpUtils.getInstance().getString("VSVERSION", "none");
     }
 
-    private static ApiException failure(String body) throws Exception {
-        try {
-            convert(body);
-        } catch (ApiException e) {
-            return e;
-        }
-        fail("no error for " + body);
-        return null;
+    private static ApiException failure(String body) {
+        return assertThrows(ApiException.class, () -> convert(body));
     }
 
     @Test

@@ -13,12 +13,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,13 +54,58 @@ public final class AppHost {
         return backend;
     }
 
+    /** A copy of the rows of one table of the backend stand-in's state (e.g. play_logs), as it has them now. */
+    public static List<Map<String, Object>> backendRows(String table) {
+        Object store = org.robolectric.util.ReflectionHelpers.getField(backend(), "store");
+        synchronized (store) {
+            Map<String, Object> state = org.robolectric.util.ReflectionHelpers.getField(store, "state");
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> rows = (List<Map<String, Object>>) state.get(table);
+            return new ArrayList<>(rows);
+        }
+    }
+
     /** A phone on which the app was set up to use the backend stand-in: stores NetWrokHost, then launches the app. */
     public static AppHost launchWithBackend() throws IOException {
+        AppHost host = withBackend(java.util.Collections.emptyMap());
+        host.launch();
+        return host;
+    }
+
+    /** A later start of the app as a new process (its Application starts afresh, with what the last run stored). */
+    public static AppHost relaunch() {
         newProcess();
-        storeSettings("dongdongsp", java.util.Collections.singletonMap("NetWrokHost", "http://127.0.0.1:" + backend().port() + "/"));
+        RuntimeEnvironment.getApplication().onCreate();
         AppHost host = new AppHost();
         host.launch();
         return host;
+    }
+
+    /** A new process of the app, set up to use the backend stand-in: NetWrokHost (and {@code extra}) stored, not started. */
+    public static AppHost withBackend(Map<String, String> extra) throws IOException {
+        newProcess();
+        Map<String, String> settings = new java.util.HashMap<>(extra);
+        settings.put("NetWrokHost", "http://127.0.0.1:" + backend().port() + "/");
+        storeSettings("dongdongsp", settings);
+        return new AppHost();
+    }
+
+    /** Posts a form to the backend stand-in as {@code token} (none when null) and returns the reply body. */
+    public static String post(String path, String token, String... keyValues) throws IOException {
+        StringBuilder form = new StringBuilder("token=").append(token == null ? "" : URLEncoder.encode(token, "UTF-8"));
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            form.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend().port() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /**
@@ -89,6 +140,13 @@ public final class AppHost {
         }
     }
 
+    /** The app's process ends: its activities go. */
+    public void endProcess() {
+        for (ActivityController<? extends Activity> c : started) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
     /** Destroys, as Android does soon after finish(), the activities the app finished (they leave EventBus then). */
     public void destroyFinished() {
         for (ActivityController<? extends Activity> c : started) {
@@ -101,17 +159,29 @@ public final class AppHost {
         Activity a = top();
         if (a == null) return null;
         int id = a.getResources().getIdentifier(idName, "id", PACKAGE);
-        return id == 0 ? null : findShown(a.getWindow().getDecorView(), id);
+        return id == 0 ? null : shown(a.getWindow().getDecorView(), v -> v.getId() == id);
     }
 
-    private static View findShown(View v, int id) {
+    /** The first shown view in {@code v} (itself or below) that matches, or null. */
+    public static View shown(View v, Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) v).getChildAt(i), id);
+                View found = shown(((ViewGroup) v).getChildAt(i), match);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The first shown view that matches in any window (activities, dialogs, pop-ups), the newest window first. */
+    public static View anywhere(Predicate<View> match) {
+        List<View> roots = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                android.view.WindowManagerGlobal.getInstance(), "getWindowViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = shown(roots.get(i), match);
+            if (found != null) return found;
         }
         return null;
     }

@@ -36,7 +36,7 @@ public class AdJobTest {
         host.run(6000);
         assertTrue(host.screen(), host.top() instanceof QLoginActivity);
         assertEquals(0, host.top().getIntent().getIntExtra("type", -1));
-        AdSupport.endProcess(host);
+        host.endProcess();
 
         // Tapping the ad logs the click and opens its page.
         host = AdSupport.adShown();

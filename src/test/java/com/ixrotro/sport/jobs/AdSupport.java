@@ -9,10 +9,7 @@ import com.ixrotro.sport.module.splash.AdActivity;
 import com.ixrotro.sport.module.splash.AdFragment;
 import com.ixrotro.sport.register_login.QLoginActivity;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,22 +31,12 @@ final class AdSupport {
         AppHost first = AppHost.launchWithBackend();
         first.run(6000);
         assertTrue(first.screen(), first.top() instanceof QLoginActivity);
-        endProcess(first);
-    }
-
-    /** The app's process ends: its activities go. */
-    static void endProcess(AppHost host) {
-        for (ActivityController<? extends Activity> c : host.started) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        first.endProcess();
     }
 
     /** A later start of the app (a new process, whose Application starts afresh): the cached ad shows. */
     static AppHost adShown() throws Exception {
-        AppHost.newProcess();
-        RuntimeEnvironment.getApplication().onCreate();
-        AppHost host = new AppHost();
-        host.launch();
+        AppHost host = AppHost.relaunch();
         host.run(1500);
         assertTrue(host.screen(), host.top() instanceof AdActivity && top(host) instanceof AdFragment);
         return host;
@@ -72,15 +59,9 @@ final class AdSupport {
 
     /** The action logs of {@code path} (e.g. /common/Common/uploAdvertisingLog) the backend stand-in has kept. */
     static List<Map<String, Object>> actionLogs(String path) {
-        Object store = ReflectionHelpers.getField(AppHost.backend(), "store");
         List<Map<String, Object>> rows = new ArrayList<>();
-        synchronized (store) {
-            Map<String, Object> state = ReflectionHelpers.getField(store, "state");
-            @SuppressWarnings("unchecked")
-            List<Map<String, Object>> logs = (List<Map<String, Object>>) state.get("action_logs");
-            for (Map<String, Object> row : logs) {
-                if (path.equals(row.get("path"))) rows.add(row);
-            }
+        for (Map<String, Object> row : AppHost.backendRows("action_logs")) {
+            if (path.equals(row.get("path"))) rows.add(row);
         }
         return rows;
     }

@@ -9,8 +9,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -31,15 +29,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -83,17 +75,7 @@ public class DeviceJobTest {
     public void remoteControlDrivesBoundDevice() throws Exception {
         DeviceStandIn device = DeviceStandIn.start(0);
         try {
-            Map<String, String> settings = new HashMap<>();
-            settings.put("MqttHost", device.brokerUri());
-            settings.put("MqttDeviceKey", device.devicePublicKey());
-            AppHost host = WebSupport.loggedIn("13900004201", settings);
-            bindDevice(device.deviceId());
-            BridgeWebView web = openPage(host);
-            WebSupport.pageCalls(host, web, "enterSecondLevelVC", "{\"router\":\"hardwear_remote_control_page\"}");
-            long end = System.currentTimeMillis() + 15000;
-            while (!(WebSupport.top(host) instanceof RemoteControlFragment) && System.currentTimeMillis() < end) host.run(300);
-            assertTrue(host.screen(), WebSupport.top(host) instanceof RemoteControlFragment);
-            assertTrue(host.screen(), host.waitForText("燃脂跑步精选", 10000));
+            AppHost host = atRemoteControl(device, "13900004201");
             ((Fragment) WebSupport.top(host)).getView().findViewById(R.id.iv_rm_next).performClick();
             assertTrue(host.screen(), host.waitForText("摇滚能量站", 10000));
         } finally {
@@ -107,16 +89,7 @@ public class DeviceJobTest {
     public void remoteControlCollectsAndSharesProgram() throws Exception {
         DeviceStandIn device = DeviceStandIn.start(0);
         try {
-            Map<String, String> settings = new HashMap<>();
-            settings.put("MqttHost", device.brokerUri());
-            settings.put("MqttDeviceKey", device.devicePublicKey());
-            AppHost host = WebSupport.loggedIn("13900004301", settings);
-            bindDevice(device.deviceId());
-            BridgeWebView web = openPage(host);
-            WebSupport.pageCalls(host, web, "enterSecondLevelVC", "{\"router\":\"hardwear_remote_control_page\"}");
-            long end = System.currentTimeMillis() + 15000;
-            while (!(WebSupport.top(host) instanceof RemoteControlFragment) && System.currentTimeMillis() < end) host.run(300);
-            assertTrue(host.screen(), host.waitForText("燃脂跑步精选", 10000));
+            AppHost host = atRemoteControl(device, "13900004301");
             View page = ((Fragment) WebSupport.top(host)).getView();
 
             page.findViewById(R.id.iv_collect).performClick();
@@ -125,12 +98,12 @@ public class DeviceJobTest {
             ((TextView) SceneSupport.viewAnywhere("edt_folder_name")).setText("晨跑");
             SceneSupport.tapAnywhere(host, "btn_save");
             host.run(2000);
-            String folders = post("/client/User/getCollectionMerchant", "program_detail=0");
+            String folders = SceneSupport.server("/client/User/getCollectionMerchant", "program_detail", "0");
             assertTrue(folders, folders.contains("\"favorites_folder_name\":\"晨跑\"") && folders.contains("\"program_id\":[\"p1\"]"));
-            tapText(host, "晨跑"); // the sheet reloaded its folders: the marked one is tapped to take the program out
+            SceneSupport.tapText(host, "晨跑"); // the sheet reloaded its folders: the marked one is tapped to take the program out
             SceneSupport.tapAnywhere(host, "tv_ok");
             host.run(1000);
-            assertTrue(post("/client/User/getCollectionMerchant", "program_detail=0").contains("\"program_id\":[]"));
+            assertTrue(SceneSupport.server("/client/User/getCollectionMerchant", "program_detail", "0").contains("\"program_id\":[]"));
             SceneSupport.tapAnywhere(host, "tv_cancle");
 
             page.findViewById(R.id.iv_share).performClick();
@@ -151,49 +124,20 @@ public class DeviceJobTest {
         }
     }
 
-    /** Taps the shown view (in any window) whose text is {@code text}, as a person taps a list row. */
-    private static void tapText(AppHost host, String text) {
-        View v = textAnywhere(text);
-        if (v == null) throw new AssertionError("no shown text " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        host.run(1500);
-    }
-
-    private static View textAnywhere(String text) {
-        List<View> roots = ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "getWindowViews");
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = withText(roots.get(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** A call of the backend's HTTP API as the logged-in user; answers the body. */
-    private static String post(String path, String form) throws Exception {
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("user_file", Context.MODE_PRIVATE).getString("user_token", "");
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().port() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("token", token);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    /** A logged-in person with the device bound opens its remote control from the device H5 page: it shows the playing program. */
+    private static AppHost atRemoteControl(DeviceStandIn device, String mobile) throws Exception {
+        Map<String, String> settings = new HashMap<>();
+        settings.put("MqttHost", device.brokerUri());
+        settings.put("MqttDeviceKey", device.devicePublicKey());
+        AppHost host = WebSupport.loggedIn(mobile, settings);
+        bindDevice(device.deviceId());
+        BridgeWebView web = openPage(host);
+        WebSupport.pageCalls(host, web, "enterSecondLevelVC", "{\"router\":\"hardwear_remote_control_page\"}");
+        long end = System.currentTimeMillis() + 15000;
+        while (!(WebSupport.top(host) instanceof RemoteControlFragment) && System.currentTimeMillis() < end) host.run(300);
+        assertTrue(host.screen(), WebSupport.top(host) instanceof RemoteControlFragment);
+        assertTrue(host.screen(), host.waitForText("燃脂跑步精选", 10000));
+        return host;
     }
 
     /** The phone is on the Wi-Fi network {@code ssid}. */
@@ -222,6 +166,6 @@ public class DeviceJobTest {
 
     /** The device H5 page binds the device to the account (the backend's stand-in call for it). */
     private static void bindDevice(String deviceId) throws Exception {
-        assertTrue(post("/client/Hardware/bindDevice", "device_id=" + deviceId).contains("\"ok\":1"));
+        assertTrue(SceneSupport.server("/client/Hardware/bindDevice", "device_id", deviceId).contains("\"ok\":1"));
     }
 }

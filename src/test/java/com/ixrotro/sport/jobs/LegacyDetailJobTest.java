@@ -125,9 +125,13 @@ public class LegacyDetailJobTest {
         assertEquals(1, isNew("1"));
     }
 
-    /** The shown view with that id in the top fragment's page. */
+    /** The shown view with that id in the top fragment's page (waiting up to 10 s for the page to show it). */
     private static View in(AppHost host, int id) {
         View v = WebSupport.top(host).getView().findViewById(id);
+        for (int i = 0; i < 50 && (v == null || !v.isShown()); i++) {
+            host.run(200);
+            v = WebSupport.top(host).getView().findViewById(id);
+        }
         if (v == null || !v.isShown()) throw new AssertionError("no shown view " + id + " on\n" + host.screen());
         return v;
     }
@@ -143,7 +147,7 @@ public class LegacyDetailJobTest {
 
     /** The ids the user follows of that follow type, as the server lists them. */
     private static List<String> follows(String type) throws Exception {
-        JSONArray list = new JSONObject(SceneSupport.server("/client/User/getUserSubscribeUnupdate", "type=" + type)).getJSONArray("data");
+        JSONArray list = new JSONObject(SceneSupport.server("/client/User/getUserSubscribeUnupdate", "type", "" + type)).getJSONArray("data");
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.length(); i++) ids.add(list.getJSONObject(i).getString("id"));
         return ids;
@@ -151,7 +155,7 @@ public class LegacyDetailJobTest {
 
     /** The server's "new" flag of a message in the user's message list. */
     private static int isNew(String noticeId) throws Exception {
-        JSONArray list = new JSONObject(SceneSupport.server("/client/User/getMessageList", "")).getJSONArray("data");
+        JSONArray list = new JSONObject(SceneSupport.server("/client/User/getMessageList")).getJSONArray("data");
         for (int i = 0; i < list.length(); i++) {
             if (noticeId.equals(list.getJSONObject(i).getString("notice_id"))) return list.getJSONObject(i).getInt("isnew");
         }
@@ -161,7 +165,7 @@ public class LegacyDetailJobTest {
     /** The song ids (tsid) of a program, as the server gives them. */
     private static List<String> songsOf(String program) throws Exception {
         List<String> ids = new ArrayList<>();
-        JSONArray songs = new JSONObject(SceneSupport.server("/client/GetAudioContent/getNewCProgramDetail", "program_id=" + program))
+        JSONArray songs = new JSONObject(SceneSupport.server("/client/GetAudioContent/getNewCProgramDetail", "program_id", "" + program))
                 .getJSONObject("data").getJSONArray("list");
         for (int i = 0; i < songs.length(); i++) ids.add(songs.getJSONObject(i).getString("tsid"));
         return ids;

@@ -63,12 +63,12 @@ public class LegacyPlayJobTest {
 
         host.tap("rl_force");
         host.run(1500);
-        assertTrue(SceneSupport.server("/client/User/getUserSubscribeUnupdate", "type=1").contains("\"id\":\"1\""));
+        assertTrue(SceneSupport.server("/client/User/getUserSubscribeUnupdate", "type", "1").contains("\"id\":\"1\""));
 
         host.tap("btn_change_industry");
         SceneSupport.tapAnywhere(host, "tv_ok");
         host.run(2000);
-        assertTrue(SceneSupport.server("/web/Security/getNewCUserInfo", "").contains("\"industry\":\"1\""));
+        assertTrue(SceneSupport.server("/web/Security/getNewCUserInfo").contains("\"industry\":\"1\""));
         assertTrue(host.screen(), host.view("btn_change_industry").isSelected());
 
         host.tap("btn_industry_programs_more");
@@ -103,7 +103,7 @@ public class LegacyPlayJobTest {
 
         downloaderServiceRuns();
         host.tap("ll_down");
-        String list = SceneSupport.server("/client/Program/listProgramDownload", "");
+        String list = SceneSupport.server("/client/Program/listProgramDownload");
         assertTrue(list, list.contains("\"program_id\":\"p1\""));
         for (int i = 0; i < 30 && !stored("select DOWN_STATE from DOWN_PROGRAM_INFO where PROGRAM_ID = 'p1'").contains("completed"); i++) host.run(1000);
         assertEquals("completed\n", stored("select DOWN_STATE from DOWN_PROGRAM_INFO where PROGRAM_ID = 'p1'"));
@@ -119,14 +119,14 @@ public class LegacyPlayJobTest {
     }
 
     /** The phone is on Wi-Fi, so playing and downloading need no mobile-data prompt. */
-    private static void onWifi() {
+    static void onWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Android starts FileDownloader's service when the app binds it: create it and hand its binder over. */
-    private static void downloaderServiceRuns() {
+    static void downloaderServiceRuns() {
         Application app = RuntimeEnvironment.getApplication();
         Class<? extends FileDownloadService> cls = FileDownloadProperties.getImpl().processNonSeparate
                 ? FileDownloadService.SharedMainProcessService.class : FileDownloadService.SeparateProcessService.class;
@@ -138,7 +138,7 @@ public class LegacyPlayJobTest {
     }
 
     /** Rows of the app's download database, one line each. */
-    private static String stored(String sql) {
+    static String stored(String sql) {
         File db = RuntimeEnvironment.getApplication().getDatabasePath("music.db");
         StringBuilder sb = new StringBuilder();
         try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);

@@ -65,7 +65,7 @@ public class LoginJobTest {
         host.tap("btn_qq_get_invite");
         host.run(3000);
         LoginSupport.tapInDialog(host, "iv_submit");
-        LoginSupport.tapText(host, "我的");
+        SceneSupport.tapText(host, "我的");
         host.tap("qqs_mine_exit");
         LoginSupport.tapInDialog(host, "tv_ok");
         host.run(2000);

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixrotro.sport.host.AppHost;
 
@@ -13,14 +11,7 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -39,6 +30,12 @@ final class LoginSupport {
     /** Starts the app and logs in as a person does: phone, verify-code button, the code from the SMS. */
     static AppHost startAndLogin(String mobile) throws Exception {
         AppHost host = launch();
+        smsLogin(host, mobile);
+        return host;
+    }
+
+    /** On the SMS login screen of a started app: types the phone, asks for the code and types the code it was sent. */
+    static void smsLogin(AppHost host, String mobile) {
         host.run(4000);
         host.type("edt_qq_phone_login", mobile);
         host.tap("btn_qq_verify_code");
@@ -47,7 +44,6 @@ final class LoginSupport {
         assertTrue("no captcha texted to " + mobile + "\n" + host.screen(), code != null);
         host.type("edt_qq_phone_code", code);
         host.run(3000);
-        return host;
     }
 
     /** Taps the view with that id in the dialog shown last (SYDialog / QQSPopup). */
@@ -59,27 +55,6 @@ final class LoginSupport {
         assertTrue("no #" + idName + " in the dialog", v != null);
         v.performClick();
         host.run(2000);
-    }
-
-    /** Taps the shown view whose text is {@code text} (or its nearest clickable parent), as a person does. */
-    static void tapText(AppHost host, String text) {
-        View v = find(host.top().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no shown text \"" + text + "\" on\n" + host.screen());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        host.run(2000);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The app's user store (QQSUserInfoUtil / UserPreferencesUtils). */
@@ -96,23 +71,7 @@ final class LoginSupport {
 
     /** Posts a form to the backend (as {@code token} when given) and returns its reply. */
     static JSONObject post(String path, String token, String... keyValues) throws IOException, org.json.JSONException {
-        StringBuilder form = new StringBuilder("token=").append(token == null ? "" : URLEncoder.encode(token, "UTF-8"));
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            form.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().port() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-        }
-        return new JSONObject(buf.toString("UTF-8"));
+        return new JSONObject(AppHost.post(path, token, keyValues));
     }
 
     /** Stores a signed-in user as the app keeps it (user_file: user, user_token), then starts the app. */

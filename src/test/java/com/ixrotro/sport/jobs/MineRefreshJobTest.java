@@ -1,16 +1,15 @@
 package com.ixrotro.sport.jobs;
 
-import android.content.Context;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.ixrotro.sport.host.AppHost;
 import com.ralnozo.core.constant.Constants;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
@@ -28,21 +27,15 @@ public class MineRefreshJobTest {
         AppHost host = SceneSupport.loggedIn("13900003101");
         SceneSupport.tapText(host, "我的");
         assertNotNull(host.screen(), host.view("qqs_mine_ry_no_vip"));
-        String user = RuntimeEnvironment.getApplication().getSharedPreferences("user_file", Context.MODE_PRIVATE).getString("user", "");
-        java.util.regex.Matcher code = java.util.regex.Pattern.compile("\"invite_code\":\"([^\"]+)\"").matcher(user);
-        assertTrue(user, code.find());
+        JSONObject me = new JSONObject(LoginSupport.userFile().getString("user", ""));
         // a friend signs up on another phone and redeems my code
-        SceneSupport.serverAs("", "/service/SendMessage/sendCaptcha", "mobile=13900003102");
-        String login = SceneSupport.serverAs("", "/web/Security/mobileCaptchaLogin",
-                "mobile=13900003102&captcha=" + AppHost.backend().lastCaptcha("13900003102"));
-        java.util.regex.Matcher friend = java.util.regex.Pattern.compile("\"token\":\"([^\"]+)\"").matcher(login);
-        assertTrue(login, friend.find());
-        String invited = SceneSupport.serverAs(friend.group(1), "/sport/user/inviteUser", "invite_code=" + code.group(1));
-        assertTrue(invited, invited.contains("\"ok\":1"));
+        JSONObject friend = LoginSupport.serverLogin("13900003102");
+        JSONObject invited = LoginSupport.post("/sport/user/inviteUser", friend.getString("token"), "invite_code", me.getString("invite_code"));
+        assertEquals(invited.toString(), 1, invited.getInt("ok"));
 
         SceneSupport.passMinutes(host, 5);
         host.run(2000);
-        user = RuntimeEnvironment.getApplication().getSharedPreferences("user_file", Context.MODE_PRIVATE).getString("user", "");
+        String user = LoginSupport.userFile().getString("user", "");
         assertTrue(user, user.contains("\"is_vip\":1"));
         assertNotNull(host.screen(), host.view("qqs_mine_ry_vip"));
     }

@@ -38,11 +38,11 @@ public class PlayerLikeJobTest {
         SceneSupport.openFullPlayer(host);
         host.tap("ll_collect");
         host.run(1500);
-        String extend = SceneSupport.server("/web/Security/getUserInfoExtend", "");
+        String extend = SceneSupport.server("/web/Security/getUserInfoExtend");
         assertTrue(extend, extend.contains("\"like_num\":1"));
         host.tap("ll_collect");
         host.run(1500);
-        extend = SceneSupport.server("/web/Security/getUserInfoExtend", "");
+        extend = SceneSupport.server("/web/Security/getUserInfoExtend");
         assertTrue(extend, extend.contains("\"like_num\":0"));
     }
 

@@ -35,7 +35,7 @@ public class PlayerLogJobTest {
     public void playLogsReachServer() throws Exception {
         AppHost host = SceneSupport.playingScene("13900002901");
         SceneSupport.passMinutes(host, 2);
-        String extend = SceneSupport.server("/web/Security/getUserInfoExtend", "");
+        String extend = SceneSupport.server("/web/Security/getUserInfoExtend");
         assertTrue(extend, extend.contains("\"play_num\":") && !extend.contains("\"play_num\":0"));
     }
 

@@ -39,7 +39,7 @@ public class ScenePlayJobTest {
         AppHost host = SceneSupport.playingScene("13900002001");
         MediaControllerCompat player = SceneSupport.player(host);
         SharedPreferences sp = prefs("LavaSetting");
-        String sceneId = new JSONObject(SceneSupport.server("/sport/scene", "")).getJSONObject("data")
+        String sceneId = new JSONObject(SceneSupport.server("/sport/scene")).getJSONObject("data")
                 .getJSONArray("scenes").getJSONObject(0).getString("scene_id");
         assertEquals(sceneId, sp.getString("fallowPlaySportSongListMainId", ""));
         assertEquals("", prefs("dongdongsp").getString("currentSceneId", null));
@@ -99,7 +99,7 @@ public class ScenePlayJobTest {
 
     /** The scene's song ids (tsid) in the backend's order. */
     private static List<String> sceneSongs(String sceneId) throws Exception {
-        JSONArray songs = new JSONObject(SceneSupport.server("/sport/scene/songs", "scene_id=" + sceneId))
+        JSONArray songs = new JSONObject(SceneSupport.server("/sport/scene/songs", "scene_id", sceneId))
                 .getJSONObject("data").getJSONArray("songs");
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < songs.length(); i++) ids.add(songs.getJSONObject(i).getString("tsid"));

@@ -3,7 +3,6 @@ package com.ixrotro.sport.jobs;
 import android.app.Activity;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixrotro.sport.host.AppHost;
@@ -18,14 +17,7 @@ final class SceneSupport {
 
     /** Starts the app and logs in with {@code mobile} by SMS code, then continues the trial: ends on MainActivity. */
     static AppHost loggedIn(String mobile) throws Exception {
-        AppHost host = AppHost.launchWithBackend();
-        host.run(4000);
-        host.type("edt_qq_phone_login", mobile);
-        host.tap("btn_qq_verify_code");
-        host.run(1500);
-        String code = AppHost.backend().lastCaptcha(mobile);
-        host.type("edt_qq_phone_code", code);
-        host.run(3000);
+        AppHost host = LoginSupport.startAndLogin(mobile);
         host.tap("btn_qq_get_invite");
         host.run(4000);
         destroyFinished(host);
@@ -39,25 +31,13 @@ final class SceneSupport {
         host.run(500);
     }
 
-    /** Taps the shown view whose text is {@code text} (or its nearest clickable parent), as a person does. */
+    /** Taps the shown view (in any window) whose text is {@code text}, or its nearest clickable parent, as a person does. */
     static void tapText(AppHost host, String text) {
-        View v = find(host.top().getWindow().getDecorView(), text);
+        View v = AppHost.anywhere(x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
         if (v == null) throw new AssertionError("no shown text \"" + text + "\" on\n" + host.screen());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         host.run(2000);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The player session as MainActivity's media browser sees it. */
@@ -76,19 +56,8 @@ final class SceneSupport {
     }
 
     /** Asks the backend directly (form POST with the user's token), as a check of what the app stored there. */
-    static String server(String path, String form) throws java.io.IOException {
-        return serverAs(token(), path, form);
-    }
-
-    static String serverAs(String token, String path, String form) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                "http://127.0.0.1:" + AppHost.backend().port() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(("token=" + token + "&" + form).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
+    static String server(String path, String... keyValues) throws java.io.IOException {
+        return AppHost.post(path, token(), keyValues);
     }
 
     /** Logs in, opens the discover tab and taps play on the first scene; ends with the scene's songs playing. */
@@ -110,27 +79,8 @@ final class SceneSupport {
     }
 
     static View viewAnywhere(String idName) {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(idName, "id", AppHost.PACKAGE);
-        java.util.List<View> roots = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
-                android.view.WindowManagerGlobal.getInstance(), "getWindowViews");
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = findId(roots.get(i), id);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View findId(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findId(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        int id = org.robolectric.RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", AppHost.PACKAGE);
+        return AppHost.anywhere(v -> v.getId() == id);
     }
 
     /** Lets {@code minutes} of app time pass in 10 s steps, giving background work (network) time between. */

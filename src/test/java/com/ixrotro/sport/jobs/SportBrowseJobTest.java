@@ -20,7 +20,7 @@ public class SportBrowseJobTest {
     @Test
     public void homeListsRecommendedThenMine() throws Exception {
         AppHost host = SportSupport.atTrialGate("13800001201");
-        SportSupport.post("/sport/insert", "type_id", "2", "style_id", "1", "level_id", "2", "duration", "20");
+        SceneSupport.server("/sport/insert", "type_id", "2", "style_id", "1", "level_id", "2", "duration", "20");
         SportSupport.continueTrial(host);
         String texts = host.texts();
         assertTrue(texts, texts.indexOf("今日推荐") >= 0 && texts.indexOf("今日推荐") < texts.indexOf("骑行"));

@@ -27,7 +27,7 @@ public class SportEditJobTest {
         host.tap("goplay");
         host.run(3000);
         assertTrue(host.screen(), host.view("runtime") != null);
-        String mine = SportSupport.post("/sport/my");
+        String mine = SceneSupport.server("/sport/my");
         assertEquals(mine, 2, SportSupport.num(mine, "type_id"));
         assertTrue(mine, mine.contains("骑行"));
     }
@@ -35,12 +35,12 @@ public class SportEditJobTest {
     @Test
     public void deleteFromRow() throws Exception {
         AppHost host = SportSupport.atTrialGate("13800001401");
-        SportSupport.post("/sport/insert", "type_id", "2", "style_id", "1", "level_id", "2", "duration", "20");
+        SceneSupport.server("/sport/insert", "type_id", "2", "style_id", "1", "level_id", "2", "duration", "20");
         SportSupport.continueTrial(host);
         SportSupport.tapIn(host, "rcv", "delete", 1);
-        SportSupport.tapInDialog(host, "delete_sure");
+        LoginSupport.tapInDialog(host, "delete_sure");
         host.run(2000);
-        assertTrue(SportSupport.post("/sport/my").contains("\"sports\":[]"));
+        assertTrue(SceneSupport.server("/sport/my").contains("\"sports\":[]"));
         assertTrue(host.texts(), host.texts().contains("点击右上角添加你的运动") && !host.texts().contains("骑行"));
     }
 }

@@ -43,8 +43,8 @@ public class SportFinishJobTest {
     @Test
     public void playRecommendedScene() throws Exception {
         AppHost host = finished("13800001901");
-        String scenes = SportSupport.post("/sport/scene/recommend", "_pn", "1", "_sz", "2");
-        String songs = SportSupport.post("/sport/scene/songs", "scene_id", "" + SportSupport.num(scenes, "scene_id"));
+        String scenes = SceneSupport.server("/sport/scene/recommend", "_pn", "1", "_sz", "2");
+        String songs = SceneSupport.server("/sport/scene/songs", "scene_id", "" + SportSupport.num(scenes, "scene_id"));
         host.tap("play1");
         host.run(3000);
         MediaMetadataCompat song = MediaControllerCompat.getMediaController(host.top()).getMetadata();

@@ -50,23 +50,23 @@ public class SportRunJobTest {
         int record = SportSupport.recordId(host);
         host.tap("play");
         assertTrue(host.screen(), host.view("iv_recover") != null);
-        long paused = SportSupport.num(SportSupport.post("/share/sport/record", "record_id", "" + record), "duration");
+        long paused = SportSupport.num(SceneSupport.server("/share/sport/record", "record_id", "" + record), "duration");
         assertTrue("pause with elapsed seconds: " + paused, paused > 0);
         host.tap("iv_recover");
         host.run(4000);
         host.tap("play");
         host.tap("iv_finish");
         host.run(3000);
-        String rec = SportSupport.post("/share/sport/record", "record_id", "" + record);
+        String rec = SceneSupport.server("/share/sport/record", "record_id", "" + record);
         assertTrue(rec, SportSupport.num(rec, "duration") > paused);
         assertEquals(host.screen(), "" + SportSupport.num(rec, "calorie"), SportSupport.text(host, "cal_num"));
-        assertTrue(SportSupport.post("/sport/sport/updateSportRecord", "record_id", "" + record, "type", "pause").contains("5010"));
+        assertTrue(SceneSupport.server("/sport/sport/updateSportRecord", "record_id", "" + record, "type", "pause").contains("5010"));
     }
 
     @Test
     public void editWhileRunningKeepsRecord() throws Exception {
         AppHost host = SportSupport.atTrialGate("13800001701");
-        SportSupport.post("/sport/insert", "type_id", "2", "style_id", "1", "level_id", "2", "duration", "20");
+        SceneSupport.server("/sport/insert", "type_id", "2", "style_id", "1", "level_id", "2", "duration", "20");
         SportSupport.continueTrial(host);
         SportSupport.sportService();
         SportSupport.tapIn(host, "rcv", "content_layout", 1);
@@ -78,8 +78,8 @@ public class SportRunJobTest {
         host.tap("goplay");
         host.run(3000);
         assertTrue(host.screen(), host.texts().contains("跑步") && host.view("runtime") != null);
-        String rec = SportSupport.post("/share/sport/record", "record_id", "" + record);
+        String rec = SceneSupport.server("/share/sport/record", "record_id", "" + record);
         assertTrue(rec, rec.contains("跑步"));
-        assertEquals(1, SportSupport.num(SportSupport.post("/sport/my"), "type_id"));
+        assertEquals(1, SportSupport.num(SceneSupport.server("/sport/my"), "type_id"));
     }
 }

@@ -1,9 +1,7 @@
 package com.ixrotro.sport.jobs;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.support.v4.app.Fragment;
@@ -19,19 +17,11 @@ import com.ixrotro.sport.playerlib.SportServices;
 
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -53,17 +43,10 @@ final class SportSupport {
 
     /** Starts the app and logs in with the SMS code sent to {@code mobile}: the trial gate shows. */
     static AppHost atTrialGate(String mobile) throws IOException {
-        AppHost.newProcess();
-        AppHost.storeSettings("dongdongsp", Collections.singletonMap("NetWrokHost", "http://127.0.0.1:" + AppHost.backend().port() + "/"));
-        AppHost host = new AppHost();
+        AppHost host = AppHost.withBackend(Collections.emptyMap());
         bindMusicService(host.startApplication());
         host.launch();
-        host.run(4000);
-        host.type("edt_qq_phone_login", mobile);
-        host.tap("btn_qq_verify_code");
-        host.run(1500);
-        host.type("edt_qq_phone_code", AppHost.backend().lastCaptcha(mobile));
-        host.run(3000);
+        LoginSupport.smsLogin(host, mobile);
         assertTrue(host.screen(), host.view("btn_qq_get_invite") != null);
         return host;
     }
@@ -136,42 +119,6 @@ final class SportSupport {
         if (list == null || list.getChildCount() <= index) throw new AssertionError("no row " + index + " of #" + listId + " in\n" + host.screen());
         list.getChildAt(index).performClick();
         host.run(1500);
-    }
-
-    /** Taps the view with that id in the dialog shown last. */
-    static void tapInDialog(AppHost host, String idName) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", AppHost.PACKAGE));
-        if (v == null) throw new AssertionError("no #" + idName + " in the dialog");
-        v.performClick();
-        host.run(1500);
-    }
-
-    /** The token the app stored at login (user_file / user_token). */
-    static String token() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("user_file", Context.MODE_PRIVATE)
-                .getString("user_token", "");
-    }
-
-    /** Posts to the backend as the logged-in user and returns the reply body. */
-    static String post(String path, String... keyValues) throws IOException {
-        StringBuilder form = new StringBuilder("token=").append(URLEncoder.encode(token(), "UTF-8"));
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            form.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().port() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-        }
-        return buf.toString("UTF-8");
     }
 
     /** Taps a view with that id inside the shown view with id {@code withinId}, at row {@code index}. */

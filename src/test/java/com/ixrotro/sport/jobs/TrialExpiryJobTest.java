@@ -34,7 +34,7 @@ public class TrialExpiryJobTest {
         assertTrue(host.screen(), host.top() instanceof QLoginActivity);
         assertTrue(host.screen(), host.waitForText("抱歉！\n您当前时长已用尽", 3000));
         assertFalse(host.screen(), host.view("btn_qq_get_invite").isEnabled());
-        String account = SceneSupport.server("/web/Security/getUserInfo", "");
+        String account = SceneSupport.server("/web/Security/getUserInfo");
         assertTrue(account, account.contains("\"audition_time\":0") && account.contains("\"is_vip\":0"));
     }
 }

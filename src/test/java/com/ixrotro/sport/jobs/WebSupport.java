@@ -12,7 +12,6 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -28,19 +27,10 @@ final class WebSupport {
 
     /** Stores NetWrokHost (plus {@code extra} settings, all in one file), starts the app and logs in by SMS code. */
     static AppHost loggedIn(String mobile, Map<String, String> extra) throws Exception {
-        Map<String, String> settings = new HashMap<>(extra);
-        settings.put("NetWrokHost", "http://127.0.0.1:" + AppHost.backend().port() + "/");
         freshInstall();
-        AppHost.storeSettings("dongdongsp", settings);
-        AppHost.newProcess();
-        AppHost host = new AppHost();
+        AppHost host = AppHost.withBackend(extra);
         host.launch();
-        host.run(5000);
-        host.type("edt_qq_phone_login", mobile);
-        host.tap("btn_qq_verify_code");
-        host.run(2000);
-        host.type("edt_qq_phone_code", AppHost.backend().lastCaptcha(mobile));
-        host.run(3000);
+        LoginSupport.smsLogin(host, mobile);
         host.tap("btn_qq_get_invite"); // a new account starts its trial
         long end = System.currentTimeMillis() + 15000;
         while (!(host.top() instanceof MainActivity) && System.currentTimeMillis() < end) host.run(300);

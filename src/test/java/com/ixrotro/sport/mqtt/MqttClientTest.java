@@ -1,6 +1,5 @@
 package com.ixrotro.sport.mqtt;
 
-import android.os.Looper;
 
 import com.ixrotro.sport.device.DeviceStandIn;
 import com.ralnozo.core.bean.remote_control.DevStatus;
@@ -18,13 +17,12 @@ import org.robolectric.annotation.Config;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Supplier;
 
+import static com.ralnozo.core.CoreTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The remote control (J42): the requests MqttClient builds, and the device's encrypted replies read
@@ -134,19 +132,6 @@ public class MqttClientTest {
         }
     }
 
-    /** Runs the main looper (where Connection calls its listeners) until check gives a value. */
-    private static <T> T await(Supplier<T> check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = check.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
 
     /** The screens' listener: each message decrypted with the device key, as the fragments do. */
     private static class Device implements Connection.IReceivedMessageListener {

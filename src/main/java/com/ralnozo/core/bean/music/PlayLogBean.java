@@ -136,6 +136,7 @@ public class PlayLogBean {
         bean.setFrm(frm);
         bean.setChannel_source(channel_source);
         bean.setAction(action);
+        bean.setIsonline(isonline);
         bean.setDevice_id(device_id);
         bean.setId(id);
         bean.setAction_path(action_path);

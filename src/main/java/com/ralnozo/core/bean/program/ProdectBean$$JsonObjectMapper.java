@@ -34,6 +34,8 @@ public final class ProdectBean$$JsonObjectMapper extends JsonMapper<ProdectBean>
       instance.setDesc(jsonParser.getValueAsString(null));
     } else if ("iosProductId".equals(fieldName)) {
       instance.setIosProductId(jsonParser.getValueAsString(null));
+    } else if ("isSelect".equals(fieldName)) {
+      instance.setIsSelect(jsonParser.getValueAsInt());
     } else if ("price".equals(fieldName)) {
       instance.setPrice(jsonParser.getValueAsString(null));
     } else if ("productId".equals(fieldName)) {
@@ -52,6 +54,7 @@ public final class ProdectBean$$JsonObjectMapper extends JsonMapper<ProdectBean>
     if (object.getIosProductId() != null) {
       jsonGenerator.writeStringField("iosProductId", object.getIosProductId());
     }
+    jsonGenerator.writeNumberField("isSelect", object.getIsSelect());
     if (object.getPrice() != null) {
       jsonGenerator.writeStringField("price", object.getPrice());
     }

@@ -14,7 +14,7 @@ public class ProdectBean extends BaseLavaBean {
     private String price;
     private String desc;
     /**
-     * Local state only: 1 when the product is chosen.
+     * 1 when the product is chosen; the server marks the product to preselect with 1.
      */
     private int isSelect;
 

@@ -38,6 +38,8 @@ public final class QQSLoginUserBean$$JsonObjectMapper extends JsonMapper<QQSLogi
       instance.setIs_first(jsonParser.getValueAsInt());
     } else if ("is_vip".equals(fieldName)) {
       instance.setIs_vip(jsonParser.getValueAsInt());
+    } else if ("mid".equals(fieldName)) {
+      instance.setMid(jsonParser.getValueAsString(null));
     } else if ("mobile".equals(fieldName)) {
       instance.setMobile(jsonParser.getValueAsString(null));
     } else if ("nickname".equals(fieldName)) {
@@ -68,6 +70,9 @@ public final class QQSLoginUserBean$$JsonObjectMapper extends JsonMapper<QQSLogi
     }
     jsonGenerator.writeNumberField("is_first", object.getIs_first());
     jsonGenerator.writeNumberField("is_vip", object.getIs_vip());
+    if (object.getMid() != null) {
+      jsonGenerator.writeStringField("mid", object.getMid());
+    }
     if (object.getMobile() != null) {
       jsonGenerator.writeStringField("mobile", object.getMobile());
     }

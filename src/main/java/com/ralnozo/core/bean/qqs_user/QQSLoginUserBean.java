@@ -11,6 +11,7 @@ import com.ralnozo.core.base.BaseLavaBean;
 public class QQSLoginUserBean extends BaseLavaBean {
 
     private String user_id;
+    private String mid;
     private String token;
     private String uname;
     private String nickname;
@@ -29,6 +30,14 @@ public class QQSLoginUserBean extends BaseLavaBean {
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
     }
 
     public String getToken() {

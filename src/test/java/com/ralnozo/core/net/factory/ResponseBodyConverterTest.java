@@ -18,7 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 /** How a response body becomes data or an error: the rule every request of every job rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +31,8 @@ public class ResponseBodyConverterTest {
                 .convert(ResponseBody.create(MediaType.parse("application/json"), body));
     }
 
-    private static ApiException failure(String body) throws Exception {
-        try {
-            convert(body);
-        } catch (ApiException e) {
-            return e;
-        }
-        fail("no error for " + body);
-        return null;
+    private static ApiException failure(String body) {
+        return assertThrows(ApiException.class, () -> convert(body));
     }
 
     @Test

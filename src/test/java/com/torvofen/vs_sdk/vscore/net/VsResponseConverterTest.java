@@ -20,7 +20,7 @@ import rx.Observable;
 import rx.observers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 /** How the reply to a VS data request (VsApiService, VsCustomLoganSquareConverterFactory) becomes data or an error. */
@@ -39,14 +39,8 @@ public class VsResponseConverterTest {
                 .convert(ResponseBody.create(MediaType.parse("application/json"), body));
     }
 
-    private static ApiException failure(String body) throws Exception {
-        try {
-            convert(body);
-        } catch (ApiException e) {
-            return e;
-        }
-        fail("no error for " + body);
-        return null;
+    private static ApiException failure(String body) {
+        return assertThrows(ApiException.class, () -> convert(body));
     }
 
     @SuppressWarnings("unchecked")

@@ -19,12 +19,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
+import static com.ralnozo.core.CoreTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Wi-Fi set-up through the device's hotspot (H12): the messages ConnDeviceWifiActivity and
@@ -93,19 +92,5 @@ public class HotspotSetupMessagesTest {
         String message = await(() -> received.isEmpty() ? null : received.remove(0));
         assertNotNull("no message from the device", message);
         return message;
-    }
-
-    /** Runs the main looper (where MinaCore reports) until check gives a value. */
-    private static <T> T await(Supplier<T> check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = check.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 }

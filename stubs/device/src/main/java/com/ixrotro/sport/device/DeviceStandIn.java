@@ -83,7 +83,7 @@ public final class DeviceStandIn {
         config.setProperty("netty.epoll", "false");
         broker.startServer(config);
         // With port 0 Moquette records the bound port on its event loop after startServer returns.
-        for (int i = 0; boundPort() == 0 && i < 500; i++) {
+        for (int i = 0; boundPort() == 0 && i < 3000; i++) {
             Thread.sleep(10);
         }
         log("broker", "MQTT broker on tcp://" + HOST + ":" + broker.getPort());
