@@ -204,12 +204,14 @@ public final class AppHost {
 
     /** Lets the app work until the screen shows {@code text}, at most {@code millis}. */
     public boolean waitForText(String text, long millis) {
+        return runUntil(() -> texts().contains(text), millis);
+    }
+
+    /** Lets the app work until {@code done} holds, at most {@code millis}; answers whether it holds. */
+    public boolean runUntil(java.util.function.BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            if (texts().contains(text)) return true;
-            run(200);
-        }
-        return texts().contains(text);
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) run(200);
+        return done.getAsBoolean();
     }
 
     /** Writes SharedPreferences file {@code name} in the app's data dir before the app starts. */

@@ -58,8 +58,7 @@ public class DeviceJobTest {
             assertEquals("WIFI : Home", ((TextView) page.findViewById(R.id.tv_wifi_name)).getText().toString());
             ((TextView) page.findViewById(R.id.edit)).setText("secret123");
             page.findViewById(R.id.tv_edit_action).performClick();
-            long end = System.currentTimeMillis() + 15000;
-            while (page.findViewById(R.id.ll_wifi_suc).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) host.run(300);
+            host.runUntil(() -> page.findViewById(R.id.ll_wifi_suc).getVisibility() == View.VISIBLE, 15000);
             assertArrayEquals(new String[]{"Home", "secret123"}, device.airKissNetwork());
             assertEquals(View.VISIBLE, page.findViewById(R.id.ll_wifi_suc).getVisibility());
             page.findViewById(R.id.tv_suc_action).performClick();
@@ -133,8 +132,7 @@ public class DeviceJobTest {
         bindDevice(device.deviceId());
         BridgeWebView web = openPage(host);
         WebSupport.pageCalls(host, web, "enterSecondLevelVC", "{\"router\":\"hardwear_remote_control_page\"}");
-        long end = System.currentTimeMillis() + 15000;
-        while (!(WebSupport.top(host) instanceof RemoteControlFragment) && System.currentTimeMillis() < end) host.run(300);
+        host.runUntil(() -> WebSupport.top(host) instanceof RemoteControlFragment, 15000);
         assertTrue(host.screen(), WebSupport.top(host) instanceof RemoteControlFragment);
         assertTrue(host.screen(), host.waitForText("燃脂跑步精选", 10000));
         return host;

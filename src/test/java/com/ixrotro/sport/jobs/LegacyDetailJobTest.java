@@ -127,11 +127,11 @@ public class LegacyDetailJobTest {
 
     /** The shown view with that id in the top fragment's page (waiting up to 10 s for the page to show it). */
     private static View in(AppHost host, int id) {
+        host.runUntil(() -> {
+            View shown = WebSupport.top(host).getView().findViewById(id);
+            return shown != null && shown.isShown();
+        }, 10_000);
         View v = WebSupport.top(host).getView().findViewById(id);
-        for (int i = 0; i < 50 && (v == null || !v.isShown()); i++) {
-            host.run(200);
-            v = WebSupport.top(host).getView().findViewById(id);
-        }
         if (v == null || !v.isShown()) throw new AssertionError("no shown view " + id + " on\n" + host.screen());
         return v;
     }

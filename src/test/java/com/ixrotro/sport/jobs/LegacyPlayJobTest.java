@@ -75,7 +75,7 @@ public class LegacyPlayJobTest {
         host.run(2000);
         assertTrue(WebSupport.stacks(host), WebSupport.top(host) instanceof ProgramListFragment);
         BaseQuickAdapter<?, ?> programs = (BaseQuickAdapter<?, ?>) ((RecyclerView) host.view("rv_list")).getAdapter();
-        for (int i = 0; i < 40 && programs.getData().isEmpty(); i++) host.run(200);
+        host.runUntil(() -> !programs.getData().isEmpty(), 8000);
         assertEquals("燃脂跑步精选", ((CollectProgramBean) programs.getData().get(0)).getProgram_name());
     }
 
@@ -105,7 +105,7 @@ public class LegacyPlayJobTest {
         host.tap("ll_down");
         String list = SceneSupport.server("/client/Program/listProgramDownload");
         assertTrue(list, list.contains("\"program_id\":\"p1\""));
-        for (int i = 0; i < 30 && !stored("select DOWN_STATE from DOWN_PROGRAM_INFO where PROGRAM_ID = 'p1'").contains("completed"); i++) host.run(1000);
+        host.runUntil(() -> stored("select DOWN_STATE from DOWN_PROGRAM_INFO where PROGRAM_ID = 'p1'").contains("completed"), 30_000);
         assertEquals("completed\n", stored("select DOWN_STATE from DOWN_PROGRAM_INFO where PROGRAM_ID = 'p1'"));
         assertTrue(stored("select PROGRAM_ID from PROGRAM_INFO_DB").contains("p1"));
         String songs = stored("select SONG_TSID, SONG_DOWN_STATUS, DOWNLOAD_PATH from SONG_BELONGED_DB where PROGRAM_ID = 'p1'");

@@ -59,11 +59,8 @@ public class OfflineLogJobTest {
         net.setActiveNetworkInfo(online); // back online, again without telling the app: only the 5-minute message uploads
         // Splash's 5-minute message UPDATE_PLAY_LOG fires; each page then waits 2-6 s (real time) before its request.
         SceneSupport.passMinutes(host, 5);
-        long end = System.currentTimeMillis() + 40_000;
-        while (System.currentTimeMillis() < end && !(PlayLogTaskDaoUtil.getInstance().queryAllPlayLogList().isEmpty()
-                && NewLogTaskDaoUtil.getInstance().queryAllNewLogList().isEmpty())) {
-            host.run(500);
-        }
+        host.runUntil(() -> PlayLogTaskDaoUtil.getInstance().queryAllPlayLogList().isEmpty()
+                && NewLogTaskDaoUtil.getInstance().queryAllNewLogList().isEmpty(), 40_000);
         assertEquals(0, PlayLogTaskDaoUtil.getInstance().queryAllPlayLogList().size());
         assertEquals(0, NewLogTaskDaoUtil.getInstance().queryAllNewLogList().size());
         boolean play = false, deviceLog = false;

@@ -42,10 +42,7 @@ public class PlayerSleepTimerJobTest {
         SceneSupport.passMinutes(host, 9);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, player.getPlaybackState().getState());
         // The last minute in small steps, so that the player's network work (next song) keeps pace with the clock.
-        long end = System.currentTimeMillis() + 90_000;
-        while (player.getPlaybackState().getState() != PlaybackStateCompat.STATE_PAUSED && System.currentTimeMillis() < end) {
-            host.run(500);
-        }
+        host.runUntil(() -> player.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED, 90_000);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, player.getPlaybackState().getState());
     }
 

@@ -68,9 +68,7 @@ final class SportSupport {
         host.run(3000);
         // Android destroys the activities that finished (splash, login); their EventBus subscriptions end there.
         host.destroyFinished();
-        for (int i = 0; i < 40 && (host.view("rcv") == null || ((ViewGroup) host.view("rcv")).getChildCount() == 0); i++) {
-            host.run(200);
-        }
+        host.runUntil(() -> host.view("rcv") != null && ((ViewGroup) host.view("rcv")).getChildCount() > 0, 8000);
         assertTrue(host.screen(), host.view("rcv") != null && ((ViewGroup) host.view("rcv")).getChildCount() > 0);
         return host;
     }

@@ -52,7 +52,7 @@ public class StartMaintenanceJobTest {
 
         AppHost host = AppHost.relaunch();
         host.run(2000);
-        for (int i = 0; i < 20 && stored(P1_SONGS).contains(lost + "|"); i++) host.run(500);
+        host.runUntil(() -> !stored(P1_SONGS).contains(lost + "|"), 10_000);
         assertEquals(String.join("\n", Arrays.copyOfRange(songs, 1, songs.length)) + "\n", stored(P1_SONGS));
         assertEquals("", stored("select TSID from MUSIC where TSID = '" + lost + "'"));
         assertEquals("completed\n", stored(P1_STATE)); // it still has songs, and nothing was sent to the server
@@ -66,7 +66,7 @@ public class StartMaintenanceJobTest {
 
         host = AppHost.relaunch();
         host.run(2000);
-        for (int i = 0; i < 20 && !stored(P1_STATE).isEmpty(); i++) host.run(500);
+        host.runUntil(() -> stored(P1_STATE).isEmpty(), 10_000);
         host.run(1000);
         assertEquals("", stored(P1_STATE));
         assertEquals("", stored(P1_SONGS));
@@ -90,7 +90,7 @@ public class StartMaintenanceJobTest {
         host.run(2500);
         LegacyPlayJobTest.downloaderServiceRuns();
         host.tap("ll_down");
-        for (int i = 0; i < 30 && !stored(P1_STATE).contains("completed"); i++) host.run(1000);
+        host.runUntil(() -> stored(P1_STATE).contains("completed"), 30_000);
         assertEquals("completed\n", stored(P1_STATE));
         assertEquals(6, stored(P1_SONGS).split("\n").length);
         return host;

@@ -32,8 +32,7 @@ final class WebSupport {
         host.launch();
         LoginSupport.smsLogin(host, mobile);
         host.tap("btn_qq_get_invite"); // a new account starts its trial
-        long end = System.currentTimeMillis() + 15000;
-        while (!(host.top() instanceof MainActivity) && System.currentTimeMillis() < end) host.run(300);
+        host.runUntil(() -> host.top() instanceof MainActivity, 15000);
         assertTrue(host.screen(), host.top() instanceof MainActivity);
         host.run(3000);
         host.destroyFinished();
