@@ -1,10 +1,13 @@
 package com.ixrotro.sport.jobs;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.main.activity.MainActivity;
 import com.ixrotro.sport.register_login.QLoginActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -12,6 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +49,10 @@ public class MembershipJobTest {
         assertEquals(3, LoginSupport.post("/web/Security/getUserInfo", owner.getString("token")).getJSONObject("data").getInt("vip_remaining_days"));
     }
 
-    /** J9: buy → product → WeChat → pay: the order is created and its number stored; it stays unpaid, no VIP. */
+    /**
+     * J9: buy → product → WeChat → pay: the order is created and its number stored; WeChat's pay answer makes the
+     * app ask the backend about that order: it stays unpaid, no VIP.
+     */
     @Test
     public void payCreatesUnpaidWeChatOrder() throws Exception {
         AppHost host = LoginSupport.startAndLogin("13800000413");
@@ -50,11 +65,38 @@ public class MembershipJobTest {
         String orderNo = RuntimeEnvironment.getApplication().getSharedPreferences("LavaSetting", Context.MODE_PRIVATE)
                 .getString("WXLastOrderId", "");
         assertFalse(orderNo.isEmpty());
+        // No genuine WeChat here (the open SDK checks WeChat's certificate), so the app's pay request stays unsent;
+        // WeChat's answer for the order comes to WXPayEntryActivity as WeChat sends it.
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        List<String> asked = wxOrderQueries(() -> WeChatJobTest.fromWeChat(host, ".wxapi.WXPayEntryActivity", bundle));
+        assertEquals(Collections.singleton(orderNo), new HashSet<>(asked));
         String token = LoginSupport.userFile().getString("user_token", "");
         assertEquals("NOTPAY", LoginSupport.post("/pay/wx/queryOrder", token, "outTradeNo", orderNo)
                 .getJSONObject("data").getString("tradeState"));
         assertTrue(host.screen(), host.top() instanceof QLoginActivity);
         assertEquals(0, LoginSupport.post("/web/Security/getUserInfo", token).getJSONObject("data").getInt("is_vip"));
+    }
+
+    /** Runs {@code job} and returns the order numbers the app asked /pay/wx/queryOrder about meanwhile. */
+    private static List<String> wxOrderQueries(Runnable job) throws Exception {
+        Map<String, Object> routes = ReflectionHelpers.getField(AppHost.backend(), "routes");
+        Object query = routes.get("/pay/wx/queryOrder");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        Class<?> handler = Class.forName("com.ixrotro.sport.server.BackendServer$Handler");
+        routes.put("/pay/wx/queryOrder", Proxy.newProxyInstance(handler.getClassLoader(), new Class<?>[] {handler}, (p, m, a) -> {
+            asked.add(ReflectionHelpers.callInstanceMethod(a[0], "p", ClassParameter.from(String.class, "outTradeNo")));
+            m.setAccessible(true);
+            return m.invoke(query, a);
+        }));
+        try {
+            job.run();
+        } finally {
+            routes.put("/pay/wx/queryOrder", query);
+        }
+        return asked;
     }
 
     /** J10: a friend who redeemed my code shows in my invite list. */
