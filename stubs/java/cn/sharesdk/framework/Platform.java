@@ -1,18 +1,25 @@
 // Stand-in for cn.sharesdk.framework.Platform (ShareSDK, not served): a share or login platform.
-// Without the platform's client app and ShareSDK's service behind it, a share or a user-info
-// (login) request ends with onError on the listener; isClientValid tells whether the client app
-// is installed.
+// isClientValid tells whether the platform's client app is installed. With it, a user-info (login)
+// request authorises as the client app would: the account (PlatformDb) is made here for this
+// platform and this phone (its ANDROID_ID), and onComplete gets the user's info; a share is handed
+// to the client app (an intent to its package carrying the share's params) and ends in onComplete.
+// Without the client app, both end with onError on the listener.
 package cn.sharesdk.framework;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.mob.MobSDK;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 public class Platform {
     public static final int SHARE_TEXT = 1;
@@ -46,7 +53,7 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** Authorized with a token: never here, as nothing authorizes. */
+    /** Authorized with a token (by showUser). */
     public boolean isAuthValid() {
         return db.getToken() != null && !db.getToken().isEmpty();
     }
@@ -69,7 +76,7 @@ public class Platform {
         db.removeAccount();
     }
 
-    /** Whether to log in without the client app; neither way is available here. */
+    /** Whether to log in without the client app (on a web page); only the client app's way is here. */
     public void SSOSetting(boolean disable) {
     }
 
@@ -79,12 +86,52 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        fail(ACTION_SHARE, "share");
+        if (!isClientValid()) {
+            fail(ACTION_SHARE, "share");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND).setPackage(clientPackage).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (Map.Entry<String, Object> p : params.toMap().entrySet()) {
+            if (p.getValue() instanceof Bitmap) {
+                intent.putExtra(p.getKey(), (Bitmap) p.getValue());
+            } else {
+                intent.putExtra(p.getKey(), String.valueOf(p.getValue()));
+            }
+        }
+        MobSDK.getContext().startActivity(intent);
+        complete(ACTION_SHARE, new HashMap<String, Object>());
     }
 
-    /** Logs in and reads the user's info. */
+    /** Logs in and reads the user's info: the user of this phone's client app, with a new 2-hour token. */
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR, "login");
+        if (!isClientValid()) {
+            fail(ACTION_USER_INFOR, "login");
+            return;
+        }
+        String phone = Settings.Secure.getString(MobSDK.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String userId = UUID.nameUUIDFromBytes((name + ":" + phone).getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+        String userName = name + "用户" + userId.substring(0, 6);
+        String icon = "https://" + name.toLowerCase() + ".example/avatar/" + userId + ".png";
+        db.authorize(userId, UUID.randomUUID().toString().replace("-", ""), userName, icon, 7200);
+        HashMap<String, Object> res = new HashMap<>();
+        res.put("id", userId);
+        res.put("unionid", userId);
+        res.put("nickname", userName);
+        res.put("headimgurl", icon);
+        complete(ACTION_USER_INFOR, res);
+    }
+
+    private void complete(final int action, final HashMap<String, Object> res) {
+        final PlatformActionListener l = listener;
+        if (l == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                l.onComplete(Platform.this, action, res);
+            }
+        });
     }
 
     private void fail(final int action, final String what) {
@@ -96,7 +143,7 @@ public class Platform {
             @Override
             public void run() {
                 l.onError(Platform.this, action, new IllegalStateException(
-                        "No " + name + " client or ShareSDK service here: " + what + " not possible"));
+                        "No " + name + " client here: " + what + " not possible"));
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for cn.sharesdk.framework.PlatformDb (ShareSDK, not served): the account a Platform
-// was authorized with. Nothing authorizes here, so it stays empty.
+// was authorized with (by Platform.showUser); empty until then and after removeAccount.
 package cn.sharesdk.framework;
 
 public class PlatformDb {
@@ -37,6 +37,14 @@ public class PlatformDb {
 
     public long getExpiresIn() {
         return expiresIn;
+    }
+
+    void authorize(String userId, String token, String userName, String userIcon, long expiresIn) {
+        this.userId = userId;
+        this.token = token;
+        this.userName = userName;
+        this.userIcon = userIcon;
+        this.expiresIn = expiresIn;
     }
 
     void removeAccount() {

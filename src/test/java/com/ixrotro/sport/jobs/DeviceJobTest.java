@@ -82,8 +82,8 @@ public class DeviceJobTest {
         }
     }
 
-    /** J43/J44: from the remote control, the playing program is collected into a new folder and shared; with no
-     *  WeChat app or ShareSDK service here the share ends in its error callback. */
+    /** J43/J44: from the remote control, the playing program is collected into a new folder and shared; without the
+     *  WeChat app the user is asked to install it, with it the share is handed to WeChat. */
     @Test
     public void remoteControlCollectsAndSharesProgram() throws Exception {
         DeviceStandIn device = DeviceStandIn.start(0);
@@ -114,7 +114,7 @@ public class DeviceJobTest {
             wechat.packageName = "com.tencent.mm";
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
             SceneSupport.tapAnywhere(host, "ll_wx_moments");
-            assertTrue(host.screen(), host.waitForText("分享失败", 5000));
+            assertTrue(host.screen(), host.waitForText("分享完成", 5000));
             page.findViewById(R.id.iv_exit).performClick(); // leaving the remote control lets the device go
             SceneSupport.tapAnywhere(host, "tv_ok");
             assertNull(MqttClient.getInstance().getHardKey());

@@ -1,6 +1,8 @@
 package com.ixrotro.sport.jobs;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.register_login.BackDoorFragment;
 import com.ixrotro.sport.module.register_login.FindPwdOneFragment;
 import com.ixrotro.sport.module.register_login.IndustrySelectFragment;
+import com.ixrotro.sport.module.register_login.LoginBindingPhoneFragment;
 import com.ixrotro.sport.module.main.activity.MainActivity;
 import com.ixrotro.sport.module.register_login.LoginFragment;
 import com.ixrotro.sport.module.register_login.RegisterStepTwoFragment;
@@ -33,10 +36,11 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J45-J48: the ad's H5 page asks for a login → legacy merchant login, registration with a scene choice, a reset
- * password; the forgot-password page hides the back door.
+ * password; the forgot-password page hides the back door. J49: a Weibo login binds a mobile.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -72,6 +76,29 @@ public class LegacyLoginJobTest {
         assertFalse(UserInfoUtil.getUserToken().isEmpty());
         // A new account has chosen no industry yet (is_subscribe 0).
         assertTrue(host.screen(), AdSupport.top(host) instanceof IndustrySelectFragment);
+    }
+
+    /** J49: with Weibo on the phone, a first Weibo login makes an account without a mobile: the binding page binds one
+     *  by SMS code and routes on to the industry choice. */
+    @Test
+    public void weiboLoginBindsMobile() throws Exception {
+        String mobile = "13900004901";
+        AppHost host = legacyLogin();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a5a000000004901");
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weibo);
+        host.tap("sina_login");
+        assertTrue(host.screen(), AdSupport.top(host) instanceof LoginBindingPhoneFragment);
+        String token = UserInfoUtil.getUserToken();
+        assertEquals("", LoginSupport.post("/web/Security/getNewCUserInfo", token).getJSONObject("data").getString("mobile"));
+        type(host, shown(host, "edt_login_phone"), mobile);
+        tap(host, shown(host, "btn_verify_code"));
+        type(host, shown(host, "edt_login_code"), AppHost.backend().lastCaptcha(mobile));
+        ShadowChoreographer.setPaused(true); // the industry page's circles animate without end (see above)
+        tap(host, shown(host, "btn_login_pwd_code"));
+        assertTrue(host.screen(), AdSupport.top(host) instanceof IndustrySelectFragment);
+        assertEquals(mobile, LoginSupport.post("/web/Security/getNewCUserInfo", token).getJSONObject("data").getString("mobile"));
     }
 
     /** J48: three taps on the forgot-password page's hidden bar open the back door; a preset or typed host is stored. */

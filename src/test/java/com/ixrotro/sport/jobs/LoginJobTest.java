@@ -1,10 +1,15 @@
 package com.ixrotro.sport.jobs;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.provider.Settings;
 
 import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.main.activity.MainActivity;
 import com.ixrotro.sport.register_login.QLoginActivity;
+import com.ixrotro.sport.register_login.QLoginBindingFragment;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -13,11 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J4 SMS login, J5 WeChat login, J7 trial gate, J3 agreement, J11 logout, and SplashActivity.toMainActivity for a stored user. */
+/** J4 SMS login, J5 WeChat login (without and with WeChat), J7 trial gate, J3 agreement, J11 logout, and SplashActivity.toMainActivity for a stored user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginJobTest {
@@ -55,6 +68,38 @@ public class LoginJobTest {
         host.run(3000);
         assertTrue(host.screen(), host.view("edt_qq_phone_code") != null);
         assertEquals("", LoginSupport.userFile().getString("user_token", ""));
+    }
+
+    /** J5: with WeChat on the phone, a first WeChat login makes an account without a mobile: the bind screen binds one
+     *  by SMS code, then the trial gate. */
+    @Test
+    public void weChatLoginBindsMobile() throws Exception {
+        AppHost host = LoginSupport.launch();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a5a000000000501");
+        installWeChat();
+        host.run(4000);
+        host.tap("qq_wechat_longin");
+        host.run(3000);
+        assertTrue(host.screen(), ((SupportActivity) host.top()).getTopFragment() instanceof QLoginBindingFragment);
+        String token = LoginSupport.userFile().getString("user_token", "");
+        assertEquals("", LoginSupport.post("/web/Security/getUserInfo", token).getJSONObject("data").getString("mobile"));
+        LoginSupport.smsLogin(host, "13800000501");
+        assertEquals("13800000501", LoginSupport.post("/web/Security/getUserInfo", token).getJSONObject("data").getString("mobile"));
+        assertTrue(host.screen(), host.top() instanceof QLoginActivity && host.view("btn_qq_get_invite") != null);
+    }
+
+    /** WeChat installed on the phone: its package, signed with WeChat's certificate (the one the WeChat SDK checks for, read from the SDK). */
+    private static void installWeChat() throws Exception {
+        String sdk;
+        try (InputStream in = WXAPIFactory.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            sdk = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+        Matcher certificate = Pattern.compile("30[0-9a-f]{1000,}").matcher(sdk);
+        assertTrue(certificate.find());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(certificate.group())};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
     /** J11: Mine → exit → OK: back on the login screen, stored token gone, server token dead. */

@@ -10,6 +10,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.CompoundButton;
 
 import com.ixrotro.sport.host.AppHost;
+import com.ralnozo.core.utils.QQSUserInfoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class PlayerShareJobTest {
-    /** J23: sharing the song to a WeChat friend reaches ShareSDK, whose stand-in fails: the user is told. */
+    /** J23: sharing the song to a WeChat friend hands it to WeChat: the user is told, and the scene's share is counted. */
     @Test
-    public void shareSongEndsInShareError() throws Exception {
+    public void shareSongIsCounted() throws Exception {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         AppHost host = SceneSupport.playingScene("13900002301");
@@ -40,7 +41,10 @@ public class PlayerShareJobTest {
         SceneSupport.openFullPlayer(host);
         host.tap("ll_share");
         SceneSupport.tapAnywhere(host, "ll_wx");
-        assertTrue(host.screen(), host.waitForText("分享失败", 5000));
+        assertTrue(host.screen(), host.waitForText("分享完成", 5000));
+        String user = QQSUserInfoUtil.getUser().getUser_id();
+        assertTrue(host.runUntil(() -> AppHost.backendRows("shares").stream().anyMatch(s -> user.equals(String.valueOf(s.get("user_id")))
+                && "1".equals(s.get("way")) && !String.valueOf(s.get("program_id")).isEmpty()), 3000));
     }
 
 }

@@ -124,7 +124,7 @@ final class ContentApi {
                 "uname", dj == null ? "" : dj.get("uname"), "dj_picsrs", SportApi.img(r, "dj_" + str(p, "dj_id")),
                 "lavadj", "", "song_num", songs.size(), "play_num", 0, "share_num", shares(str(p, "program_id")),
                 "subscribe_num", collectors(str(p, "program_id")), "iscollect", u != null && collected(u, str(p, "program_id")) ? 1 : 0,
-                "status", 1, "audit_status", 1, "recommend", 0, "sort_order", 0, "shareid", "", "ref_link", "",
+                "status", 1, "audit_status", 1, "recommend", 0, "sort_order", 0, "shareid", p.get("program_id"), "ref_link", "",
                 "create_time", 1704038400, "pub_time", "2024-01-01", "modify_time", 1704038400, "apply_time", 1704038400,
                 "list", songs);
     }
