@@ -8,6 +8,7 @@ import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.mediasession.ShadowSessionController;
 import com.ixrotro.sport.mediasession.ShadowSessionManager;
 import com.ixrotro.sport.playerlib.SportServices;
+import com.ralnozo.core.utils.QQSUserInfoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +43,24 @@ public class SportRunJobTest {
         assertTrue(shadowOf(second).getState().toString(), shadowOf(second).getState() != ShadowMediaPlayer.State.IDLE);
         MediaMetadataCompat song = MediaControllerCompat.getMediaController(host.top()).getMetadata();
         assertNotNull(song);
+    }
+
+    /** J15/J29: when the second player takes over at the end of the first song, its song's play log reaches the server. */
+    @Test
+    public void handOverLogsSecondSong() throws Exception {
+        AppHost host = SportSupport.loggedIn("13800001502");
+        SportServices service = SportSupport.sportService();
+        SportSupport.tapIn(host, "rcv", "content_layout", 0);
+        host.run(3000);
+        MediaPlayer second = ((SportServices.MyBinder) service.onBind(null)).getPlayer();
+        String song = ReflectionHelpers.getField(shadowOf(second).getDataSource(), "dataSource");
+        String tsid = song.replaceAll(".*/(.*)\\.wav$", "$1");
+        BooleanSupplier logged = () -> AppHost.backendRows("play_logs").stream().anyMatch(log ->
+                tsid.equals(log.get("tsid")) && String.valueOf(log.get("user_id")).equals(QQSUserInfoUtil.getUserID()));
+        host.runUntil(logged, 30000);
+        host.run(1000); // the app takes the server's reply
+        assertTrue(host.screen(), second.isPlaying());
+        assertTrue(tsid + " in " + AppHost.backendRows("play_logs"), logged.getAsBoolean());
     }
 
     @Test

@@ -265,6 +265,7 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
                                 }
                                 setNotifycationIcon(sportGoPlay.getSport_info().getBack_picsrc(), mediaPlayMusic.getTitle());
                                 mediaPlayer.start();
+                                mPlayLogModel.updatePlayNextSongLog(mediaPlayMusic, sportGoPlay.getMy_sport_id() + "");
                                 // The -998 check wakes 5 s before the MediaPlayer track ends. It
                                 // then re-arms itself until the last second, when it hands
                                 // playback back to the core player.
