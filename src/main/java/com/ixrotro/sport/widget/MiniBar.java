@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.ixrotro.sport.R;
 import com.ixrotro.sport.application.LavaApplication;
+import com.ixrotro.sport.message.PlayTypeMsg;
 import com.ixrotro.sport.message.home.StartBrotherEvent;
 import com.ixrotro.sport.module.main.activity.MainActivity;
 import com.ixrotro.sport.module.playing.PlayingUtil;
@@ -317,6 +318,12 @@ public class MiniBar {
                         }
 
                     }
+                }
+
+                @Override
+                public void onExtrasChanged(Bundle extras) {
+                    super.onExtrasChanged(extras);
+                    EventBus.getDefault().post(new PlayTypeMsg(extras.getString("args_play_type", "")));
                 }
 
                 @Override

@@ -118,6 +118,23 @@ public class LegacyPlayJobTest {
         assertTrue(host.texts(), host.texts().contains(host.top().getString(R.string.already_down)));
     }
 
+    /** J51 + J55: the industry page marks the program it plays; a tap on that row opens the full player. */
+    @Test
+    public void industryMarksPlayingProgram() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        AppHost host = WebSupport.loggedIn("13900005502", Collections.<String, String>emptyMap());
+        onWifi();
+        WebSupport.openPush(host, INDUSTRY_PUSH);
+        assertTrue(host.screen(), host.waitForText("燃脂跑步精选", 5000));
+
+        firstProgram(host).performClick();
+        host.run(4000);
+        assertEquals(Boolean.TRUE, firstProgram(host).getTag());
+        firstProgram(host).performClick();
+        host.run(2500);
+        assertTrue(WebSupport.stacks(host), WebSupport.top(host) instanceof PlayingFragment);
+    }
+
     /** The phone is on Wi-Fi, so playing and downloading need no mobile-data prompt. */
     static void onWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
