@@ -165,6 +165,23 @@ public class LegacyLoginJobTest {
         assertEquals(mobile, signedIn.getJSONObject("data").getString("mobile"));
     }
 
+    /** J47: a phone without an account on the forgot-password page is offered code login, which opens with that phone. */
+    @Test
+    public void unknownPhoneOfferedCodeLogin() throws Exception {
+        String mobile = "13900004702";
+        AppHost host = legacyLogin();
+        host.tap("tv_forget_pwd");
+        assertTrue(host.screen(), AdSupport.top(host) instanceof FindPwdOneFragment);
+        type(host, shown(host, "edt_login_phone"), mobile);
+        tap(host, shown(host, "btn_verify_code"));
+        assertTrue(host.screen(), AppHost.anywhere(v -> v instanceof TextView
+                && ((TextView) v).getText().toString().startsWith("手机号尚未注册")) != null);
+        SceneSupport.tapAnywhere(host, "tv_ok"); // 手机快捷登录
+        assertTrue(host.screen(), AdSupport.top(host) instanceof LoginFragment);
+        assertEquals(mobile, ((TextView) shown(host, "edt_login_phone")).getText().toString());
+        shown(host, "edt_login_code");
+    }
+
     private static JSONObject signIn(String account, String password) throws Exception {
         return LoginSupport.post("/web/Security/newUserSignIn", null, "account", account, "password", password);
     }

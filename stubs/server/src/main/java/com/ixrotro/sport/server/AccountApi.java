@@ -30,6 +30,7 @@ final class AccountApi {
     static final String ERR_MOBILE_TAKEN = "1003";
     static final String ERR_CAPTCHA_EXPIRED = "1004";
     static final String ERR_NO_USER = "1005";
+    static final String ERR_NO_USER_CAPTCHA = "1006";
     static final String ERR_PASSWORD = "1007";
     static final String ERR_INVITE = "1010";
     private static final long CAPTCHA_TTL = 5 * 60 * 1000L;
@@ -94,7 +95,7 @@ final class AccountApi {
         String mobile = r.p("mobile");
         if ("find_pwd".equals(r.p("action")) && store.userBy("mobile", mobile) == null) {
             checkMobile(mobile);
-            throw new ApiError(ERR_NO_USER, "该手机号未注册");
+            throw new ApiError(ERR_NO_USER_CAPTCHA, "该手机号未注册");
         }
         sendCode(mobile);
         return "验证码发送成功";
