@@ -41,7 +41,8 @@ public class LayoutsInflateTest {
 
     /**
      * R.layout names the code inflates without data binding (all R.layout.* in src/main not in the mapper),
-     * but for vs_tab_activity and its fragment's vs_main_fragment, which need an activity (see below).
+     * but for vs_tab_activity and its fragment's vs_main_fragment, which need an activity (see below), and
+     * fragment_qqs_pay_get_vip1, whose fragment needs one too (QQSPayGetVipActivity shows it).
      */
     private static final String[] PLAIN_LAYOUTS = {
             "activity_playing", "activity_qlogin", "app_item_mine_collect_program", "brand_detial_item",
@@ -49,7 +50,7 @@ public class LayoutsInflateTest {
             "dialog_base", "fragment_brand_account_head", "fragment_explore1", "fragment_explore_brands_list",
             "fragment_explore_dj_list", "fragment_explore_genre_list", "fragment_explore_scene_list",
             "fragment_home", "fragment_pay_item", "fragment_pay_record_item", "fragment_q_login_code1",
-            "fragment_qqs_pay_get_vip1", "fragment_sport_editor", "fragment_sport_finish", "fragment_sport_play",
+            "fragment_sport_editor", "fragment_sport_finish", "fragment_sport_play",
             "fragment_timeout", "invert_user_item", "item_clock_close", "item_collect_folder",
             "item_device_channel", "item_empty_layout", "item_home_item", "item_hot_industry",
             "item_hot_industry_hot", "item_layout_program_player_header", "item_layout_white_empty_header",

@@ -299,6 +299,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
             }
             mIPrestener = new MainActivityPresenter(this);
             mIPrestener.setIView(this);
+            mIPrestener.onNewIntent(getIntent());
             //初始化极光
             initJpush();
 
@@ -306,6 +307,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
 
             mIPrestener.updateUser();
             mIPrestener.showAd();
+            mIPrestener.initAd();
             /**
              * @description 获取时间
              */
@@ -824,7 +826,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                         public void onClick(@NonNull View widget) {
                             dialog1.dismiss();
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", Constants.LAVA_SERVICE);
+                            bundle.putString("url", Constants.PRIVACY_POLICY_APP);
                             bundle.putBoolean("hhide_titleide_title", true);
                             bundle.putInt("cache_mode", 2);
                             EventBus.getDefault().post(new StartBrotherEvent(WebJsFragment.newInstance().setArgument(bundle)));
@@ -850,7 +852,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                         public void onClick(@NonNull View widget) {
                             dialog1.dismiss();
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", Constants.PRIVACY_POLICY_APP);
+                            bundle.putString("url", Constants.LAVA_SERVICE);
                             bundle.putBoolean("hhide_titleide_title", true);
                             bundle.putInt("cache_mode", 2);
                             EventBus.getDefault().post(new StartBrotherEvent(WebJsFragment.newInstance().setArgument(bundle)));

@@ -79,9 +79,10 @@ final class AppApi {
 
     // POST /AchieveContent/getAdPositionInfo (ad_position_id) — AppAccess.getAdPositionInfo: SplashActivity,
     // MainActivityPresenter (J1/J2/J32). The open screen (1) has one ad booked (data.json): a picture and its
-    // caption picture leading to an H5 page; the pop-up position (2) has none: its column list is empty.
-    // Paths that start with "/" (pictures this server draws under /files/img/, the page address /h5/activity,
-    // for which it serves no HTML) go out as full URLs on the request's host.
+    // caption picture leading to an H5 page; the pop-up position (2) has one too: a picture shown once a day
+    // (popup_type 1), 3 s (popup_interval_time, ms) after the home screen opens, leading to another H5 page.
+    // Paths that start with "/" (pictures this server draws under /files/img/, the page addresses /h5/activity
+    // and /h5/summer, for which it serves no HTML) go out as full URLs on the request's host.
     private Object adPositionInfo(Req r) {
         Map<String, Object> p = store.find("ad_positions", "ad_id", r.p("ad_position_id"));
         if (p == null) {
