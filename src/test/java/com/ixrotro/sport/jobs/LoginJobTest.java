@@ -1,9 +1,16 @@
 package com.ixrotro.sport.jobs;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
+import com.ixrotro.sport.R;
 import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.main.activity.MainActivity;
+import com.ixrotro.sport.module.register_login.WebJsFragment;
 import com.ixrotro.sport.register_login.QLoginActivity;
 
 import org.json.JSONObject;
@@ -12,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +32,7 @@ public class LoginJobTest {
     /** J4 → J7 → J3: a new user logs in, sees 10 trial hours, continues the trial and accepts the agreement. */
     @Test
     public void newUserLogsInContinuesTrialAndAcceptsAgreement() throws Exception {
+        WebSupport.freshInstall(); // a new phone: no pop-up ad cached by an earlier test, so the agreement shows
         AppHost host = LoginSupport.startAndLogin("13800000401");
         assertFalse(LoginSupport.userFile().getString("user_token", "").isEmpty());
         assertTrue(LoginSupport.userFile().getString("user", "").contains("13800000401"));
@@ -35,6 +44,37 @@ public class LoginJobTest {
         LoginSupport.tapInDialog(host, "iv_submit");
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("dongdongsp", Context.MODE_PRIVATE)
                 .getBoolean("AGREEMENT", false));
+    }
+
+    /** J3: the agreement's 《服务协议》 opens the user agreement, and (back on the agreement) 《隐私政策》 the privacy policy. */
+    @Test
+    public void agreementLinksOpenTheirPages() throws Exception {
+        WebSupport.freshInstall();
+        AppHost host = LoginSupport.startAndLogin("13800000407");
+        host.tap("btn_qq_get_invite");
+        host.run(3000);
+        assertTrue(host.screen(), host.top() instanceof MainActivity);
+        host.destroyFinished();
+        tapLink(host, "《服务协议》");
+        assertTrue(host.screen(), WebSupport.top(host) instanceof WebJsFragment);
+        String service = ((Fragment) WebSupport.top(host)).getArguments().getString("url");
+        assertTrue(service, service.endsWith("/userAgreement"));
+        host.top().onBackPressed(); // the phone's back key
+        host.run(2000);
+        tapLink(host, "《隐私政策》");
+        assertTrue(host.screen(), WebSupport.top(host) instanceof WebJsFragment);
+        String privacy = ((Fragment) WebSupport.top(host)).getArguments().getString("url");
+        assertTrue(privacy, privacy.endsWith("/privacyAgreement"));
+    }
+
+    /** Taps the link over {@code link} in the agreement dialog shown last. */
+    private static void tapLink(AppHost host, String link) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown on\n" + host.screen(), d != null && d.isShowing());
+        TextView text = d.getWindow().getDecorView().findViewById(R.id.agreement_txt);
+        int at = text.getText().toString().indexOf(link);
+        ((Spanned) text.getText()).getSpans(at, at + link.length(), ClickableSpan.class)[0].onClick(text);
+        host.run(2000);
     }
 
     /** J4 input checks: a malformed mobile gets no SMS; a wrong code logs nobody in and keeps the code screen.
@@ -60,6 +100,7 @@ public class LoginJobTest {
     /** J11: Mine → exit → OK: back on the login screen, stored token gone, server token dead. */
     @Test
     public void logoutClearsSessionAndReturnsToLogin() throws Exception {
+        WebSupport.freshInstall();
         AppHost host = LoginSupport.startAndLogin("13800000402");
         String token = LoginSupport.userFile().getString("user_token", "");
         host.tap("btn_qq_get_invite");

@@ -40,12 +40,14 @@ final class WebSupport {
     }
 
     /** The app was just installed: nothing of an earlier start in this JVM is left in its data dir. */
-    private static void freshInstall() throws Exception {
+    static void freshInstall() throws Exception {
         java.nio.file.Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(AppHost.PACKAGE + "-dataDir");
         for (String d : new String[]{"shared_prefs", "databases"}) {
             java.io.File[] files = data.resolve(d).toFile().listFiles();
             if (files != null) for (java.io.File f : files) f.delete();
         }
+        // music.db, still open from an earlier test (DaoManager keeps its session), is opened afresh
+        org.robolectric.util.ReflectionHelpers.setField(com.ralnozo.core.db.DaoManager.getInstance(), "daoSession", null);
     }
 
     /** The fragment on top of the top activity's stack. */
