@@ -121,20 +121,16 @@ public class Platform {
         complete(ACTION_USER_INFOR, res);
     }
 
-    private void complete(final int action, final HashMap<String, Object> res) {
-        final PlatformActionListener l = listener;
-        if (l == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                l.onComplete(Platform.this, action, res);
-            }
-        });
+    private void complete(int action, HashMap<String, Object> res) {
+        answer(action, res, null);
     }
 
-    private void fail(final int action, final String what) {
+    private void fail(int action, String what) {
+        answer(action, null, new IllegalStateException("No " + name + " client here: " + what + " not possible"));
+    }
+
+    /** Answers the listener on the main thread: onComplete with {@code res}, or onError with {@code error}. */
+    private void answer(final int action, final HashMap<String, Object> res, final Throwable error) {
         final PlatformActionListener l = listener;
         if (l == null) {
             return;
@@ -142,8 +138,11 @@ public class Platform {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onError(Platform.this, action, new IllegalStateException(
-                        "No " + name + " client here: " + what + " not possible"));
+                if (error == null) {
+                    l.onComplete(Platform.this, action, res);
+                } else {
+                    l.onError(Platform.this, action, error);
+                }
             }
         });
     }
