@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -202,15 +203,18 @@ public final class AppHost {
         run(300);
     }
 
-    /** Lets the app work until the screen shows {@code text}, at most {@code millis}. */
+    /** Lets the app work until the screen shows {@code text}, at most {@code millis} (as {@link #runUntil}). */
     public boolean waitForText(String text, long millis) {
         return runUntil(() -> texts().contains(text), millis);
     }
 
-    /** Lets the app work until {@code done} holds, at most {@code millis}; answers whether it holds. */
+    /**
+     * Lets the app work until {@code done} holds; gives up only when {@code millis} have passed on the app's clock and
+     * on the wall clock alike, so that slow steps on a busy machine do not end the wait early; answers whether it holds.
+     */
     public boolean runUntil(java.util.function.BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) run(200);
+        long end = System.currentTimeMillis() + millis, appEnd = SystemClock.uptimeMillis() + millis;
+        while (!done.getAsBoolean() && (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < appEnd)) run(200);
         return done.getAsBoolean();
     }
 
@@ -255,15 +259,35 @@ public final class AppHost {
         }
     }
 
-    /** Lets {@code millis} of app time pass, running the main looper and waiting for background work (network). */
+    /**
+     * Lets at least {@code millis} of app time and of wall time pass, in steps of 50 ms of app time, running the main
+     * looper. Before each step the app's requests in flight end ({@link #settle}), so that its clock does not run
+     * ahead of its network on a busy machine.
+     */
     public void run(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + millis, appEnd = SystemClock.uptimeMillis() + millis;
+        while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < appEnd) {
+            settle();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             startNextActivities();
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
         }
+        settle();
+    }
+
+    /**
+     * Runs what the app has to do now without letting app time pass: waits (at most 30 s) while the app's request
+     * threads (RxJava's io and computation pools, OkHttp's calls) are at work, then runs what they posted to the
+     * main looper.
+     */
+    public void settle() {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
+                && (t.getName().matches("Rx(Io|Computation)Scheduler-\\d+") || t.getName().startsWith("OkHttp http")))) {
+            try { Thread.sleep(10); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        startNextActivities();
     }
 
     /** Starts, as Android does, each activity the app asked for since the last call. */

@@ -152,8 +152,7 @@ public class ScenePlayJobTest {
     private static void settle(AppHost host, long millis) {
         long end = System.nanoTime() / 1_000_000 + millis;
         while (System.nanoTime() / 1_000_000 < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            host.startNextActivities();
+            host.settle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -26,8 +26,7 @@ public class TrialExpiryJobTest {
         System.setProperty("sport.server.trialSeconds", "2");
         AppHost host = SceneSupport.playingScene("13900002902");
         // The server counts wall-clock time between logs: let real seconds pass before each heartbeat.
-        long end = System.currentTimeMillis() + 60_000;
-        while (!(host.top() instanceof QLoginActivity) && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 15 && !(host.top() instanceof QLoginActivity); i++) {
             host.run(2500);
             SceneSupport.passMinutes(host, 1);
         }
