@@ -61,6 +61,7 @@ public class ScenePlayJobTest {
         AppHost host = SceneSupport.playingScene("13900002101");
         MediaControllerCompat player = SceneSupport.player(host);
         List<String> songs = sceneSongs(prefs("LavaSetting").getString("fallowPlaySportSongListMainId", ""));
+        untilSongEnds(host, player); // a song starts, however much app time the start took: none ends in the taps below
         String first = id(player);
         click(host, "stop");
         assertEquals(PlaybackStateCompat.STATE_PAUSED, player.getPlaybackState().getState());
