@@ -221,8 +221,6 @@ public class MiniBar {
                                             if (measuredResponse.getData() != null) {
                                                 Music music = measuredResponse.getData();
                                                 SharedPreferencesUtils.getInstance().setString(FALLOWPLAYSPORTSONGLISTPLAYMUSIC, JsonUtil.toJson(music));
-                                                songname.setText(music.getTitle());
-                                                singer.setText(music.getArtistName());
                                                 int posi = SharedPreferencesUtils.getInstance().getInt(FALLOWPLAYSPORTSONGLISTPLAYPOSI);
                                                 int max = music.getDuration() * 1000;
 
@@ -235,10 +233,12 @@ public class MiniBar {
                                                 } else {
                                                     w = 1;
                                                 }
-                                                // The layout change is posted to the UI thread.
+                                                // This reply comes on an io thread: the view changes are posted to the UI thread.
                                                 context.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        songname.setText(music.getTitle());
+                                                        singer.setText(music.getArtistName());
                                                         layoutParams.width = (int) w;
                                                         progress.setLayoutParams(layoutParams);
                                                     }
