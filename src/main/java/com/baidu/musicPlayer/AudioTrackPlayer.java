@@ -267,6 +267,16 @@ public class AudioTrackPlayer {
 			mRenderhandler.sendEmptyMessage(RENDER_STOP);
 		}
 
+		// stop() wakes a write blocked on a paused track, so the render thread lets go of the lock.
+		AudioTrack track = mAudioTrack;
+		if (track != null) {
+			try {
+				track.stop();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
 		synchronized (AudioTrackPlayer.this) {
 			if (mAudioTrack != null) {
 				try {
