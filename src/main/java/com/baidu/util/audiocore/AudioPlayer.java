@@ -39,6 +39,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -281,7 +282,7 @@ public class AudioPlayer {
 	// downloadTask listener;
 	private static Object lock = new Object();
 	private static Object lockAd = new Object();
-	private static Map<String, OnTaskDownloadDelegate> taskDownloadDelegates = new HashMap<String, OnTaskDownloadDelegate>();
+	private static Map<String, OnTaskDownloadDelegate> taskDownloadDelegates = Collections.synchronizedMap(new HashMap<String, OnTaskDownloadDelegate>());
 
 	/**
 	 * Keeps mNetState current and re-applies the download mode on every connectivity change. If
@@ -937,7 +938,7 @@ public class AudioPlayer {
 		        	for (int k = 0; k < listInfo.adListAdvertiseMentMulti.size(); k++)
 		            {
 		        		AdvertiseMentMulti adData = (AdvertiseMentMulti)listInfo.adListAdvertiseMentMulti.get(k);          	
-		        		if (adData.adListAdvertiseMent != null)
+		        		if (adData.adListAdvertiseMent != null && adData.adListAdvertiseMent.size() > 0)
 		        		{
 		        			adTempList = adData.adListAdvertiseMent;
 		        			break;
@@ -1204,6 +1205,8 @@ public class AudioPlayer {
 			      mAdInfos.adId = new int[mAdInfos.adNums];                   
 			      mAdInfos.adurl = new String[mAdInfos.adNums];               
 			      mAdInfos.adDuration = new int[mAdInfos.adNums];
+			      mAdMultiAdDurationSize = new long[mAdInfos.adNums];
+			      mAdMultiAbsoluteDurationSize = new long[mAdInfos.adNums];
 			      for (int i = 0; i < singleListInfo.adListAdvertiseMent.size(); i++)
 			      {		            	
 		        		adData = new AdvertiseMent();	
@@ -1758,15 +1761,16 @@ public class AudioPlayer {
 						mAdTimerSize = mAdTimerSize - mAdCurAdDurationSize;
 						advertiseMentSendMessage(AD_FINISHED, mAdCurAdIndex);
 						advertiseMentSendMessage(AD_ALLFINISHED, mAdCurAdIndex);					
+						int finishedAdIndex = mAdCurAdIndex;
 						resetAdStatus();
 						// Anchors with a single ad rotate through the flat ad list, wrapping to 0
-						// after the last entry. resetAdStatus has just set the index to 0, so the
-						// rotation always starts from 0.
+						// after the last entry. The rotation continues from the ad that just
+						// finished, taken before resetAdStatus set the index to 0.
 						if(mAdInfos != null && (mAdInfos.anchorNumsOfAd[mAdCurAnchorIndex] == 1))
 						{
-							if( mAdCurAdIndex+1 < mAdInfos.adNums)
+							if( finishedAdIndex+1 < mAdInfos.adNums)
 							{
-								mAdCurAdIndex += 1;
+								mAdCurAdIndex = finishedAdIndex + 1;
 							}
 							else
 							{
@@ -1875,8 +1879,8 @@ public class AudioPlayer {
 	
 
 	/**
-	 * Returns the total byte length of the first anchorNumsOfAd[curAnchorIndex] entries of
-	 * mAdMultiAdDurationSize. It also fills each ad's absolute end byte. Example: anchor at
+	 * Returns the total byte length of anchor curAnchorIndex's anchorNumsOfAd[curAnchorIndex]
+	 * entries of mAdMultiAdDurationSize. It also fills each ad's absolute end byte. Example: anchor at
 	 * 1,764,000 with ads of 2,646,000 and 882,000 bytes gives ends 4,410,000 and 5,292,000 and a
 	 * total of 3,528,000. Returns -1 when there is no policy or ad info.
 	 */
@@ -1885,13 +1889,14 @@ public class AudioPlayer {
 		if (mPolicy != null && mAdInfos != null)
 		{
 			long adCurAdDurationSize_Tmp = 0;
+			int firstAdIndex = multiAdFindBestAdIndex(curAnchorIndex);
 			for (int i = 0; i < mAdInfos.anchorNumsOfAd[curAnchorIndex]; i++)
 			{
-				adCurAdDurationSize_Tmp += (long)mAdMultiAdDurationSize[i];
+				adCurAdDurationSize_Tmp += (long)mAdMultiAdDurationSize[firstAdIndex + i];
 			}
 			for (int i = 0; i < mAdInfos.anchorNumsOfAd[mAdCurAnchorIndex]; i++)
 			{
-				mAdMultiAbsoluteDurationSize[i] = curAnchorSize + (long)mAdMultiAdDurationSize[i];
+				mAdMultiAbsoluteDurationSize[i] = curAnchorSize + (long)mAdMultiAdDurationSize[firstAdIndex + i];
 				curAnchorSize = mAdMultiAbsoluteDurationSize[i];
 			}
 			return (long)adCurAdDurationSize_Tmp;      
@@ -3088,6 +3093,7 @@ public class AudioPlayer {
     			// mAdTimerSize at 5,292,000.
     			if (msg.arg1 == 0)
     	        {
+    	          synchronized(lockAd) {
     	        	final AudioTrack audioTrack = mAudioTrack;
     	        	if(audioTrack != null) {
     	                try {
@@ -3101,6 +3107,7 @@ public class AudioPlayer {
     	            mStartPos = mStartPosTem;
     	            mAdTimerSizeTmp = (long)mStartPosTem*(long)mBytePerSec/1000;
     	            mAdTimerSize = mAdTimerSizeTmp;
+    	          }
     	        }
     			if (mOnSeekCompleteListener != null) 
     			{
@@ -3383,7 +3390,9 @@ public class AudioPlayer {
 				logHelper.infoShow("FadeInFadeOut enter mFadeReferentCount " + mFadeReferentCount + " nFadeMode " + FadeMode);
 				// mFadeReferentCount counts running fades. A pause only pauses the track when no
 				// other fade is running, so a fade-in started by a later start() is not cut short.
+				synchronized(lockAd) {
 				mFadeReferentCount++;		
+				}
 				if (fadeout_ms != 0)
 				{
 					logHelper.infoShow("startFadeInFadeOut Thread run fadeout begin nFadeMode " + FadeMode);
@@ -3482,7 +3491,9 @@ public class AudioPlayer {
 					setVolumeSys(mVolumeLeft, mVolumeRight, audioTrack);
 					logHelper.infoShow("startFadeInFadeOut Thread run fadein end nFadeMode " + FadeMode); 
 				}
-				mFadeReferentCount--;
+				synchronized(lockAd) {
+					mFadeReferentCount--;
+				}
 				logHelper.infoShow("FadeInFadeOut exit mFadeReferentCount " + mFadeReferentCount + " nFadeMode " + FadeMode);
 				logHelper.infoShow("startFadeInFadeOut Thread run end  nFadeMode " + FadeMode);
 			}
