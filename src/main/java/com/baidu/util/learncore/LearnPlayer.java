@@ -285,6 +285,11 @@ public class LearnPlayer implements RecordListener {
         }
 
 
+        if (mAudioTrackPlayer != null) {
+            mAudioTrackPlayer.release();
+            mAudioTrackPlayer = null;
+        }
+
         if (mLearnMode == LEARNPLAYER_MODE_RECORD || mLearnMode == LEARNPLAYER_MODE_LISTEN) {
             mAudioTrackPlayer = new AudioTrackPlayer(this);
             mAudioTrackPlayer.setSampleRate(native_getRenderSampleRate());
