@@ -61,8 +61,8 @@ public class UtilityHelper extends BaseCommonHelper
         /* 声道数 */
         int mChannles = mChannelCount;
         
-        /* 每秒钟采样字节数，此处写入0 */
-        long mByteRate = 0;
+        /* 每秒钟采样字节数，采样频率×声道数×2 */
+        long mByteRate = mSampleRate * mChannles * 2;
         
         // For 1 s of audio, dataLen is 176400, the RIFF size is 176436, and the file is 176444
         // bytes including the 44-byte header.
