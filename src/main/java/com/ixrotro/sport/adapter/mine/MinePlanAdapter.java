@@ -71,18 +71,26 @@ public class MinePlanAdapter extends BaseQuickAdapter<PlanBean, MinePlanAdapter.
 
 
     public class DowningPlanViewHolder extends BaseViewHolder implements PlanTaskListener {
+        private String mBoundPlanId;
+
         public DowningPlanViewHolder(View view) {
             super(view);
         }
 
         @Override
         public void programDown(String planId) {
+            if (planId == null || !planId.equals(mBoundPlanId)) {
+                return;
+            }
             LogUtils.d("下载计划=节目下载完成");
             setDownloadProgress(planId);
         }
 
         @Override
         public void completed(String planId) {
+            if (planId == null || !planId.equals(mBoundPlanId)) {
+                return;
+            }
             setDownloadProgress(planId);
         }
 
@@ -98,6 +106,7 @@ public class MinePlanAdapter extends BaseQuickAdapter<PlanBean, MinePlanAdapter.
             // hides the icon and progress views. It registers no download listener, so callbacks
             // do not refresh it.
             if (creatingPlanBean.isInterruption()) {//计划中断开始时间
+                mBoundPlanId = null;
                 setText(R.id.tv_plan_time, creatingPlanBean.getTimerange().getBegin());
                 setTextColor(R.id.tv_plan_name, ResUtils.getColor(R.color.color_9FAAB5));
                 setTextColor(R.id.tv_plan_time, ResUtils.getColor(R.color.color_9FAAB5));
@@ -109,6 +118,7 @@ public class MinePlanAdapter extends BaseQuickAdapter<PlanBean, MinePlanAdapter.
             } else {
                 // This holder receives programDown/completed for this plan id, and those callbacks
                 // rerun setDownloadProgress.
+                mBoundPlanId = creatingPlanBean.getId();
                 LavaTaskDownload.getInstance().registerPlanTaskListener(creatingPlanBean.getId(), this);
                 setText(R.id.tv_plan_time, creatingPlanBean.getTimerange().getTime());
                 setTextColor(R.id.tv_plan_name, ResUtils.getColor(R.color.black_bg));
