@@ -100,8 +100,8 @@ public class PlanDowningAdapter extends BaseQuickAdapter<PlanBean, PlanDowningAd
         }
 
         /**
-         * These counters are shared across calls. tempMaxCount and progress are reset on every
-         * call, but totalSize and tempDownloadCount are only overwritten.
+         * These counters are shared across calls. tempMaxCount, totalSize and progress are reset
+         * on every call, but tempDownloadCount is only overwritten.
          */
         int tempMaxCount = 0;
         int tempDownloadCount = 0;
@@ -114,6 +114,7 @@ public class PlanDowningAdapter extends BaseQuickAdapter<PlanBean, PlanDowningAd
         private void setDownloadProgress(String programId) {
             try {
                 tempMaxCount = 0;
+                totalSize = 0;
                 progress = 0;
                 PlanInfoDB planInfoDB = PlanInfoDBDaoUtil.getInstance().queryItemByPlanId(programId);
                 if (planInfoDB != null) {
@@ -143,8 +144,10 @@ public class PlanDowningAdapter extends BaseQuickAdapter<PlanBean, PlanDowningAd
 
                     if (0 != tempDownloadCount) {
                         // The size label assumes 3M per completed song, so 7 songs show "21M".
-                        // When the count is 0 the label keeps its previous text.
+                        // When the count is 0 the label shows "0M".
                         setText(R.id.tv_item_plan_size, tempDownloadCount * 3 + "M");
+                    } else {
+                        setText(R.id.tv_item_plan_size, "0M");
                     }
                     if (tempMaxCount != 0) {
                         // The "/ 100 * 100" leaves the divisor at tempMaxCount, so 7 of 25 gives
