@@ -35,8 +35,8 @@ public class UserDownAdapter extends BaseQuickAdapter<DownProgramInfo, BaseViewH
 
         String programId = bean.getProgram_id();
         ProgramInfoDB queryItem = ProgramInfoDBDaoUtil.getInstance().queryItem_PId(programId);
-        // Without a cached row, the name, genre, count and cover stay as the recycled view last
-        // had them.
+        // Without a cached row, the name, genre and cover are cleared so the recycled view shows
+        // nothing from another program.
         if (queryItem != null) {
             ProgramDetailBean p = JsonUtil.fromJson(queryItem.getProgram_json(), ProgramDetailBean.class);
             baseViewHolder.setText(R.id.music_name_tv, p.getProgram_name());
@@ -54,6 +54,12 @@ public class UserDownAdapter extends BaseQuickAdapter<DownProgramInfo, BaseViewH
             } catch (Exception e) {
                 ExceptionUtil.printExceptionStackTrace(e);
             }
+        } else {
+            baseViewHolder.setText(R.id.music_name_tv, "");
+            baseViewHolder.setText(R.id.program_name_tv, ResUtils.fmtStringFromRes(R.string.song_num, bean.getTotalMusicSize()));
+            baseViewHolder.setText(R.id.designer_tv, "");
+            baseViewHolder.getView(R.id.cover_img).setTag(null);
+            baseViewHolder.setImageDrawable(R.id.cover_img, ResUtils.getDrawable(R.drawable.default_card_bg_color));
         }
 
         // The boolean tag on rl_down_content mirrors bean.isPlaying() for this row.
