@@ -39,13 +39,14 @@ public class IndustyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * The default selection is the bean at index 1, flagged with setSelect.
+     * The default selection is the bean at index 1 (index 0 when there is only one bean), flagged
+     * with setSelect.
      */
     public IndustyAdapter(@Nullable List<YunIndustryBean> data) {
         mIndustryBeans = data;
         if (data != null && !data.isEmpty()) {
             if (selectItem == null) {
-                selectItem = data.get(1);
+                selectItem = data.get(data.size() > 1 ? 1 : 0);
             }
             selectItem.setSelect(true);
         }
@@ -189,7 +190,7 @@ public class IndustyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         if (yunIndustryBeans != null && !yunIndustryBeans.isEmpty()) {
             if (selectItem == null) {
-                selectItem = yunIndustryBeans.get(1);
+                selectItem = yunIndustryBeans.get(yunIndustryBeans.size() > 1 ? 1 : 0);
                 selectItem.setSelect(true);
             }
         }
