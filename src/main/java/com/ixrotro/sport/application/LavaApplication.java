@@ -191,10 +191,10 @@ public class LavaApplication extends BaseApplication {
             if (taskInfo.topActivity.getClassName().equals(MainActivity.class.getName())) {
                 isSplashStartApp = false;
             } else {
-                // lastIndexOf returning -1 means the top activity's class name does not contain
-                // this package name. Every listed process is then killed and the rest of init is
+                // A top activity whose component package is not this app's package means the task
+                // belongs to another app. Every listed process is then killed and the rest of init is
                 // skipped.
-                if (taskInfo.topActivity.getClassName().lastIndexOf(getApplicationInfo().packageName) == -1) {
+                if (!getApplicationInfo().packageName.equals(taskInfo.topActivity.getPackageName())) {
                     List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
                     if (null != processInfos && !processInfos.isEmpty()) {
                         for (ActivityManager.RunningAppProcessInfo info : processInfos) {
