@@ -45,6 +45,19 @@ public abstract class LavaBaseActivity extends SupportActivity implements View.O
     protected ProgressDialog pDialog;
     HomeWatcherReceiver mHomeWatcherReceiver;
     private ArrayList<View> mBackViews = new ArrayList<View>();
+    private boolean mIsStarted;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mIsStarted = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mIsStarted = false;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,8 +146,8 @@ public abstract class LavaBaseActivity extends SupportActivity implements View.O
                 String reason = intent.getStringExtra(SYSTEM_DIALOG_REASON_KEY);
                 LogUtils.i(TAG, "reason =" + reason);
 
-                if (TextUtils.equals(SYSTEM_DIALOG_REASON_HOME_KEY, reason)) {
-                    // This posts to every EventBus subscriber, not only this activity.
+                if (mIsStarted && TextUtils.equals(SYSTEM_DIALOG_REASON_HOME_KEY, reason)) {
+                    // Only a started activity posts. This posts to every EventBus subscriber, not only this activity.
                     EventBus.getDefault().post(new OnKeyClick().putData("home_key_click"));
                 }
             }
@@ -372,7 +385,7 @@ public abstract class LavaBaseActivity extends SupportActivity implements View.O
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == KeyEvent.ACTION_UP) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 // When back is intercepted, returning false skips super.onKeyDown.
                 if (isInterceptBack()) {
                     LogUtils.d("返回键");
