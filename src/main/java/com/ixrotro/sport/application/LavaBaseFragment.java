@@ -108,9 +108,10 @@ public class LavaBaseFragment extends SupportFragment implements View.OnClickLis
     }
 
     public void setAutoCancel(boolean autoCancel) {
-        // pDialog must already exist, or this throws NullPointerException. The dialog is made
-        // non-cancelable whatever the argument, and isAutoCancel is only stored.
-        pDialog.setCancelable(false);
+        // The dialog takes the argument if it already exists; isAutoCancel is always stored.
+        if (pDialog != null) {
+            pDialog.setCancelable(autoCancel);
+        }
         isAutoCancel = autoCancel;
     }
 
