@@ -45,10 +45,10 @@ public abstract class LavaSingleFragmentActivity extends LavaBaseActivity {
         if(mFragment != null){
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            // State is saved before detaching so the new instance restores it. The old instance is
-            // detached, not removed.
+            // State is saved before removing so the new instance restores it. The old instance is
+            // removed from the manager.
             Fragment.SavedState savedState=fm.saveFragmentInstanceState(mFragment);
-            ft.detach(mFragment);
+            ft.remove(mFragment);
             String tag = getFragment().getName();
             mFragment = Fragment.instantiate(this, tag);
             mFragment.setArguments(getArguments());
