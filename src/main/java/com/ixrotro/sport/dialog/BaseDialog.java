@@ -3,6 +3,7 @@ package com.ixrotro.sport.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 /**
  * 提示对话框: 标题、内容和左右两个按钮; 按钮点击时把对话框交给监听者处理 (是否关闭由监听者决定)
@@ -76,5 +77,20 @@ public class BaseDialog {
             mDialog = builder.create();
         }
         mDialog.show();
+        if (leftClickListener != null) {
+            keepOpenOnClick(DialogInterface.BUTTON_NEGATIVE, leftClickListener);
+        }
+        if (rightClickListener != null) {
+            keepOpenOnClick(DialogInterface.BUTTON_POSITIVE, rightClickListener);
+        }
+    }
+
+    private void keepOpenOnClick(int whichButton, final onClickListener listener) {
+        mDialog.getButton(whichButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(mDialog);
+            }
+        });
     }
 }
