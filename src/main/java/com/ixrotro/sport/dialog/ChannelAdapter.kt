@@ -29,6 +29,10 @@ class ChannelAdapter : BaseQuickAdapter<HardwareChannel, BaseViewHolder>(R.layou
                 helper.setTextColor(R.id.tv_channel_id, ResUtils.getColor(R.color.device_channel_picsrc))
                 helper.setTextColor(R.id.tv_title, ResUtils.getColor(R.color.device_channel_picsrc))
                 helper.setBackgroundRes(R.id.iv_play_pause, R.drawable.ic_channel_none)
+                helper.setBackgroundColor(R.id.rl_content,
+                    ResUtils.getColor(R.color.transparent))
+                helper.setVisible(R.id.iv_top, false)
+                helper.setVisible(R.id.iv_bottom, false)
             } else {
                 helper.setTextColor(R.id.tv_channel_id, ResUtils.getColor(R.color.app_black))
                 helper.setTextColor(R.id.tv_title, ResUtils.getColor(R.color.app_black))
