@@ -95,7 +95,7 @@ class PopupDeviceChannelList(activity: Activity, list: ArrayList<HardwareChannel
                             value
                         )
                         // Nothing is published when the request JSON comes back null or empty. Any
-                        // exception while building or publishing is printed and swallowed.
+                        // exception while building or publishing is printed and shown as a toast.
                         if (!TextUtils.isEmpty(data)) {
                             MqttClient.getInstance().publish2Hardware(
                                 data!!,
@@ -104,6 +104,7 @@ class PopupDeviceChannelList(activity: Activity, list: ArrayList<HardwareChannel
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtils.getInstance().showShortToast("切换频道失败", ToastType.Warn)
                     }
                 })
                 .setNegativeButton(DialogInterface.OnClickListener { _, _ ->
