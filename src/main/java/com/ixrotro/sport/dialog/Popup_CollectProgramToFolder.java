@@ -155,7 +155,12 @@ public class Popup_CollectProgramToFolder implements View.OnClickListener {
                 .setAnimStyle(R.style.BottomToTopAnim)
                 .setCancelable(true)
                 .setCancelableOutSide(true)
-                .setGravity(Gravity.BOTTOM);
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(() -> {
+                    if (EventBus.getDefault().isRegistered(this)) {
+                        EventBus.getDefault().unregister(this);
+                    }
+                });
 
 
         mCollectFolderAdapter = new CollectFolderAdapter(null);
@@ -264,14 +269,20 @@ public class Popup_CollectProgramToFolder implements View.OnClickListener {
      * Until this runs, syDialog is null and closePopupWindow does nothing.
      */
     public void showAsDropDown() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         syDialog = builder.show();
     }
 
     public void closePopupWindow() {
-        // Does nothing before the sheet is shown or after it is hidden, so repeated calls are
-        // harmless.
+        // Dismissing does nothing before the sheet is shown or after it is hidden, so repeated
+        // calls are harmless.
         if (syDialog != null && syDialog.isVisible()) {
             syDialog.dismiss();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
