@@ -71,9 +71,16 @@ public class Popup_CreateCollectFolder implements View.OnClickListener,TextWatch
         sydialogBuilder.setOnDismissListener(new IDialog.OnDismissListener() {
             @Override
             public void onDismiss() {
+                unregisterBus();
                 listener.onDissmiss();
             }
         });
+    }
+
+    private void unregisterBus(){
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -104,7 +111,7 @@ public class Popup_CreateCollectFolder implements View.OnClickListener,TextWatch
     }
 
     private void initBasePopupWindow(){
-        // Registered for every instance; closePopupWindow is where it unregisters.
+        // Registered for every instance; it unregisters whenever the dialog is dismissed.
         EventBus.getDefault().register(this);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(BaseApplication.getContext()), R.layout.pop_create_collect_folder, null, false);
         mBinding.setPopwindow(this);
@@ -126,6 +133,12 @@ public class Popup_CreateCollectFolder implements View.OnClickListener,TextWatch
                 })
                 .setScreenWidthP(1.0f)
                 .setGravity(Gravity.BOTTOM);
+        sydialogBuilder.setOnDismissListener(new IDialog.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                unregisterBus();
+            }
+        });
         // Any key event reaching the root dismisses the dialog and is consumed.
         mBinding.getRoot().setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -163,6 +176,9 @@ public class Popup_CreateCollectFolder implements View.OnClickListener,TextWatch
         }
         KeyboardUtils.toggleSoftInput(mBinding.edtFolderName);
         mBinding.edtFolderName.setSelection(mBinding.edtFolderName.getText().length());
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
         sydialog = sydialogBuilder.show();
 
     }
