@@ -61,9 +61,22 @@ public class Popup_DeleteProgramFromFolder implements View.OnClickListener {
         this.programDetailBean = programDetailBean;
         initBasePopupWindow();
         getCollectFolderInfo();
-        // Registered so a "folder_refresh" message reloads the folder list while this popup
-        // exists.
+        // Registered so a "folder_refresh" message reloads the folder list until the popup's
+        // view leaves the window.
         EventBus.getDefault().register(this);
+        mBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Popup_DeleteProgramFromFolder.this)) {
+                    EventBus.getDefault().register(Popup_DeleteProgramFromFolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(Popup_DeleteProgramFromFolder.this);
+            }
+        });
     }
 
     private void getCollectFolderInfo() {
