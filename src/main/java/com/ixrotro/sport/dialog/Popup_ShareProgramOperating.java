@@ -76,8 +76,8 @@ public class Popup_ShareProgramOperating implements View.OnClickListener {
 
     public void setMusicTsid(Music bean) {
         if (bean != null) {
-            musicUrl = String.format(musicUrl, bean.getTSID(), programDetailBean.getProgram_id(), UserInfoUtil.getUserToken(), MD5Util.GetMD5Code("<SIGN_SALT>" + bean.getTSID() + UserInfoUtil.getUserToken()));
-            shareViewModel.setMusicUrl(musicUrl);
+            String url = String.format(musicUrl, bean.getTSID(), programDetailBean.getProgram_id(), UserInfoUtil.getUserToken(), MD5Util.GetMD5Code("<SIGN_SALT>" + bean.getTSID() + UserInfoUtil.getUserToken()));
+            shareViewModel.setMusicUrl(url);
             shareViewModel.setContent(programDetailBean, bean);
         }
     }
