@@ -35,6 +35,11 @@ public class PlatformDb {
         return userIcon;
     }
 
+    /** "m", "f", or null when unknown; the stand-in's accounts tell none. */
+    public String getUserGender() {
+        return null;
+    }
+
     public long getExpiresIn() {
         return expiresIn;
     }

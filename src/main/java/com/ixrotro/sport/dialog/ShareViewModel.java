@@ -37,6 +37,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ShareViewModel {
     private static final String TAG = "ShareViewModel";
+    private static final String MUSIC_URL_TEMPLATE = "http://www.music-share.example/share/thumbmuisc/%1$s?program_id=%2$s&id=%3$s&sign=%4$s";
+    private static final String SHARE_CONTENT_TEMPLATE = "♬我正在收听单曲《%1$s》,来自DJ%2$s创作的《%3$s》节目♬ %4$s(来自@TorvoFen 熔岩环境音乐，全球DJ为你的生活配乐)";
+    private static final String SHARE_TITLE_TEMPLATE = "分享歌单:%1$s";
+    private static final String SHARE_BY_DJ_TEMPLATE = "by:%1$s";
     Platform wechat_platform = ShareSDK.getPlatform(Wechat.NAME);
     Platform wechatmoments_platform = ShareSDK.getPlatform(WechatMoments.NAME);
     Platform sina_platform = ShareSDK.getPlatform(SinaWeibo.NAME);
@@ -102,7 +106,7 @@ public class ShareViewModel {
     }
 
     public void setSportMusic(String programId, String id, String thumnmuisc, String sportName, String djName, String songName, String imgUrl_share) {
-        musicUrl = String.format(musicUrl, thumnmuisc, programId, QQSUserInfoUtil.getUserToken(), MD5Util.GetMD5Code("YOUR_SIGN_SALT" + thumnmuisc + QQSUserInfoUtil.getUserToken()));
+        musicUrl = String.format(MUSIC_URL_TEMPLATE, thumnmuisc, programId, QQSUserInfoUtil.getUserToken(), MD5Util.GetMD5Code("YOUR_SIGN_SALT" + thumnmuisc + QQSUserInfoUtil.getUserToken()));
         share_url = "https://sport.music-share.example/#/sportShare?sport_id=%1$s&song_id=%2$s";
         this.imgUrl = imgUrl_share;
         share_url = String.format(share_url, programId, id);
@@ -192,7 +196,7 @@ public class ShareViewModel {
                 String accessToken = platformDb.getToken();
                 String head_image_url = platformDb.getUserIcon();
                 String expires_in = platformDb.getExpiresIn() + "";
-                String gender = platformDb.getUserName();
+                String gender = platformDb.getUserGender();
                 EventBus.getDefault().post(new ThirdPartyLoginMsg(third_userid, "3", user_union_id, nickname, accessToken, head_image_url, expires_in, gender));
                 Log4j4Lava.d(TAG, "onComplete: " + third_userid);
             }
@@ -234,7 +238,7 @@ public class ShareViewModel {
                     String accessToken = platformDb.getToken();
                     String head_image_url = platformDb.getUserIcon();
                     String expires_in = platformDb.getExpiresIn() + "";
-                    String gender = platformDb.getUserName();
+                    String gender = platformDb.getUserGender();
                     EventBus.getDefault().post(new ThirdPartyLoginMsg(third_userid, "1", user_union_id, nickname, accessToken, head_image_url, expires_in, gender));
                     Log4j4Lava.d(TAG, "onComplete: " + third_userid);
                 } catch (Exception e) {
@@ -369,14 +373,14 @@ public class ShareViewModel {
             return;
 
         program_id = programDetailBean.getProgram_id();
-        share_content = String.format(share_content,
+        share_content = String.format(SHARE_CONTENT_TEMPLATE,
                 currentMusic.getName(),
                 programDetailBean.getUname(),
                 programDetailBean.getProgram_name(),
                 share_url);
 
-        share_title = String.format(share_title, programDetailBean.getProgram_name());
-        share_by_dj = String.format(share_by_dj, programDetailBean.getUname());
+        share_title = String.format(SHARE_TITLE_TEMPLATE, programDetailBean.getProgram_name());
+        share_by_dj = String.format(SHARE_BY_DJ_TEMPLATE, programDetailBean.getUname());
     }
 
     /*
@@ -387,7 +391,7 @@ public class ShareViewModel {
             return;
 
         program_id = "" + sportSong.getScene_id();
-        share_content = String.format(share_content,
+        share_content = String.format(SHARE_CONTENT_TEMPLATE,
                 currentMusic.getName(),
                 sportSong.getSong_name(),
                 sportSong.getSong_name(),
