@@ -94,11 +94,21 @@ public class QQSLeisureFragment extends BaseHomeTabFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_qqs_leisure, container, false);
         mBinding.setLeisure(this);
+        currentPostion = -1;
         model = new QQSLeisureViewModel(this);
         updatePageColorMsg.setTabBarColor("#000000");
         updatePageColorMsg.setMiniBarColor("#39383F");
 
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (controller != null) {
+            controller.unregisterCallback(model.getMCallback());
+            controller = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -243,9 +253,9 @@ public class QQSLeisureFragment extends BaseHomeTabFragment {
         adapter.setRecyclerItemClickListener(new QQSLeisureAdapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The topmost attached view is treated as the clicked item. Its description is
-                // shown and both covers hidden, and the position becomes the chosen scene.
-                View view = mBinding.ryQqsLeisure.getChildAt(0);
+                // The view at the clicked position has its description shown and both covers
+                // hidden, and the position becomes the chosen scene.
+                View view = mLinearLayoutManager.findViewByPosition(position);
                 view.findViewById(R.id.ll_desc).setVisibility(View.VISIBLE);
                 currentLeisure = position;
                 view.findViewById(R.id.rlayout_leisure).setVisibility(View.GONE);
