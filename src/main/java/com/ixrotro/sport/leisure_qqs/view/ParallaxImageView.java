@@ -45,7 +45,7 @@ public class ParallaxImageView extends AppCompatImageView {
         }
         View list = (View) parent;
         float center = top + getHeight() / 2f;
-        float ratio = (center - list.getHeight() / 2f) / list.getHeight();
+        float ratio = (center - list.getHeight() / 2f) / (list.getHeight() / 2f);
         float newRatio = Math.max(-1f, Math.min(1f, ratio));
         if (newRatio != mOffsetRatio) {
             mOffsetRatio = newRatio;
