@@ -291,6 +291,9 @@ public class UserLoginViewModel extends BaseViewModel{
                     // posted only if the positive button is pressed; the negative button does
                     // nothing.
                     if (TextUtils.equals(error.getErrcode(), "1005")){
+                        if (mFragment == null) {
+                            return;
+                        }
                         LavaDialog.getInstance().setActivity(mFragment.getActivity())
                                 .setTitle(ResUtils.getStringFromRes(R.string.notice))
                                 .setMessage("\u624b\u673a\u53f7\u5c1a\u672a\u6ce8\u518c\uff0c\u60a8\u53ef\u4ee5\u5c1d\u8bd5\u4f7f\u7528\u624b\u673a\u5feb\u6377\u767b\u5f55")
@@ -481,8 +484,8 @@ public class UserLoginViewModel extends BaseViewModel{
                         return;
                     }
                 }
-                Intent main = new Intent(mFragment.getActivity(), MainActivity.class);
                 if (mFragment != null && mFragment.getActivity() != null){
+                    Intent main = new Intent(mFragment.getActivity(), MainActivity.class);
                     mFragment.getActivity().startActivity(main);
                     mFragment.getActivity().finish();
                 }
@@ -506,8 +509,8 @@ public class UserLoginViewModel extends BaseViewModel{
             }
         }
 
-        Intent main = new Intent(mFragment.getActivity(), MainActivity.class);
         if (mFragment != null && mFragment.getActivity() != null){
+            Intent main = new Intent(mFragment.getActivity(), MainActivity.class);
             mFragment.getActivity().startActivity(main);
             mFragment.getActivity().finish();
         }
