@@ -452,7 +452,7 @@ public class ConnDeviceWifiActivity extends LavaBaseActivity {
 					// from the first scheduling is 2 × 30000 ms = 60 s.
 					if (msg.arg1 < 1){
 
-						String wifiName = WifiHelper.getInstance().getmWifiManager().getConnectionInfo().getSSID();
+						String wifiName = unquoteSsid(WifiHelper.getInstance().getmWifiManager().getConnectionInfo().getSSID());
 						LogUtils.e(wifiBean.getWIFI_AP_TAG()+"..11111.."+wifiName);
 						if(!StringUtils.equals(wifiBean.getWIFI_AP_TAG(),wifiName)){
 							mWifiAdmin.addToNetWork(wifiBean.getWIFI_AP_TAG(), wifiBean.getPRODUCT_ENTRY_KEY(), wifiBean.getSECURITY_TYPE());
@@ -466,7 +466,7 @@ public class ConnDeviceWifiActivity extends LavaBaseActivity {
 						// always follows the first.
 						sendMessageDelayed(msegs,CONNECT_HARDWARE_WIFI_SPACE_TIME);
 					}else{
-						String wifiName = WifiHelper.getInstance().getmWifiManager().getConnectionInfo().getSSID();
+						String wifiName = unquoteSsid(WifiHelper.getInstance().getmWifiManager().getConnectionInfo().getSSID());
 						if(!StringUtils.equals(wifiBean.getWIFI_AP_TAG(),wifiName)){
 							ToastUtils.showShortToast("网络不一致");
 							connectWifiFailActivity();
@@ -494,6 +494,13 @@ public class ConnDeviceWifiActivity extends LavaBaseActivity {
 
 	private void sendSocketClentReady(){
 		MinaCore.getInstance().clientSendMsg(O2obCommonValues.SOCKET_CLIENT_READY+","+Configuration.wifiListIndex);
+	}
+
+	private String unquoteSsid(String ssid) {
+		if (ssid != null && ssid.length() > 1 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+			return ssid.substring(1, ssid.length() - 1);
+		}
+		return ssid;
 	}
 
 	private void enterInConnectFailActivity(){
@@ -622,6 +629,16 @@ public class ConnDeviceWifiActivity extends LavaBaseActivity {
 		super.onDestroy();
 		LogUtils.i(TAG, "onDestroy");
 		clearReceiver();
+		isCanceledPairing = true;
+		if (timerCheck != null) {
+			timerCheck.exit();
+		}
+		if (recordTimer != null) {
+			recordTimer.cancel();
+			recordTimer = null;
+		}
+		mClientHandler.removeCallbacksAndMessages(null);
+		mTimerHandler.removeCallbacksAndMessages(null);
 		if (animationDrawable != null) {
 			animationDrawable.stop();
 			animationDrawable = null;
