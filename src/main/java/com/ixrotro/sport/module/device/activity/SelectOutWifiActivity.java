@@ -199,13 +199,15 @@ public class SelectOutWifiActivity extends LavaBaseActivity {
             case R.id.btn_ok:
                 dissmissPwdDialog();
                 String password = mWifiBinding.edtWifiPassword.getText().toString();
-                // An empty entry does nothing more, since the dialog is already closed. One to
-                // seven characters only shows a toast. Eight or more, the WPA passphrase minimum,
-                // connects.
+                // An empty entry does nothing more, since the dialog is already closed. On a
+                // non-WEP network, one to seven characters only shows a toast, and eight or more,
+                // the WPA passphrase minimum, connects. A WEP key connects at any length.
                 if (StringUtils.isEmpty(password)) {
                     return;
                 }
-                if (password.length() < 8) {
+                boolean isWep = scanResult != null && scanResult.capabilities != null
+                        && scanResult.capabilities.contains("WEP");
+                if (!isWep && password.length() < 8) {
                     ToastUtils.showShortToast("请输入正确密码");
                 } else {
                     linkToWifi(password);
