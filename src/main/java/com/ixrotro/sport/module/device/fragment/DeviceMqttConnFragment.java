@@ -122,6 +122,7 @@ public class DeviceMqttConnFragment extends BaseHomeTabFragment implements Conne
                super.handleMessage(msg);
                if(msg.what == FAILURE){
                  showUI(false);
+                 dismissProgressDialog();
                }
            }
        };
@@ -161,9 +162,8 @@ public class DeviceMqttConnFragment extends BaseHomeTabFragment implements Conne
     }
 
     private void connectMqtt(){
-        // Posts FAILURE 10 s after starting the connect. Only onDestroy removes it, so the failed
-        // state appears after 10 s even if the connection succeeded while this screen is still
-        // showing.
+        // Posts FAILURE 10 s after starting the connect. onConnected and onDestroy remove it.
+        if(handler == null) return;
         MqttClient.getInstance().connect(userDeviceInfoBean.getDevice_id(),this);
         handler.sendEmptyMessageDelayed(FAILURE,10000);
     }
@@ -256,6 +256,9 @@ public class DeviceMqttConnFragment extends BaseHomeTabFragment implements Conne
     @Override
     public void onConnected() {
         dismissProgressDialog();
+        if(handler != null){
+            handler.removeMessages(FAILURE);
+        }
         // Subscribing to this device's app topic before publishing CREATE_CONNECTION lets the
         // reply be received on that topic.
         MqttClient.getInstance().subscribe(Constant.topic_toApp + userDeviceInfoBean.getDevice_id());
@@ -265,5 +268,6 @@ public class DeviceMqttConnFragment extends BaseHomeTabFragment implements Conne
     @Override
     public void onConnectError() {  //连接设备失败
         showUI(false);
+        dismissProgressDialog();
     }
 }
