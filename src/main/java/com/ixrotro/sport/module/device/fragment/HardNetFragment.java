@@ -127,17 +127,22 @@ public class HardNetFragment extends BaseHomeTabFragment{
                 receiveSubscribe.unsubscribe();
             }
 
+            if (udpServerSocket != null) {
+                udpServerSocket.close();
+            }
+
             // The password is read here on the main thread, before the work moves to a background
             // thread.
             String pwd = String.valueOf(mBinding.edit.getText());
             sendSubscribe = Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                 byte[] buffer = new byte[1500];
                 AirKissEncoder airKissEncoder = new AirKissEncoder(ssid, pwd);
+                DatagramSocket datagramSocket = null;
                 try {
                     // Tags traffic from sockets this thread opens, so it is counted under this tag
                     // in traffic stats.
                     TrafficStats.setThreadStatsTag(10000);
-                    DatagramSocket datagramSocket = new DatagramSocket();
+                    datagramSocket = new DatagramSocket();
                     datagramSocket.setBroadcast(true);
                     int[] datas = airKissEncoder.getEncodedData();
 
@@ -155,6 +160,10 @@ public class HardNetFragment extends BaseHomeTabFragment{
                 } catch (Exception e) {
                     subscriber.onError(e);
                     e.printStackTrace();
+                } finally {
+                    if (datagramSocket != null) {
+                        datagramSocket.close();
+                    }
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -176,17 +185,19 @@ public class HardNetFragment extends BaseHomeTabFragment{
             // stream with one onNext and then onCompleted.
             receiveSubscribe = Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                 byte[] buffer = new byte[15000];
+                DatagramSocket socket = null;
                 try {
                     TrafficStats.setThreadStatsTag(1000);
-                    udpServerSocket = new DatagramSocket(19306);
+                    socket = new DatagramSocket(19306);
+                    udpServerSocket = socket;
                     // With no reply within 60 s, receive throws a SocketTimeoutException. It is
                     // caught as an IOException and shown as a failure.
-                    udpServerSocket.setSoTimeout(60 * 1000);
+                    socket.setSoTimeout(60 * 1000);
                     DatagramPacket datagramPacket = new DatagramPacket(buffer,
                             buffer.length);
                     while (true) {
                         Log.d("status", "running");
-                        udpServerSocket.receive(datagramPacket);
+                        socket.receive(datagramPacket);
                         // The hex covers the whole 15000-byte buffer, not just the received
                         // length, so parseString matches with contains rather than equality.
                         String strReceive = Str_Hex.byte2hex(datagramPacket.getData());
@@ -207,8 +218,10 @@ public class HardNetFragment extends BaseHomeTabFragment{
                     e.printStackTrace();
                 } finally {
                     // Closing frees port 19306, so the next tap can bind it again.
-                    udpServerSocket.close();
-                    udpServerSocket.disconnect();
+                    if (socket != null) {
+                        socket.close();
+                        socket.disconnect();
+                    }
                 }
             }).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -313,8 +326,7 @@ public class HardNetFragment extends BaseHomeTabFragment{
                     int mNetId = wifiInfo.getNetworkId();
                     List<WifiConfiguration> configuredNetworks = myWifiManager.getConfiguredNetworks();
                     // From Android O on, the name comes from the configured network whose id
-                    // matches. With no match, ssid keeps the raw getSSID value and the Wi-Fi label
-                    // is not set.
+                    // matches. With no match, the getSSID value is stripped and shown the same way.
                     for (WifiConfiguration config : configuredNetworks) {
                         if (config.networkId == mNetId) {
                             ssid = config.SSID;
@@ -325,6 +337,8 @@ public class HardNetFragment extends BaseHomeTabFragment{
                             return;
                         }
                     }
+                    ssid = ssid.replaceAll("^\"|\"$", "");
+                    mBinding.tvWifiName.setText("WIFI : " + ssid);
 
                 } else {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
