@@ -33,7 +33,7 @@ public class LavaJpushReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Any exception is caught and dropped, so a failure in one branch ends handling of this
+		// Any exception is caught and logged, so a failure in one branch ends handling of this
 		// broadcast without crashing the receiver.
 		try{
 		Bundle bundle = intent.getExtras();
@@ -92,7 +92,7 @@ public class LavaJpushReceiver extends BroadcastReceiver {
 			LogUtils.d(TAG, "[LavaJpushReceiver] Unhandled intent - " + intent.getAction());
 		}
 	}catch (Exception e){
-
+		LogUtils.e(TAG, "[LavaJpushReceiver] onReceive failed: " + e.toString());
 	}
 	}
 
