@@ -681,6 +681,12 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
             if (handlerVip != null) {
                 handlerVip.removeCallbacks(runnable);
             }
+            if (handlerMeVip != null) {
+                handlerMeVip.removeCallbacks(runnableMeVip);
+            }
+            if (handlerToast != null) {
+                handlerToast.removeCallbacksAndMessages(null);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1267,8 +1273,6 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                             Log.d(TAG, "回到第一次拉取用户信息，跳转QLoginActivity1");
                             MainActivity.this.startActivity(intent);
                             finish();
-                        } else {
-                            EventBus.getDefault().post(new UserInfoVIPMsg(userInfoBean));
                         }
                     }
                 }
