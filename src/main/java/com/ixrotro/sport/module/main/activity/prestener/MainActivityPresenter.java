@@ -439,6 +439,7 @@ public class MainActivityPresenter implements Constrants.IPresenter {
                 }
                 if (UserInfoUtil.isVisitUser() || TextUtils.isEmpty(UserInfoUtil.getUserToken())) {
                     Intent startintent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(startintent);
                     return;
                 }
                 String programJson = String.valueOf(args.get(PUSH_PROGRAM_STRING));
@@ -512,7 +513,9 @@ public class MainActivityPresenter implements Constrants.IPresenter {
         List<String> resourcePaths = new ArrayList<>();
         List<String> standResourcePaths = new ArrayList<>();
         for (ColumnListItemItem columnListItemItem : list) {
-            resourcePaths.add(columnListItemItem.getResource().getResourcePath());
+            if (columnListItemItem.getResource() != null) {
+                resourcePaths.add(columnListItemItem.getResource().getResourcePath());
+            }
         }
         for (ColumnListItemItem columnListItemItem : list) {
             if (columnListItemItem.getResource() != null && !TextUtils.isEmpty(columnListItemItem.getResource().getStandbyResourcePath())) {
