@@ -2,6 +2,7 @@ package com.ixrotro.sport.module.main.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -48,11 +49,11 @@ public class HorizontalAdapter implements AutoCenterHorizontalScrollView.HAdapte
         // The cast assumes a holder returned by getItemView. The selected item gets full opacity
         // and red text; the others get 0.6 alpha and grey text.
         if (isSelect) {
-            ((HViewHolder) viewHolder).textView.setTextSize(context.getResources().getDimension(R.dimen.sp_17));
+            ((HViewHolder) viewHolder).textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_17));
             ((HViewHolder) viewHolder).textView.setAlpha(1f);
             ((HViewHolder) viewHolder).textView.setTextColor(context.getResources().getColor(R.color.sport_red));
         } else {
-            ((HViewHolder) viewHolder).textView.setTextSize(context.getResources().getDimension(R.dimen.sp_14));
+            ((HViewHolder) viewHolder).textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_14));
             ((HViewHolder) viewHolder).textView.setAlpha(0.6f);
             ((HViewHolder) viewHolder).textView.setTextColor(context.getResources().getColor(R.color.sport8A8384));
         }
