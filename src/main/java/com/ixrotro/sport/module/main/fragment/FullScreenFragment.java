@@ -23,6 +23,7 @@ public abstract class FullScreenFragment extends BasicTabFragment {
         // ignored.
         if (v == null || bottomBar_animation_state == 1 || bottomBar_visible_state == 2) return;
         bottomBar_visible_state = 2;
+        bottomBar_animation_state = 1;
         // Moves the view by its measured height, up for a top bar and down otherwise. For example,
         // a 120px bottom bar ends at translationY 120. An unmeasured view, with height 0, does not
         // move.
@@ -55,6 +56,7 @@ public abstract class FullScreenFragment extends BasicTabFragment {
     public void startShowAnimation(View v) {
         if (v == null || bottomBar_animation_state == 1 || bottomBar_visible_state == 3) return;
         bottomBar_visible_state = 3;
+        bottomBar_animation_state = 1;
         // Both branches are 0, which returns the view to its layout position.
         mShowAnimator = ObjectAnimator.ofFloat(v, "translationY", isTop() ? 0 : 0);
         mShowAnimator.addListener(new Animator.AnimatorListener() {
