@@ -323,6 +323,9 @@ public class SportEditorFragment extends BaseHomeTabFragment implements TouchPro
 
             }
         });
+        if (sportTypes.isEmpty()) {
+            return;
+        }
         int select_type_position = -1;
         for (int i = 0; i < sportTypes.size(); i++) {
             if (sportTypes.get(i).getIs_default() == 1) {
@@ -399,7 +402,7 @@ public class SportEditorFragment extends BaseHomeTabFragment implements TouchPro
             }
         }
         if (select_school_position == -1) {
-            select_school_position = 1;
+            select_school_position = 0;
             sportStyles.get(select_school_position).setIs_default(1);
         }
         // This scrolls one past the selected style, or to the style itself when it is the last
