@@ -267,6 +267,9 @@ public class SportMainFragment extends BaseHomeTabFragment {
                 String color = "#C23C3C";
                 if (posi != 0) {
                     color = dataList.get(posi).getBack_color();
+                    if (StringUtils.isEmpty(color)) {
+                        color = "#C23C3C";
+                    }
                 }
                 DongDongSpUtils.getInstance().putString(QQSUserInfoUtil.getUser().getUser_id() + "color", color);
                 updatePageColorMsg.setTabBarColor(color);
@@ -292,6 +295,9 @@ public class SportMainFragment extends BaseHomeTabFragment {
                 String color = "#C23C3C";
                 if (posi != 0) {
                     color = dataList.get(posi).getBack_color();
+                    if (StringUtils.isEmpty(color)) {
+                        color = "#C23C3C";
+                    }
                 }
                 updatePageColorMsg.setTabBarColor(color);
                 updatePageColorMsg.setMiniBarColor(color);
