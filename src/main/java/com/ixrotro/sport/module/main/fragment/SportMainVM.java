@@ -80,7 +80,7 @@ public class SportMainVM extends BaseViewModel {
                 Log.e(TAG, "SportHomeAccess.getSportHomeData", e);
                 // An error with the message "数据为空" is dropped without reporting, and
                 // handleSceneData is not called, so the fragment keeps its current list.
-                if (!e.getMessage().equals("数据为空")) {
+                if (!"数据为空".equals(e.getMessage())) {
                     if (e instanceof ApiException) {
                         ApiException apiException = (ApiException) e;
                         apiException.setErrorMessage(apiException.getErrorMessage());
