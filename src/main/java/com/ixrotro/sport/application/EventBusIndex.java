@@ -487,13 +487,12 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         // handleMessage takes three event types here, each one a separate overload. NetMessage is
-        // handled on BACKGROUND, as in SportMainFragment, so networkStateChanged must not update
-        // views directly.
+        // handled on MAIN, since networkStateChanged pauses the workout through its views.
         putIndex(new SimpleSubscriberInfo(com.ixrotro.sport.module.main.fragment.SportPlayFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("handleMessage", PauseUploadRun.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("handleMessage", NotifiActionBus.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("handleMessage", SportGoPlay.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("networkStateChanged", NetMessage.class, ThreadMode.BACKGROUND),
+            new SubscriberMethodInfo("networkStateChanged", NetMessage.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.ixrotro.sport.module.mine.VoiceCallWaitingFragment.class, true, new SubscriberMethodInfo[] {

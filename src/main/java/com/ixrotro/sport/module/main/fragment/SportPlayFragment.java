@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -262,8 +263,8 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
                                     if (meanVolume != 0) {
                                         mediaPlayer.setVolume(meanVolume, meanVolume);
                                     }
+                                    setNotifycationIcon(sportGoPlay.getSport_info().getBack_picsrc(), mediaPlayMusic.getTitle());
                                 }
-                                setNotifycationIcon(sportGoPlay.getSport_info().getBack_picsrc(), mediaPlayMusic.getTitle());
                                 mediaPlayer.start();
                                 mPlayLogModel.updatePlayNextSongLog(mediaPlayMusic, sportGoPlay.getMy_sport_id() + "");
                                 // The -998 check wakes 5 s before the MediaPlayer track ends. It
@@ -642,8 +643,11 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
         Message message = new Message();
         message.what = -999;
         handler.removeMessages(-999);
+        handler.removeCallbacksAndMessages(timerToken);
         handler.handleMessage(message);
     }
+
+    private final Object timerToken = new Object();
 
     Handler handler = new Handler() {
         @Override
@@ -733,13 +737,13 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
                             } else {
                                 // The next tick is scheduled only while running and not finished.
                                 if (!stopFlag) {
-                                    handler.postDelayed(new Runnable() {
+                                    handler.postAtTime(new Runnable() {
                                         @Override
                                         public void run() {
                                             Log4j4Lava.d("-------", "postDelayed----------");
                                             startTimer();
                                         }
-                                    }, 1000);
+                                    }, timerToken, SystemClock.uptimeMillis() + 1000);
                                 }
                             }
                         }
@@ -876,6 +880,7 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
         updateMainPagerColorMsg.setColor(this.sportGoPlay.getSport_info().getBack_color());
         EventBus.getDefault().post(updatePageColorMsg);
         EventBus.getDefault().post(updateMainPagerColorMsg);
+        isFirst = true;
         initView(false);
 
     }
@@ -887,6 +892,13 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
      */
     public void startMediaPlayService() {
         Intent intent = new Intent(getContext(), SportServices.class);
+        if (conn != null) {
+            try {
+                getContext().unbindService(conn);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         conn = new MyConnection();
         getContext().startService(intent);
         getContext().bindService(intent, conn, getContext().BIND_AUTO_CREATE);//绑定服务传入连接对象conn
@@ -938,6 +950,7 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
      */
     public void setMediaDataSource() {
         mediaPlayPrepared = false;
+        if (mediaList.isEmpty()) return;
         // Drops any earlier request so only the newest result reaches the player.
         if (subscribe != null) {
             subscribe.unsubscribe();
@@ -1060,6 +1073,7 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
                 mediaPlayer.pause();
                 mediaPlayer.stop();
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
         if (conn != null) {
@@ -1175,10 +1189,10 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
     }
 
     /**
-     * Runs on a background thread. Message ids "0" and "1" pause a running workout; "2" to "5"
+     * Runs on the main thread. Message ids "0" and "1" pause a running workout; "2" to "5"
      * show the progress dialog.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void networkStateChanged(NetMessage message) {
         try {
             if ((message.getMessageId().equals("0") || message.getMessageId().equals("1"))) {
