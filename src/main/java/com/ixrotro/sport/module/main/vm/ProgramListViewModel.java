@@ -120,9 +120,18 @@ public class ProgramListViewModel extends BaseViewModel {
                             @Override
                             public void onNext(IndustryDetailBean industryDetailBean) {
                                 super.onNext(industryDetailBean);
+                                if (industryDetailBean.getList() == null
+                                        || industryDetailBean.getList().isEmpty()) {
+                                    mProgramListFragment.dismissProgressDialog();
+                                    mProgramListFragment.handleData(null, isRefresh);
+                                    if (isRefresh) {
+                                        mProgramListFragment.mMineProgramsAdapter.setEnableLoadMore(
+                                                true);
+                                    }
+                                    mProgramListFragment.mMineProgramsAdapter.loadMoreEnd(false);
+                                    return;
+                                }
                                 Map<String, String> param = new HashMap<>();
-                                // Needs at least one entry in the detail list; get(0) throws on an
-                                // empty list.
                                 param.put("scene_id", industryDetailBean.getList().get(0).getId());
                                 // Page number and page size come from the same static PAGE and
                                 // SIZE as the brand request.
@@ -184,6 +193,11 @@ public class ProgramListViewModel extends BaseViewModel {
                                         });
                             }
                         });
+            } else {
+                mProgramListFragment.dismissProgressDialog();
+                if (isRefresh) {
+                    mProgramListFragment.mMineProgramsAdapter.setEnableLoadMore(true);
+                }
             }
         }
     }
