@@ -42,7 +42,7 @@ public class SportplayVM extends BaseViewModel {
      * duration and program id.
      */
     public void uploadSport(int sportid, int time,String program_id) {
-        if (subscribe != null && subscribe.isUnsubscribed()) {
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
         }
         subscribe = SportHomeAccess.uploadSpot(sportid,time,program_id)
@@ -54,7 +54,7 @@ public class SportplayVM extends BaseViewModel {
                             ApiException mApiException = (ApiException) e;
                             mApiException.setErrorMessage(mApiException.getErrorMessage());
                         }
-                        if (subscribe != null && subscribe.isUnsubscribed()) {
+                        if (subscribe != null && !subscribe.isUnsubscribed()) {
                             subscribe.unsubscribe();
                         }
                         super.onError(e, "/sport/my", true);
@@ -63,8 +63,8 @@ public class SportplayVM extends BaseViewModel {
                     @Override
                     public void onNext(CalorieBean data) {
                         super.onNext(data);
-                        if ("success".equals(data)) {
-                            if (subscribe != null && subscribe.isUnsubscribed()) {
+                        if (data != null) {
+                            if (subscribe != null && !subscribe.isUnsubscribed()) {
                                 subscribe.unsubscribe();
                             }
                             sportPlayFragment.setCalorie(data.getCalorie());
