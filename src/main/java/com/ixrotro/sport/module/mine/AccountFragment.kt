@@ -82,7 +82,11 @@ class AccountFragment  : BaseHomeTabFragment() {
             mBinding.tvIntegralCount.text = ""
             mBinding.vipImg.setImageResource(R.drawable.icon_vip_defult)
         }
-        mBinding.swipeLayout.setOnRefreshListener { }
+        mBinding.swipeLayout.setOnRefreshListener {
+            if (UserInfoUtil.getUser() != null)
+                mBinding.user = UserInfoUtil.getUser()
+            mBinding.swipeLayout.isRefreshing = false
+        }
         if (UserInfoUtil.getUser() != null && !UserInfoUtil.getUser()?.picsrc.isNullOrBlank()) {
             // Requests a square avatar sized in pixels. If dp_96 resolves to 192 px, the URL
             // becomes picsrc + "!d192x192". user_p is both the placeholder and the error image.
