@@ -97,6 +97,7 @@ class AccountInfoFragment : BaseHomeTabFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        savedInstanceState?.getString("tempFile")?.let { tempFile = File(it) }
         mBinding=DataBindingUtil.inflate(inflater,R.layout.fragment_accout_info,container,false)
         mBinding.user=UserInfoUtil.getUser()
 
@@ -127,6 +128,11 @@ class AccountInfoFragment : BaseHomeTabFragment() {
 
         initListener()
         return mBinding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::tempFile.isInitialized) outState.putString("tempFile", tempFile.path)
     }
 
     private fun initListener() {
@@ -272,8 +278,8 @@ class AccountInfoFragment : BaseHomeTabFragment() {
     fun gotoPhoto() {
         LogUtils.d("xxx", "*****************打开图库********************")
         var intent = Intent(Intent.ACTION_PICK, null)
-        // The picker is asked only for the "image/png" type.
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/png")
+        // The picker is asked for any image type.
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         startActivityForResult(intent, 101)
     }
 
@@ -316,8 +322,8 @@ class AccountInfoFragment : BaseHomeTabFragment() {
                 100 -> {
                     if (resultCode == Activity.RESULT_OK) {
                         // The camera writes to the EXTRA_OUTPUT file and returns no data URI. The
-                        // path is therefore rebuilt from tempFile, which gotoCamera must have set
-                        // earlier on this same instance.
+                        // path is therefore rebuilt from tempFile, which gotoCamera set earlier
+                        // and the saved instance state keeps across a recreation.
                         gotoClipActivity(Uri.fromFile(tempFile))
                     }
                 }
@@ -388,6 +394,11 @@ class AccountInfoFragment : BaseHomeTabFragment() {
 
                     override fun onError(e: Throwable) {
                         LogUtils.e(e.message)
+                        ToastUtils.getInstance().showShortToast("头像上传失败", ToastType.Warn)
+                        if (isAdded) {
+                            ImageLoader.loadImageWithView(activity, UserInfoUtil.getUser()?.picsrc + "!d" + activity?.resources?.getDimensionPixelSize(R.dimen.dp_96) + "x" + activity?.resources?.getDimensionPixelSize(R.dimen.dp_96),
+                                    mBinding.userCoverIv, R.drawable.user_p, R.drawable.user_p)
+                        }
                     }
 
                     override fun onNext(upLoadImageBean: UploadImageBean) {
