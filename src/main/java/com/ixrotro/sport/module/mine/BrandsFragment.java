@@ -301,8 +301,9 @@ public class BrandsFragment extends BaseHomeTabFragment {
     public void handleMineProgramData(ArrayList<CollectProgramBean> data) {
         if (mBinding == null) return;
         if (data == null || data.isEmpty()) {
-            // On null or empty input only the empty view is set. Rows already in the adapter are
-            // not cleared here.
+            // On null or empty input the rows already in the adapter are cleared and the empty
+            // view is set.
+            mMineProgramsAdapter.setNewData(null);
             mMineProgramsAdapter.setEmptyView(mView_programs);
         } else {
             // At most six programs are shown: 10 items give 6, and 4 give 4. subList is a view
