@@ -91,6 +91,7 @@ class BrandsFragmentV2 : BaseHomeTabFragment() {
     internal lateinit var mBinding: FragmentBrandDetailBinding
     private lateinit var mHeaderView: LayoutBrandfragmentHeaderBinding
     private lateinit var mEmptyView: LayoutEmptyHomeBinding
+    private var mInitedRecyclerView: RecyclerView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -199,7 +200,9 @@ class BrandsFragmentV2 : BaseHomeTabFragment() {
                 mProgramListAdapter = MineProgramsListAdapter(ArrayList())
             }
             val manager = GridLayoutManager(activity, 2)
-            mBinding.recyclerview.addItemDecoration(RecyclerGridItemDecoration())
+            val isNewView = mInitedRecyclerView !== mBinding.recyclerview
+            mInitedRecyclerView = mBinding.recyclerview
+            if (isNewView) mBinding.recyclerview.addItemDecoration(RecyclerGridItemDecoration())
             mBinding.recyclerview.layoutManager = manager
             mBinding.recyclerview.isNestedScrollingEnabled = false
             mBinding.recyclerview.adapter = mProgramListAdapter
@@ -243,7 +246,7 @@ class BrandsFragmentV2 : BaseHomeTabFragment() {
                 }
             }
             mProgramListAdapter.setOnLoadMoreListener(listener, mBinding.recyclerview as RecyclerView?)
-            mBinding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            if (isNewView) mBinding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // move starts at one screen width, not 0, so the first half width of scrolling
                 // reaches none of the fade thresholds.
                 var move = size
@@ -353,8 +356,10 @@ class BrandsFragmentV2 : BaseHomeTabFragment() {
                 mEmptyView.tvRefresh.visibility = View.VISIBLE
                 mProgramListAdapter.setEmptyView(mEmptyView.root)
             } else {
-                // An empty list while online adds nothing and makes no loadMoreEnd or
-                // loadMoreComplete call.
+                if (mProgramListAdapter.headerLayoutCount == 0) {
+                    mProgramListAdapter.addHeaderView(mHeaderView.root)
+                }
+                // An empty list while online adds nothing and ends load-more.
                 if (!ListUtils.isEmpty(program)) {
                     // PAGE holds the next page to request. A non-empty first page always advances
                     // it. Later pages advance only when full, so a short last page is asked for
@@ -376,6 +381,8 @@ class BrandsFragmentV2 : BaseHomeTabFragment() {
                     } else {
                         mProgramListAdapter.loadMoreComplete()
                     }
+                } else {
+                    mProgramListAdapter.loadMoreEnd(isRefresh)
                 }
                 mProgramListAdapter.notifyDataSetChanged()
             }
