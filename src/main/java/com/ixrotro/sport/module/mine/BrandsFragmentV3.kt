@@ -398,6 +398,7 @@ class BrandsFragmentV3 : BaseHomeTabFragment() {
     fun onCollectOpreateMessage(msg: CollectOperateMessage) {
         // msg.data must be a String; any other type throws here.
         val id = msg.data as String
+        if (!::mBrandVM.isInitialized) return
         mBrandVM.run { }
     }
 
@@ -407,6 +408,7 @@ class BrandsFragmentV3 : BaseHomeTabFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleIndustryMsg(event: SwitchIndustryMsg) {
+        if (!::mBrandVM.isInitialized) return
         mBrandVM.run { }
     }
 
