@@ -147,10 +147,15 @@ class ChangeIndustryFragment: BaseHomeTabFragment(), ChangeIndustryAdapter.OnIte
 			override fun onNext(o: String) {
 				super.onNext(o)
 				// The chosen scene id is saved before the user refresh. The progress dialog shown
-				// above is dismissed only in reNewUserInfo's onNext.
+				// above is dismissed when this request fails or when reNewUserInfo's request ends.
 				DongDongSpUtils.getInstance().putString("currentSceneId", mListBeanId)
 				reNewUserInfo(mListBeanId)
 				ToastUtils.getInstance().showShortToast("订阅成功", ToastType.Success)
+			}
+
+			override fun onError(e: Throwable) {
+				super.onError(e)
+				dismissProgressDialog()
 			}
 		})
 	}
@@ -176,6 +181,7 @@ class ChangeIndustryFragment: BaseHomeTabFragment(), ChangeIndustryAdapter.OnIte
 			UserAccess.getUserInfo().subscribe(object : ApiSubscribe<LoginUserBean>() {
 				override fun onError(e: Throwable) {
 					super.onError(e, "/web/Security/getNewCUserInfo", false)
+					dismissProgressDialog()
 				}
 
 				override fun onNext(loginModel: LoginUserBean) {
