@@ -143,6 +143,9 @@ class CleanCacheFragment : BaseHomeTabFragment() {
                                     mBinding.otherSelectIv.setImageResource(R.drawable.set_icon_edit_default)
                                 }
                                 ToastUtils.getInstance().showSuccess("清除缓存成功")
+                                isSelectMusic = false
+                                isSelectOther = false
+                                checkSelect()
 
 
 
@@ -205,6 +208,11 @@ class CleanCacheFragment : BaseHomeTabFragment() {
                                         }
                                     }
 
+                                    isSelectMusic = false
+                                    isSelectOther = false
+                                    if (::mBinding.isInitialized && ::mAdapter.isInitialized) {
+                                        checkSelect()
+                                    }
                                 } else {
                                     // On failure, selections and sizes are kept, so the user can
                                     // try again.
