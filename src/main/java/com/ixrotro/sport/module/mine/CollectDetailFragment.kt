@@ -272,6 +272,7 @@ class CollectDetailFragment : BaseHomeTabFragment() {
             }
             mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.popup_icon_nofolder))
             mEmptyBinding.tvEmptyTitle.setText(R.string.no_collect_data_str)
+            mEmptyBinding.tvRefresh.visibility = View.GONE
             mCollectDetailAdapter.setEmptyView(mEmptyBinding.root)
             return
         }
