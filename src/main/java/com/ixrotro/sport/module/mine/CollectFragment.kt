@@ -86,6 +86,11 @@ class CollectFragment : BaseHomeTabFragment() {
         return mBinding.root
     }
 
+    override fun onDestroyView() {
+        collectVM.getMediaController()?.unregisterCallback(collectVM.mCallback)
+        super.onDestroyView()
+    }
+
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
         // The first load happens here, on lazy init, not in onCreateView. The adapter is only
@@ -113,8 +118,7 @@ class CollectFragment : BaseHomeTabFragment() {
             EventBus.getDefault().post(StartBrotherEvent(CollectDetailFragment.newInstance(adapter.data[position] as CollectFolderBean)))
         })
 
-        // Any exception in this handler is swallowed, so a failed click does nothing and shows
-        // nothing.
+        // Any exception in this handler is caught and its stack trace is printed.
         collectAdapter.setOnItemChildClickListener { _, view, position ->
             try {
                 when (view!!.id) {
@@ -136,7 +140,8 @@ class CollectFragment : BaseHomeTabFragment() {
                         }
                     }
                 }
-            } catch (ignore: Exception) {
+            } catch (e: Exception) {
+                ExceptionUtil.printExceptionStackTrace(e)
             }
 
         }
@@ -149,7 +154,7 @@ class CollectFragment : BaseHomeTabFragment() {
      */
     private fun showOpratePop(collectFolderBean: CollectFolderBean) {
         // The ids are spread as varargs so the download check covers every program in the folder.
-        val program_id: Array<String> = collectFolderBean.program_id!!.toTypedArray()
+        val program_id: Array<String> = collectFolderBean.program_id?.toTypedArray() ?: arrayOf()
         // When isSuser() is false, the popup always shows. When it is true, the popup shows only
         // if some program in the folder is not fully downloaded.
         if (!UserInfoUtil.isSuser()) {
@@ -184,6 +189,7 @@ class CollectFragment : BaseHomeTabFragment() {
             }
             mEmptyBinding.ivIcon.background = ResUtils.getDrawable(R.drawable.popup_icon_nofolder)
             mEmptyBinding.tvEmptyTitle.setText(R.string.no_collect_data_str)
+            mEmptyBinding.tvRefresh.visibility = View.GONE
             collectAdapter.setEmptyView(mEmptyBinding.root)
         } else {
             collectAdapter.setNewData(beans)
