@@ -293,6 +293,8 @@ public class DownFragment extends BaseHomeTabFragment {
 
                 if (!isShowEmpty) {
                     mBinding.rclvMyDown.setVisibility(View.GONE);
+                } else {
+                    mBinding.rclvMyDown.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -321,6 +323,10 @@ public class DownFragment extends BaseHomeTabFragment {
                             "completed");
 
             mUserDownAdapter.setNewData(sList);
+            if (sList != null && !sList.isEmpty()) {
+                mBinding.clUser.setVisibility(View.VISIBLE);
+                mBinding.rclvMyDown.setVisibility(View.VISIBLE);
+            }
 
             mUserDownAdapter.notifyDataSetChanged();
         } else if (TextUtils.equals(messMessageId, "delete")) {
