@@ -465,7 +465,8 @@ public class DowningFragment extends BaseHomeTabFragment{
 
     /**
      * Only rows in "stop" are moved to "pending". Rows already pending or downloading are
-     * untouched. Tasks are paused first, then the list is reloaded from storage.
+     * untouched. Tasks are paused first, then queued rows are started and the list is reloaded
+     * from storage.
      */
     private void startAllUserDown(){
         UserTaskDownload.getInstance().pauseAll();
@@ -475,6 +476,10 @@ public class DowningFragment extends BaseHomeTabFragment{
             downProgramInfo.setDownState("pending");
             DownProgramInfoDaoUtil.getInstance().updateItem(downProgramInfo);
         }
+        List<DownProgramInfo> startList = DownProgramInfoDaoUtil.getInstance()
+                .q_mid_type_EqStatus_asc_ctime(UserInfoUtil.getMID(), DownProgramType.UserDown.getType(),
+                        "downloading", "pending", "pause");
+        UserTaskDownload.getInstance().statListDownload(startList);
         handleUserDownData();
         showButtonStatus(STOP);
     }
