@@ -97,6 +97,9 @@ public class FeedbackViewModel extends BaseViewModel {
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         super.onNext(apiResponse);
+                        if (mFragment == null) {
+                            return;
+                        }
                         mFragment.dismissProgressDialog();
                         if (apiResponse.isSuccess()) {
 
