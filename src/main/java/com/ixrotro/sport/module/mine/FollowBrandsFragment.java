@@ -175,7 +175,7 @@ public class FollowBrandsFragment extends BaseHomeTabFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMsg(AttentionEventStateMsg msg) {
         String type = msg.getType();
-        if (mineFollowAdapter == null && childClickPosition == -1) {
+        if (mineFollowAdapter == null || childClickPosition == -1) {
             return;
         }
         // Exceptions, such as a position that no longer exists in the list, are logged and
@@ -220,6 +220,7 @@ public class FollowBrandsFragment extends BaseHomeTabFragment {
             } else {
                 mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date));
                 mEmptyBinding.tvEmptyTitle.setText(R.string.no_follow_data);
+                mEmptyBinding.tvRefresh.setVisibility(View.GONE);
                 mineFollowAdapter.setEmptyView(mEmptyBinding.getRoot());
             }
             return;
