@@ -205,6 +205,7 @@ class FollowGenreFragment : BaseHomeTabFragment() {
                 //空白页--没有关注任何风格
                 mEmptyBinding!!.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date))
                 mEmptyBinding!!.tvEmptyTitle.setText(R.string.no_follow_data)
+                mEmptyBinding!!.tvRefresh.visibility = View.GONE
                 mineFollowAdapter!!.setEmptyView(mEmptyBinding!!.root)
             } else {
                 //空白页--无网络连接
@@ -356,7 +357,7 @@ class FollowGenreFragment : BaseHomeTabFragment() {
                 // All items are stopped before the one matching the current genre id is marked,
                 // and only on the GENRE_Type tab.
                 mineFollowAdapter?.notifyStop()
-                if (msg.getType() === PlayType.Search_Genre.name) {
+                if (msg.getType() == PlayType.Search_Genre.name) {
                     val activity = _mActivity
                     val mediaControllerCompat = PlayingUtil.getMediaControllerCompat(activity)
                     if (mediaControllerCompat != null && mediaControllerCompat.extras != null
