@@ -234,6 +234,7 @@ public class FollowIndustryFragment extends BaseHomeTabFragment {
             } else {
                 mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date));
                 mEmptyBinding.tvEmptyTitle.setText(R.string.no_follow_data);
+                mEmptyBinding.tvRefresh.setVisibility(View.GONE);
                 mineFollowAdapter.setEmptyView(mEmptyBinding.getRoot());
             }
             return;
