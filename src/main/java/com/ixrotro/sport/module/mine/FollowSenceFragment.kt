@@ -163,7 +163,7 @@ class FollowSenceFragment : BaseHomeTabFragment() {
                             mineFollowAdapter?.data?.get(position)?.id.toString()
                         ) {
                             PlayingUtil.isCanPlayOnlineScene(
-                                it!!, activity!!, mineFollowAdapter?.data?.get(position)?.name!!,
+                                it!!, activity ?: return@onPlaySceneEvent, mineFollowAdapter?.data?.get(position)?.name!!,
                                 mineFollowAdapter?.data?.get(position)?.id.toString()
                             )
                         }
@@ -215,6 +215,7 @@ class FollowSenceFragment : BaseHomeTabFragment() {
             }
             mEmptyBinding?.ivIcon?.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date))
             mEmptyBinding?.tvEmptyTitle?.setText(R.string.no_follow_data)
+            mEmptyBinding?.tvRefresh?.setVisibility(View.GONE)
             mineFollowAdapter?.setEmptyView(mEmptyBinding?.root)
             return
         }
@@ -382,7 +383,7 @@ class FollowSenceFragment : BaseHomeTabFragment() {
                 )
             ) {
                 mineFollowAdapter?.notifyStop()
-                if (msg.type === PlayType.Search_Scene.name) {
+                if (msg.type == PlayType.Search_Scene.name) {
                     val mediaControllerCompat: MediaControllerCompat? =
                         PlayingUtil.getMediaControllerCompat(_mActivity)
                     if (mediaControllerCompat != null
