@@ -182,38 +182,7 @@ public class IndustrySelectViewModel extends BaseViewModel {
                         UserInfoUtil.setUser(loginModel);
                     }
 
-                    // The plan refresh runs without waiting; navigation below does not depend on
-                    // its result.
-                    getPlanDataFromServer();
-
-                    // The scenario list was just set non-empty and loginModel is non-null, so only
-                    // an empty industry leads to the failure toast.
-                    if (loginModel == null || TextUtils.isEmpty(loginModel.getIndustry()) || loginModel.getScenarioInfo() == null || loginModel.getScenarioInfo().size() <= 0) {
-                        ToastUtils.showShortToast("无法获取场景列表信息");
-                    } else {
-
-                        // "from_login_register" opens MainActivity; "from_setting" returns result
-                        // 4096 and closes this page; any other value only toasts. Both named paths
-                        // post SwitchIndustryMsg.
-                        if (!TextUtils.isEmpty(from) && from.equals("from_login_register")) {
-                            Intent intent = new Intent(LavaApplication.getContext(), MainActivity.class);
-                            if (mFragment != null && mFragment.getActivity() != null) {
-                                mFragment.getActivity().startActivity(intent);
-                            }
-                            EventBus.getDefault().post(new SwitchIndustryMsg());
-                        } else if (!TextUtils.isEmpty(from) && from.equals("from_setting")) {
-                            // A caller that handles 4096 like
-                            // IndustrySelectFragment.onFragmentResult closes in turn and passes
-                            // the result on.
-                            mFragment.setFragmentResult(4096, null);
-                            EventBus.getDefault().post(new SwitchIndustryMsg());
-                            mFragment.pop();
-                            ToastUtils.showShortToast("成功切换行业");
-                        } else {
-                            ToastUtils.showShortToast("成功切换行业");
-                        }
-
-                    }
+                    onScenarioReady(loginModel, from);
                 }
 
                 @Override
@@ -221,6 +190,43 @@ public class IndustrySelectViewModel extends BaseViewModel {
                     super.onError(e, "/api/Base/getScenarioInfoByIndustry", true);
                 }
             });
+        } else {
+            onScenarioReady(loginModel, from);
+        }
+    }
+
+    private void onScenarioReady(final LoginUserBean loginModel, String from) {
+        // The plan refresh runs without waiting; navigation below does not depend on
+        // its result.
+        getPlanDataFromServer();
+
+        // The scenario list is non-empty and loginModel is non-null here, so only
+        // an empty industry leads to the failure toast.
+        if (loginModel == null || TextUtils.isEmpty(loginModel.getIndustry()) || loginModel.getScenarioInfo() == null || loginModel.getScenarioInfo().size() <= 0) {
+            ToastUtils.showShortToast("无法获取场景列表信息");
+        } else {
+
+            // "from_login_register" opens MainActivity; "from_setting" returns result
+            // 4096 and closes this page; any other value only toasts. Both named paths
+            // post SwitchIndustryMsg.
+            if (!TextUtils.isEmpty(from) && from.equals("from_login_register")) {
+                Intent intent = new Intent(LavaApplication.getContext(), MainActivity.class);
+                if (mFragment != null && mFragment.getActivity() != null) {
+                    mFragment.getActivity().startActivity(intent);
+                }
+                EventBus.getDefault().post(new SwitchIndustryMsg());
+            } else if (!TextUtils.isEmpty(from) && from.equals("from_setting")) {
+                // A caller that handles 4096 like
+                // IndustrySelectFragment.onFragmentResult closes in turn and passes
+                // the result on.
+                mFragment.setFragmentResult(4096, null);
+                EventBus.getDefault().post(new SwitchIndustryMsg());
+                mFragment.pop();
+                ToastUtils.showShortToast("成功切换行业");
+            } else {
+                ToastUtils.showShortToast("成功切换行业");
+            }
+
         }
     }
 
