@@ -280,7 +280,7 @@ public class PlanFragment extends BaseHomeTabFragment {
             @Override
             public void onNext(PlanInfoDB planInfoDB) {
                 super.onNext(planInfoDB);
-                if (planInfoDB != null && planInfoDB.isImmediatelyPlay()) {
+                if (mMinePlanAdapter != null && planInfoDB != null && planInfoDB.isImmediatelyPlay()) {
                     mMinePlanAdapter.notifyPlay(planInfoDB.getPlan_id());
                 }
             }
@@ -301,7 +301,7 @@ public class PlanFragment extends BaseHomeTabFragment {
         mObjectAnimator.cancel();
         if (showResult) {
             String showMsg = TextUtils.isEmpty(msg) ? "刷新完成" : msg;
-            ToastUtils.getInstance().showShortToast(showMsg, ToastType.Success);
+            ToastUtils.getInstance().showShortToast(showMsg, toastType);
         }
     }
 
