@@ -152,6 +152,7 @@ public class ProgramListFragment extends BaseHomeTabFragment {
                 } else {
                     mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date));
                     mEmptyBinding.tvEmptyTitle.setText(R.string.error_data_str);
+                    mEmptyBinding.tvRefresh.setVisibility(View.GONE);
                     mMineProgramsAdapter.setEmptyView(mEmptyBinding.getRoot());
                     return;
                 }
