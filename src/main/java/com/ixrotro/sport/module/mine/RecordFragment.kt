@@ -155,6 +155,7 @@ class RecordFragment : BaseHomeTabFragment() {
             if (list == null || list.isEmpty()) {
                 // The footer is removed so only the empty view shows for an empty first page.
                 mRecordAdapter.removeAllFooterView()
+                mRecordAdapter.setNewData(list)
                 if (!NetWorkUtils.isConnected()) {
                     mEmptyView.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_net))
                     mEmptyView.tvEmptyTitle.setText(R.string.no_net_str)
@@ -180,6 +181,7 @@ class RecordFragment : BaseHomeTabFragment() {
                 mBinding.rvList.smoothScrollToPosition(0)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -221,6 +223,7 @@ class RecordFragment : BaseHomeTabFragment() {
                     mEmptyView.tvEmptyTitle.setText(R.string.no_net_str)
                     mEmptyView.tvRefresh.visibility = View.VISIBLE
                     mRecordAdapter.emptyView = mEmptyView.root
+                    mRecordAdapter.notifyDataSetChanged()
                 } else {
                     mEmptyView.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_record_data))
                     mEmptyView.tvEmptyTitle.setText(R.string.no_recode_data_str)
