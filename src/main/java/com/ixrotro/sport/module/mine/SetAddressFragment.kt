@@ -314,9 +314,10 @@ class SetAddressFragment : BaseHomeTabFragment() {
                         mBinding.cityTv.text = "${province_selcet!!} ${city_selcet!!} ${contry_selcet!!}"
                     }
                     if (amapLocation.street.length==0){
-                        // This is set as the field's text rather than as a hint. If sent unchanged
-                        // it counts toward, and passes, the 5 to 150 length check.
-                        mBinding.edit.setText("请您输入详细的地址（150字以内）")
+                        // This is set as a hint rather than as the field's text, so an unedited
+                        // field stays empty and fails the detailed address check.
+                        mBinding.edit.setText("")
+                        mBinding.edit.setHint("请您输入详细的地址（150字以内）")
                     }else{
                         mBinding.edit.setText(amapLocation.street)
                     }
@@ -328,7 +329,8 @@ class SetAddressFragment : BaseHomeTabFragment() {
                     // A failed fix assigns nothing, so the fields keep whatever was selected
                     // before.
                     mBinding.cityTv.text = "请选择/请选择/请选择"
-                    mBinding.edit.setText("请您输入详细的地址（150字以内）")
+                    mBinding.edit.setText("")
+                    mBinding.edit.setHint("请您输入详细的地址（150字以内）")
                 }
             }
         }
