@@ -95,7 +95,7 @@ class SetPhoneFragment : BaseHomeTabFragment() {
 
                     // Shows 59 right away so the label does not jump while the first tick is
                     // pending.
-                    requireView().findViewById<Button>(R.id.btn_verify_code).text = String.format(getString(R.string.count_down_time_verify), "59");
+                    view?.findViewById<Button>(R.id.btn_verify_code)?.text = String.format(getString(R.string.count_down_time_verify), "59");
                     // Only one send can start a timer at a time: the first tick, which
                     // CountDownTimer runs at once, makes the button unclickable, and only onFinish
                     // makes it clickable again. onDestroy cancels the latest timer.
@@ -192,9 +192,9 @@ class SetPhoneFragment : BaseHomeTabFragment() {
 
 
                     // The stored mobile is read again from the field when the response arrives,
-                    // not taken from the value that was sent.
+                    // and only taken from the value that was sent once the view is gone.
                     var loginUser = UserInfoUtil.getUser();
-                    loginUser.mobile = requireView().findViewById<EditText>(R.id.edt_register_phone).text.toString().trim();
+                    loginUser.mobile = view?.findViewById<EditText>(R.id.edt_register_phone)?.text?.toString()?.trim() ?: newPhone;
                     UserInfoUtil.setUser(loginUser);
 
                     // Posted before pop() so listeners can refresh the shown number while this
