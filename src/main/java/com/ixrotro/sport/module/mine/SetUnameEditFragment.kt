@@ -68,9 +68,9 @@ class SetUnameEditFragment : BaseHomeTabFragment() {
 
         mBinding.submitTv.setOnClickListener {
             // Rejects a name that is blank after trimming or shorter than 5 characters: "abcd"
-            // fails and "abcde" passes. The length counts the untrimmed text, and the submit path
+            // fails and "abcde" passes. The length counts the trimmed text, and the submit path
             // trims it again.
-            if (TextUtils.isEmpty(mBinding.edit.text.trim()) || mBinding.edit.text.length < 5) {
+            if (TextUtils.isEmpty(mBinding.edit.text.trim()) || mBinding.edit.text.trim().length < 5) {
                 ToastUtils.getInstance().showShortToast("账户名长度请大于5位", ToastType.Warn)
                 return@setOnClickListener
             }
