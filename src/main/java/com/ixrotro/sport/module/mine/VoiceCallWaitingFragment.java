@@ -185,7 +185,7 @@ public class VoiceCallWaitingFragment extends BaseHomeTabFragment {
             if (!TextUtils.isEmpty(msg)) {
                 toastMsg = msg;
             }
-            ToastUtils.getInstance().showShortToast(toastMsg, ToastType.Success);
+            ToastUtils.getInstance().showShortToast(toastMsg, toastType);
         }
     }
 
