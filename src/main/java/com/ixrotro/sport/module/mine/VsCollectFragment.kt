@@ -61,6 +61,9 @@ class VsCollectFragment : BaseHomeTabFragment() {
     private lateinit var mBinding: VsFragmentCollectBinding
     private lateinit var collectVM: VsCollectVM
     private lateinit var mEmptyBinding: LayoutEmptyHomeBinding
+    private var retryHandler: Handler? = null
+    private var playbackController: MediaControllerCompat? = null
+    private var playbackCallback: MediaControllerCompat.Callback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -188,7 +191,7 @@ class VsCollectFragment : BaseHomeTabFragment() {
                 }
 
             } catch (e: Exception) {
-
+                ExceptionUtil.printExceptionStackTrace(e)
             }
         }
 
@@ -196,6 +199,7 @@ class VsCollectFragment : BaseHomeTabFragment() {
 
 
         val handler= Handler()
+        retryHandler = handler
 
         // retry every second until the activity's media controller is available
         handler.post(object : Runnable {
@@ -205,7 +209,7 @@ class VsCollectFragment : BaseHomeTabFragment() {
                 // second with no limit.
                 val mMediaController = MediaControllerCompat.getMediaController(activity!!)
                 if (mMediaController != null) {
-                    mMediaController!!.registerCallback(object : MediaControllerCompat.Callback() {
+                    playbackCallback = object : MediaControllerCompat.Callback() {
 
                         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
 
@@ -280,7 +284,9 @@ class VsCollectFragment : BaseHomeTabFragment() {
                             }
                             super.onPlaybackStateChanged(state)
                         }
-                    })
+                    }
+                    mMediaController.registerCallback(playbackCallback!!)
+                    playbackController = mMediaController
 
                 } else {
                     handler.postDelayed(this,1000)
@@ -289,6 +295,14 @@ class VsCollectFragment : BaseHomeTabFragment() {
         })
     }
 
+
+    override fun onDestroyView() {
+        retryHandler?.removeCallbacksAndMessages(null)
+        playbackCallback?.let { playbackController?.unregisterCallback(it) }
+        playbackCallback = null
+        playbackController = null
+        super.onDestroyView()
+    }
 
     override fun onClick(v: View) {
         super.onClick(v)
@@ -341,6 +355,7 @@ class VsCollectFragment : BaseHomeTabFragment() {
                 mEmptyBinding.ivIcon.background =
                     ResUtils.getDrawable(R.drawable.popup_icon_nofolder)
                 mEmptyBinding.tvEmptyTitle.setText(R.string.no_collect_data_str)
+                mEmptyBinding.tvRefresh.visibility = View.GONE
                 collectAdapter.emptyView = mEmptyBinding.root
 
 
