@@ -65,6 +65,9 @@ public class VsFollowBrandsFragment extends BaseHomeTabFragment {
     }
 
     private VsMyFollowViewModel myFollowViewModel;
+    private Handler ha;
+    private MediaControllerCompat mController;
+    private MediaControllerCompat.Callback mPlaybackCallback;
 
     public static VsFollowBrandsFragment newInstance() {
         return new VsFollowBrandsFragment();
@@ -185,7 +188,7 @@ public class VsFollowBrandsFragment extends BaseHomeTabFragment {
         // This Handler is created on the thread running onLazyInitView. The runnable re-posts
         // itself every 1000 ms until a media controller is available, then registers the callback
         // once.
-        final Handler ha = new Handler();
+        ha = new Handler();
         ha.post(new Runnable() {
 
             @Override
@@ -205,7 +208,8 @@ public class VsFollowBrandsFragment extends BaseHomeTabFragment {
                 }
                 final MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(mActivity);
                 if (mediaController != null) {
-                    mediaController.registerCallback(new MediaControllerCompat.Callback() {
+                    mController = mediaController;
+                    mediaController.registerCallback(mPlaybackCallback = new MediaControllerCompat.Callback() {
                         @Override // Callback that listens to changes on the PlaybackState
                         public void onPlaybackStateChanged(PlaybackStateCompat state) {
                             if (state == null) {
@@ -287,6 +291,17 @@ public class VsFollowBrandsFragment extends BaseHomeTabFragment {
      */
     public void reload() {
         myFollowViewModel.req_follow_data();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (ha != null) {
+            ha.removeCallbacksAndMessages(null);
+        }
+        if (mController != null && mPlaybackCallback != null) {
+            mController.unregisterCallback(mPlaybackCallback);
+        }
+        super.onDestroyView();
     }
 
     @Override
