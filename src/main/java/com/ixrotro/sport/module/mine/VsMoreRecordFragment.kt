@@ -148,6 +148,7 @@ class VsMoreRecordFragment : BaseHomeTabFragment() {
                 return
             }
             mRecordAdapter.removeAllFooterView()
+            mRecordAdapter.setNewData(null)
             // With no rows, the offline state shows a refresh button. A connected but empty result
             // hides it.
             if (!NetWorkUtils.isConnected()) {
