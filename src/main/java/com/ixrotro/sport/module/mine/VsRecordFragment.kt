@@ -176,6 +176,7 @@ class VsRecordFragment : BaseHomeTabFragment() {
                     mEmptyView.tvRefresh.visibility = View.GONE
                     mRecordAdapter.setEmptyView(mEmptyView.root)
                 }
+                dismissProgressDialog()
                 return
             } else {
 
@@ -226,7 +227,7 @@ class VsRecordFragment : BaseHomeTabFragment() {
                 Log4j4Lava.d(TAG, "查到数据 else size" + list.size)
             }
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
         dismissProgressDialog()
     }
@@ -278,6 +279,7 @@ class VsRecordFragment : BaseHomeTabFragment() {
                     mEmptyView.tvEmptyTitle.setText(R.string.no_net_str)
                     mEmptyView.tvRefresh.visibility = View.VISIBLE
                     mRecordAdapter.setEmptyView(mEmptyView.root)
+                    dismissProgressDialog()
                     return
                 } else {
                     mEmptyView.ivIcon.setBackgroundDrawable(
