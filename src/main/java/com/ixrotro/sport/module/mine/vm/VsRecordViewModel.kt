@@ -28,6 +28,7 @@ class VsRecordViewModel(recordFragment: VsRecordFragment) : BaseViewModel() {
     var mLastTime: Long = 0
     var page: Int = 1
     var mPlaySource: String = ""
+    private var mRequestSeq: Int = 0
     override fun writeToParcel(dest: Parcel?, flags: Int) {
         TODO("not implemented")
     }
@@ -65,13 +66,15 @@ class VsRecordViewModel(recordFragment: VsRecordFragment) : BaseViewModel() {
         val instance = Calendar.getInstance()
         instance.timeInMillis = LavaApplication.mTime
         mLastTime = LavaApplication.mTime
-        // No subscription is kept, so an earlier request still in flight is not cancelled and its
-        // result still reaches the fragment.
+        val seq = ++mRequestSeq
+        // No subscription is kept, so an earlier request still in flight is not cancelled; its
+        // result is dropped once a newer request has started.
         ProgramAccess.getMerchantPlayLog(instance.get(Calendar.YEAR).toString(), (instance.get(Calendar.MONTH) + 1).toString(), instance.get(Calendar.DAY_OF_MONTH).toString(), pn, VsRecordFragment.SIZE, mPlaySource)
                 .subscribe(object : ApiSubscribe<ArrayList<RecordBean>>() {
                     override fun onNext(t: ArrayList<RecordBean>?) {
                         (mFragment as VsRecordFragment).dismissProgressDialog()
                         super.onNext(t)
+                        if (seq != mRequestSeq) return
                         // page advances only after a successful response; pn 1 replaces the list,
                         // any other pn appends to it.
                         page = pn
@@ -84,6 +87,7 @@ class VsRecordViewModel(recordFragment: VsRecordFragment) : BaseViewModel() {
 
                     override fun onError(e: Throwable?) {
                         super.onError(e, "/client/Merchant/getNewCUserPlayLog", false)
+                        if (seq != mRequestSeq) return
                         page = pn
                         (mFragment as VsRecordFragment).dismissProgressDialog()
                         if (page == 1) {
