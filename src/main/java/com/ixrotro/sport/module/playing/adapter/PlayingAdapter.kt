@@ -22,7 +22,7 @@ class PlayingAdapter(layoutResId: Int, data: List<Music>) :
 
     override fun convert(helper: DataBindingViewHolder?, item: Music?) {
         if (helper != null && item != null) {
-            val binding = helper.binding
+            val binding = helper.itemView.getTag(R.id.BaseQuickAdapter_databinding_support) as? ViewDataBinding
             if (binding != null) {
                 // 15 is the generated binding variable id for the item
                 binding.setVariable(15, item)
