@@ -91,8 +91,8 @@ class PlayingFragment : BaseHomeTabFragment() {
 
     /**
      * Each run re-posts itself one second later through planUpdateTimeRunnable. The loop stops
-     * only when removeCallbacksAndMessages(null) runs, in updatePlanToastTv's else branch or in
-     * setPlanToastInVisible.
+     * only when removeCallbacksAndMessages(null) runs, in updatePlanToastTv's else branch, in
+     * setPlanToastInVisible or in onDestroyView.
      */
     val runnable = Runnable { planUpdateTimeRunnable() }
 
@@ -168,6 +168,11 @@ class PlayingFragment : BaseHomeTabFragment() {
         // Both images stop listening so no sensor updates arrive while the fragment is paused.
         mBinding.coverImg.unregisterSensorManager()
         mBinding.coverBlurImg.unregisterSensorManager()
+    }
+
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onCreateFragmentAnimator(): FragmentAnimator {
@@ -375,6 +380,7 @@ class PlayingFragment : BaseHomeTabFragment() {
         // Fades in over 1 s and moves up by R.dimen.dp_94 pixels. setPlanToastInVisible animates
         // to alpha 0 and the positive offset, so the two are mirror images. Visibility checks
         // elsewhere read the alpha as 0f or 1f.
+        mBinding.planToastLayout.visibility = View.VISIBLE
         val alpha = ObjectAnimator.ofFloat(mBinding.planToastLayout, "alpha", 1.0f)
         alpha.duration = 1000
         alpha.start()
@@ -432,7 +438,7 @@ class PlayingFragment : BaseHomeTabFragment() {
             if (mediaController != null) {
                 if (mediaController.extras != null) {
                     val bean = JsonUtil.fromJson(mediaController.extras.getString("args_program_detail"), ProgramDetailBean::class.java)
-                    if (bean == null && activity == null) {
+                    if (bean == null || activity == null) {
                         ToastUtils.getInstance().showShortToast("分享失败", ToastType.Warn)
                     } else {
                         val currentMusic = PlayingUtil.getCurrentMusic(activity!!)
