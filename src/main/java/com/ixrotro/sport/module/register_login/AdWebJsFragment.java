@@ -340,7 +340,7 @@ public class AdWebJsFragment extends BaseHomeTabFragment {
                 }
             });
         } else if (url.equals(Constants.HARD_CODE) || url.equals(Constants.HARD_INFO)) {
-            mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, UserInfoUtil.getUserToken(), UserInfoUtil.getUser().getMobile(), UserInfoUtil.getUser().getMid(), AppUtils.getVersionCode(LavaApplication.getContext()), getArguments().getString("hardwareID"), getArguments().getString("serviceID")), new com.github.lzyzsd.jsbridge.CallBackFunction() {
+            mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, UserInfoUtil.getUserToken(), UserInfoUtil.getUser() == null ? "" : UserInfoUtil.getUser().getMobile(), UserInfoUtil.getUser() == null ? "" : UserInfoUtil.getUser().getMid(), AppUtils.getVersionCode(LavaApplication.getContext()), getArguments().getString("hardwareID"), getArguments().getString("serviceID")), new com.github.lzyzsd.jsbridge.CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
                     LogUtils.e("xxx", "handler = " + "getUserId" + ", data from web = " + data);
@@ -686,7 +686,7 @@ public class AdWebJsFragment extends BaseHomeTabFragment {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             LogUtils.e("webview", "onReceivedError " + failingUrl);
-            if (!TextUtils.isEmpty(url)&& url.startsWith("tbopen")){
+            if (!TextUtils.isEmpty(failingUrl)&& failingUrl.startsWith("tbopen")){
                 url = getArguments().getString(URL);
             }else {
                 loadDataErrorPage();
