@@ -48,6 +48,13 @@ class IndustryNewAdapter(layoutResId: Int, data: List<List<AllScenarios>>?)
     override fun convert(helper: DataBindingViewHolder?, item: List<AllScenarios>?) {
         if (helper == null || item == null || helper.binding == null) return
 
+        helper.setVisible(R.id.fl_one,item.isNotEmpty())
+        helper.setVisible(R.id.fl_two,item.size>1)
+        helper.setVisible(R.id.fl_three,item.size>2)
+        helper.setVisible(R.id.fl_four,item.size>3)
+        helper.setVisible(R.id.fl_five,item.size>4)
+        helper.setVisible(R.id.fl_six,item.size>5)
+
         (0..5).forEach {
             when(it){
                 0->{
@@ -115,16 +122,12 @@ class IndustryNewAdapter(layoutResId: Int, data: List<List<AllScenarios>>?)
         helper.setText(R.id.tv_name_four, if (item.size > 3) item[3].radio_name else "")
         helper.setText(R.id.tv_name_five, if (item.size > 4) item[4].radio_name else "")
         helper.setText(R.id.tv_name_six, if (item.size > 5) item[5].radio_name else "")
-        helper.setVisible(R.id.fl_one,item.isNotEmpty())
-        helper.setVisible(R.id.fl_two,item.size>1)
-        helper.setVisible(R.id.fl_three,item.size>2)
-        helper.setVisible(R.id.fl_four,item.size>3)
-        helper.setVisible(R.id.fl_five,item.size>4)
-        helper.setVisible(R.id.fl_six,item.size>5)
 
     }
 
     var random: Random = Random()
+
+    private val itemAnimators = HashMap<View, Animator>()
 
     private var isDestroy:Boolean = false//是否已经销毁View
     /**
@@ -134,8 +137,8 @@ class IndustryNewAdapter(layoutResId: Int, data: List<List<AllScenarios>>?)
      * @param y    未使用
      */
     private fun startItemAnimation(view: FrameLayout, x: Float, y: Float) {
-        // convert starts animations before its setVisible calls, so this check sees the visibility
-        // left over from the previous bind of this holder.
+        // convert sets visibility before starting animations, so this check sees the current bind.
+        itemAnimators.remove(view)?.let { it.removeAllListeners(); it.cancel() }
         if (view.visibility!=View.VISIBLE)return
         val itemAnimatorX = ObjectAnimator.ofFloat(view, "translationX", x)
         val set = AnimatorSet()
@@ -165,6 +168,7 @@ class IndustryNewAdapter(layoutResId: Int, data: List<List<AllScenarios>>?)
 
             override fun onAnimationRepeat(animator: Animator?) {}
         })
+        itemAnimators[view] = set
         set.start()
     }
 
