@@ -291,10 +291,13 @@ class IndustrySelectFragment : BaseHomeTabFragment() {
     private fun showChildIndustry(bean: AllScenarios) {
         tv_name.text = bean.radio_name
         rv_child_list.layoutManager = GridLayoutManager(context, 2)
-        // With an empty child list no new adapter is created or set.
+        // With an empty child list no new adapter is created, and the previous one is detached.
         if (!ListUtils.isEmpty(bean.getList())) {
             mChildAdapter = IndustryChildAdapter(R.layout.item_layout_industry_child, bean.getList())
             rv_child_list.adapter = mChildAdapter
+        } else {
+            mChildAdapter = null
+            rv_child_list.adapter = null
         }
         //显示二级行业
         view_line.visibility = View.VISIBLE
