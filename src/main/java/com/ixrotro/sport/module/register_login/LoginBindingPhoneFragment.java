@@ -132,13 +132,12 @@ public class LoginBindingPhoneFragment extends BaseHomeTabFragment implements Te
                 }
                 mViewModel.bindingPhoneLogin(mBinding.edtLoginPhone.getText().toString(), mBinding.edtLoginCode.getText().toString());
                 break;
-            // After hiding the keyboard, a tap on the content continues into the verify-code path
-            // below.
+            // A tap on the content only hides the keyboard.
             case R.id.content:
                 if (_mActivity != null) {
                     KeyboardUtils.hideSoftInput(_mActivity);
                 }
-                // falls through
+                break;
             case R.id.btn_verify_code:
                 try {
                     phone = mBinding.edtLoginPhone.getText().toString();
@@ -157,6 +156,9 @@ public class LoginBindingPhoneFragment extends BaseHomeTabFragment implements Te
                     mViewModel.sendVerifyCode(phone, EnumSendCaptchaAction.MOBILE_QUICK_LOGIN.getType());
                     // Runs for 60 s with one tick per second. onTick gets the milliseconds left,
                     // e.g. 9000 becomes "09", while 0 and values of 10 or more are not padded.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
                         public void onTick(long seconds) {
@@ -204,6 +206,7 @@ public class LoginBindingPhoneFragment extends BaseHomeTabFragment implements Te
      */
     public void initCountDownTimer() {
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer.onFinish();
             mBinding.btnVerifyCode.setClickable(true);
             mBinding.btnVerifyCode.setText(R.string.get_verify_code);
