@@ -231,6 +231,9 @@ public class RegisterStepTwoFragment extends BaseHomeTabFragment implements Text
                                 // 60 s total with 1 s ticks. The button is made unclickable on
                                 // every tick, and the first tick runs at start(), so new requests
                                 // are blocked from the beginning.
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                }
                                 countDownTimer = new CountDownTimer(60000L, 1000L) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
@@ -281,6 +284,7 @@ public class RegisterStepTwoFragment extends BaseHomeTabFragment implements Text
 
     public void initCountDownTimer() {
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer.onFinish();
             mBinding.btnVerifyCode.setClickable(true);
             mBinding.btnVerifyCode.setText(R.string.get_verify_code);
