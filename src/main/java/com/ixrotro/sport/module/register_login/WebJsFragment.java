@@ -361,9 +361,9 @@ public class WebJsFragment extends BaseHomeTabFragment {
         callHandlerMethode();
         //调用与H5交互
         registerHandlerMethod();
-        //允许加载http里的js代码
+        //以兼容模式加载https页面中的http资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mBinding.deviceWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mBinding.deviceWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mBinding.tvTest.setOnClickListener(this);
         mBinding.deviceWebView.setDefaultHandler(new DefaultHandler());
@@ -533,8 +533,8 @@ public class WebJsFragment extends BaseHomeTabFragment {
                         }
                     });
         } else {
-            mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, QQSUserInfoUtil.getUserToken(), QQSUserInfoUtil.getUser().getMobile()
-                    , "" + QQSUserInfoUtil.getUser().getUser_id(), AppUtils.getVersionCode(LavaApplication.getContext()), getArguments().getString("hardwareID"), getArguments().getString("serviceID")),
+            mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, QQSUserInfoUtil.getUserToken(), QQSUserInfoUtil.getUser() == null ? "" : QQSUserInfoUtil.getUser().getMobile()
+                    , "" + (QQSUserInfoUtil.getUser() == null ? "" : QQSUserInfoUtil.getUser().getUser_id()), AppUtils.getVersionCode(LavaApplication.getContext()), getArguments().getString("hardwareID"), getArguments().getString("serviceID")),
                     new CallBackFunction() {
                         @Override
                         public void onCallBack(String data) {
