@@ -114,6 +114,6 @@ import vscore.bean.NavigitorBean
     }
 
      override fun getRootView(): View {
-        return navigitor_view
+        return super.getRootView()
     }
 }
