@@ -151,7 +151,7 @@ public class RecycleViewOne  extends FrameLayout implements ViewBuildDataInterFa
                 // Sizes are fractions of screen width, e.g. "0.1" * 1080 px = 108 px. A null or
                 // non-numeric value throws here.
                 autoLinefeedView.setItemViewHeight((int) (Float.parseFloat(attributes.getItem_height()) * LavaApplication.widthPixels));
-                autoLinefeedView.setVerticalSpacing((int) (Float.parseFloat(attributes.getHorizontal_gap()) * LavaApplication.widthPixels));
+                autoLinefeedView.setVerticalSpacing((int) (Float.parseFloat(attributes.getVertical_gap()) * LavaApplication.widthPixels));
                 autoLinefeedView.setHorizontalSpacing((int) (Float.parseFloat(attributes.getHorizontal_gap()) * LavaApplication.widthPixels));
                 autoLinefeedView.setData(data_list, new AutoLinefeedLayout.OnClickListener() {
                     @Override
