@@ -214,8 +214,10 @@ public class RecycleViewTitleOne1 extends FrameLayout implements ViewBuildDataIn
                 // screen width.
                 autoLinefeedView.setPadding((int)(Float.parseFloat(ui_attribute.getLeft_padding())*LavaApplication.widthPixels),40,(int)(Float.parseFloat(ui_attribute.getRight_padding())*LavaApplication.widthPixels),0);
                 // The RecyclerView's parent must be a LinearLayout. The tag view goes in at index
-                // 1, and each call adds another one.
+                // 1, replacing one added by an earlier call.
                 LinearLayout parent = (LinearLayout) recycleView.getParent();
+                if (parent.getChildCount() > 1 && parent.getChildAt(1) instanceof AutoLinefeedView)
+                    parent.removeViewAt(1);
                 parent.addView(autoLinefeedView, 1);
             } else {
                 try {
