@@ -65,7 +65,7 @@ public class VsProgramsListAdapter1 extends BaseQuickAdapter<DataListItemBean, B
      * This leaves count unlimited and itemBean null, so getItemView applies no dynamic styling.
      */
     public VsProgramsListAdapter1(@Nullable List<DataListItemBean> data) {
-        super(R.layout.item_mine_program_list, null);
+        super(R.layout.item_mine_program_list, data);
     }
 
     /**
@@ -108,7 +108,7 @@ public class VsProgramsListAdapter1 extends BaseQuickAdapter<DataListItemBean, B
                 squareCardViewLayout.setLayoutParams(layoutParams);
             }
 
-            if (itemBean.getSub_items() != null){
+            if (itemBean.getSub_items() != null && itemBean.getSub_items().getUi_attribute() != null){
                 RelativeLayout relativeLayout = v.findViewById(R.id.parent_layout);
                 ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
                 //动态获取控件的宽高
