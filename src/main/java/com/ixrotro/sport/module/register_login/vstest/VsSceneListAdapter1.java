@@ -201,9 +201,7 @@ public class VsSceneListAdapter1 extends BaseQuickAdapter<DataListItemBean, Base
         if (isShowauthor) {
             // The author avatar loads the same picsrc as the cover.
             ImageLoader.loadImageWithView(baseViewHolder.itemView.getContext(), new GlideUrlSize(picsrc, size, size), (ImageView) baseViewHolder.getView(R.id.id_img_songer_heard_vs), new RequestOptions().placeholder(ResUtils.getDrawable(R.drawable.shape_card_bg_default)).error(ResUtils.getDrawable(R.drawable.shape_card_bg_default)));
-            if (!StringUtils.isEmpty(dataListItemBean.getEnglish_name())) {
-                baseViewHolder.setText(R.id.id_tv_singer_name_heard_vs, dataListItemBean.getEnglish_name());
-            }
+            baseViewHolder.setText(R.id.id_tv_singer_name_heard_vs, StringUtils.isEmpty(dataListItemBean.getEnglish_name()) ? "" : dataListItemBean.getEnglish_name());
         }
         if (dataListItemBean.getBooleanIsnew()) {
             baseViewHolder.setGone(R.id.tv_label, true);
