@@ -96,7 +96,7 @@ public class Vstest2Fragment extends BaseHomeTabFragment {
 
                 @Override
                 public void onError(Throwable e) {
-                    Log.e("getItemVsData", "onError==");
+                    Log.e("getItemVsData", "onError==", e);
                 }
             });
         }
