@@ -224,10 +224,10 @@ public class RemoteControlFragment extends BaseHomeTabFragment implements Connec
 
         });
 
-        // Both values are parsed with Integer.valueOf. This requires a received status whose
-        // volume and max_volume are numeric strings.
-        mBinding.ivRmVolume.setOnClickListener(v -> EventBus.getDefault().post(new StartBrotherEvent(DeviceVolumeFragment.newInstance(Integer.valueOf(mRemoteControlViewModel.getDevStatus().getVolume()), Integer.valueOf(mRemoteControlViewModel.getDevStatus().getMax_volume())))));
-        mBinding.ivRmPopVolume.setOnClickListener(v -> EventBus.getDefault().post(new StartBrotherEvent(DeviceVolumeFragment.newInstance(Integer.valueOf(mRemoteControlViewModel.getDevStatus().getVolume()), Integer.valueOf(mRemoteControlViewModel.getDevStatus().getMax_volume())))));
+        // Both values are parsed with Integer.valueOf. This requires volume and max_volume to be
+        // numeric strings. Before any status arrives, the click does nothing.
+        mBinding.ivRmVolume.setOnClickListener(v -> { if (mRemoteControlViewModel.getDevStatus() != null) EventBus.getDefault().post(new StartBrotherEvent(DeviceVolumeFragment.newInstance(Integer.valueOf(mRemoteControlViewModel.getDevStatus().getVolume()), Integer.valueOf(mRemoteControlViewModel.getDevStatus().getMax_volume())))); });
+        mBinding.ivRmPopVolume.setOnClickListener(v -> { if (mRemoteControlViewModel.getDevStatus() != null) EventBus.getDefault().post(new StartBrotherEvent(DeviceVolumeFragment.newInstance(Integer.valueOf(mRemoteControlViewModel.getDevStatus().getVolume()), Integer.valueOf(mRemoteControlViewModel.getDevStatus().getMax_volume())))); });
 
         //退出遥控的提示
         mBinding.ivExit.setOnClickListener(v -> {
@@ -402,6 +402,11 @@ public class RemoteControlFragment extends BaseHomeTabFragment implements Connec
         // Tears down the shared MqttClient and clears the flag set in onCreateView.
         MqttClient.getInstance().onDestroy();
         BaseApplication.isMqttLinke = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeMessages(ISFLAGSTE);
     }
 
 
@@ -425,7 +430,7 @@ public class RemoteControlFragment extends BaseHomeTabFragment implements Connec
                     super.onNext(planBeans);
                     if (!ListUtils.isEmpty(planBeans)) {
                         Log.d(TAG, "onNext: 定时播放");
-                        PlanBean planBean = planBeans.get(0);
+                        planBean = planBeans.get(0);
                         mBinding.tvPopSubtitle.setText(planBean.getName());
                         // Example: begin "08:00", end "12:00" and a count of 5 give "08:00 - 12:00
                         // 5期歌单", with five spaces before the count.
