@@ -121,8 +121,8 @@ class BrandDetailFragment : BaseHomeTabFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Arguments must be present. A null Bundle makes the !! throw here.
-        type = arguments?.getInt(ARGS_KEY_TYPE)!!
+        // Without arguments type stays 0, which matches no channel kind.
+        type = arguments?.getInt(ARGS_KEY_TYPE) ?: 0
         if (type == ARGS_BRANDS) {
             bean = arguments?.getParcelable(ARGS_BEAN)
         } else if (type == ARGS_SCENCE) {
@@ -205,8 +205,8 @@ class BrandDetailFragment : BaseHomeTabFragment() {
             }
         })
 
-        // The adapter outlives the view. Headers are added only on the first view creation, so a
-        // recreated view does not stack duplicate headers. mHeadHintView is assigned only in this
+        // The adapter outlives the view. A recreated view clears the old headers before adding the
+        // new content header, so headers do not stack. mHeadHintView is assigned only in this
         // block.
         if (!::mMineProgramsAdapter.isInitialized) {
             mMineProgramsAdapter = MineProgramsListAdapter(null)
@@ -214,6 +214,10 @@ class BrandDetailFragment : BaseHomeTabFragment() {
             mMineProgramsAdapter.enableLoadMoreEndClick(true)
             mMineProgramsAdapter.addHeaderView(mContentBinding.root)
             mHeadHintView = inflater.inflate(R.layout.layout_brands_detail_header, null)
+            mMineProgramsAdapter.addHeaderView(mHeadHintView)
+        } else {
+            mMineProgramsAdapter.removeAllHeaderView()
+            mMineProgramsAdapter.addHeaderView(mContentBinding.root)
             mMineProgramsAdapter.addHeaderView(mHeadHintView)
         }
         mMineProgramsAdapter.onItemChildClickListener = BrandDetailItemChildClickListener(this)
@@ -224,9 +228,8 @@ class BrandDetailFragment : BaseHomeTabFragment() {
     }
 
     /**
-     * This changes only the play button background, and only when the session extras name this
-     * channel's id under the brand, scene or genre key. The tag that the button's click reads is
-     * left unchanged.
+     * This changes the play button background and the tag that the button's click reads, and only
+     * when the session extras name this channel's id under the brand, scene or genre key.
      */
     fun setPlayingUI() {
         if (activity == null) return
@@ -238,6 +241,7 @@ class BrandDetailFragment : BaseHomeTabFragment() {
                     && (TextUtils.equals(mediaController.extras.getString("args_b_brand_id"), getMainId())
                             || TextUtils.equals(mediaController.extras.getString(MusicPlayerLibConstant.ARGS_B_SCENE_ID), getMainId()) || TextUtils.equals(mediaController.extras.getString(MusicPlayerLibConstant.ARGS_B_GENRE_ID), getMainId()))) {
                 mContentBinding.btnSerarchIndustryPlay.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.home_banner_icon_play_select))
+                mContentBinding.btnSerarchIndustryPlay.tag = true
             }
         }
     }
@@ -253,14 +257,22 @@ class BrandDetailFragment : BaseHomeTabFragment() {
                     && (TextUtils.equals(mediaController.extras.getString("args_b_brand_id"), getMainId())
                             || TextUtils.equals(mediaController.extras.getString(MusicPlayerLibConstant.ARGS_B_SCENE_ID), getMainId()) || TextUtils.equals(mediaController.extras.getString(MusicPlayerLibConstant.ARGS_B_GENRE_ID), getMainId()))) {
                 mContentBinding.btnSerarchIndustryPlay.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.player_icon_play_default_v2))
+                mContentBinding.btnSerarchIndustryPlay.tag = false
             }
         }
+    }
+
+    override fun onDestroyView() {
+        if (::mBrandDetailViewModel.isInitialized) {
+            PlayingUtil.getMediaControllerCompat(_mActivity)?.unregisterCallback(mBrandDetailViewModel.mCallback)
+        }
+        super.onDestroyView()
     }
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
         // The tag tells the play button's click handler what to do: false starts playback of this
-        // list, true pauses. It turns true only when the session already plays this channel.
+        // list, true pauses. It is true while the session plays this channel.
         mContentBinding.btnSerarchIndustryPlay.tag = false
         mHeadHintView.findViewById<TextView>(R.id.tv_name).text = getHeadName()
         val mediaController = PlayingUtil.getMediaControllerCompat(_mActivity)
