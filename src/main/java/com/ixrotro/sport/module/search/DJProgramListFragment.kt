@@ -343,8 +343,9 @@ class DJProgramListFragment : BaseHomeTabFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectOpreateMessage(msg: CollectOperateMessage) {
-        // This runs the same request and page bookkeeping as loadData, using the current
-        // mProgramPage.
+        // This runs the same request and page bookkeeping as loadData, reloading from page 1.
+        if (!::mDJDetailViewModel.isInitialized) return
+        mDJDetailViewModel.mProgramPage = 1
         mDJDetailViewModel.loadDJDetail(bean?.uid ?:"", {
             if (ListUtils.isEmpty(it.list)){
                 loadErrorList()
