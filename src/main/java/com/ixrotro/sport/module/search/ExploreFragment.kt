@@ -173,7 +173,7 @@ class ExploreFragment : FullScreenFragment() {
     fun handleTab(msg: ExploreTurnToTab) {
         // The cast throws if the message carries anything other than an Int.
         var tab: Int = msg.`data` as Int
-        if (Constants.onOffBean.isFiveSenses){
+        if (Constants.onOffBean.isFiveSenses && tab > HOT_INDEX){
             // With the five-senses layout an extra tab sits at position 1, so every later tab
             // moves one step right. For example, a request for tab 2 (品牌) selects position 3.
             tab++
