@@ -257,7 +257,7 @@ class ExploreGenreFragment : BaseHomeTabFragment() {
         }
         if (list!!.size < SIZE) {
             mGenreAdapter?.loadMoreEnd(false)
-            mHotGenreAdapter?.enableLoadMoreEndClick(false)
+            mGenreAdapter?.enableLoadMoreEndClick(false)
         }
         mGenreAdapter?.notifyDataSetChanged()
     }
