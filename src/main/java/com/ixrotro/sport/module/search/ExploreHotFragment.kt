@@ -225,8 +225,8 @@ class ExploreHotFragment : BaseHomeTabFragment() {
     /**
      * Page bookkeeping: a first page replaces the list and always advances PAGE; later pages
      * append and advance only when full. With SIZE 20, pages of 20, 20, 7 move PAGE 1→2→3 and stop
-     * at 3, and the 7 sets hasMore to false. A null or empty result leaves PAGE, hasMore and the
-     * load-more footer untouched.
+     * at 3, and the 7 sets hasMore to false. A null or empty result leaves PAGE untouched, clears
+     * hasMore and ends the load-more footer.
      */
     fun onResultHotProgram(program: ArrayList<CollectProgramBean>?, isRefress: Boolean) {
         try {
@@ -254,6 +254,9 @@ class ExploreHotFragment : BaseHomeTabFragment() {
                     mProgramListAdapter.loadMoreComplete()
                 }
 
+            } else {
+                hasMore = false
+                mProgramListAdapter.loadMoreEnd(isRefress)
             }
 
             mProgramListAdapter.notifyDataSetChanged()
@@ -265,12 +268,14 @@ class ExploreHotFragment : BaseHomeTabFragment() {
     fun loadProgramListError(type: Int) {
         // Stops further load-more requests until a later page arrives with at least SIZE items.
         hasMore = false
+        mProgramListAdapter.loadMoreFail()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun networkStateChanged(event: NetMessage) {
         // For any message other than "0": without a token one is requested and its result ignored;
-        // with a token the next program page is fetched as a non-refresh load.
+        // with a token the next program page is fetched as a non-refresh load, while more pages
+        // remain or the first page has not loaded yet.
         if (event.messageId != "0" && TextUtils.isEmpty(UserInfoUtil.getUserToken())) {
             val callback = UserAccess.getToken()
             callback.subscribe(object : Subscriber<Any>() {
@@ -285,7 +290,7 @@ class ExploreHotFragment : BaseHomeTabFragment() {
             })
         }
 
-        if (event.messageId != "0" && !TextUtils.isEmpty(UserInfoUtil.getUserToken())) {
+        if (event.messageId != "0" && !TextUtils.isEmpty(UserInfoUtil.getUserToken()) && (hasMore || PAGE == 1)) {
             mExploreHotViewModel.requestHotProgram({ onResultHotProgram(it, false) }, { loadProgramListError(it) }, { dismissProgressDialog() }, false)
         }
 
@@ -359,6 +364,7 @@ class ExploreHotFragment : BaseHomeTabFragment() {
             mBinding.llNoNet?.fragment = this
             mBinding.llNoNet?.ivIcon?.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))
             mBinding.llNoNet?.tvEmptyTitle?.setText(R.string.no_hot_data_str)
+            mBinding.llNoNet?.tvRefresh?.visibility = View.GONE
             mBinding.llNoNet?.fragment = this
             mBinding.llContent.visibility = View.GONE
             mBinding.llNoNet?.root?.visibility = View.VISIBLE
