@@ -254,6 +254,7 @@ public class ExploreIndustryFragment extends BaseHomeTabFragment {
                 } else {
                     mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date));
                     mEmptyBinding.tvEmptyTitle.setText(R.string.error_data_str);
+                    mEmptyBinding.tvRefresh.setVisibility(View.GONE);
                     mHotIndustyAdapter.setEmptyView(mEmptyBinding.getRoot());
                 }
             } catch (Exception e) {
