@@ -253,6 +253,7 @@ class ExploreSceneFragment : BaseHomeTabFragment(){
                     list[index]?.isSelect = false
                 }
             }
+            delSelectId = ""
         }
 
 
