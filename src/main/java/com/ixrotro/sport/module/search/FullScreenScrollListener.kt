@@ -22,7 +22,7 @@ internal class FullScreenScrollListener(private val fragment: ExploreHotFragment
             if (fragment.mBinding.ivReturnTop.visibility == View.GONE)
                 fragment.mBinding.ivReturnTop.visibility = View.VISIBLE
         }
-        if (scrollY.toFloat() / (v!!.getChildAt(0).measuredHeight - v.measuredHeight) == 0.7f) fragment.isCanLoadMore = true
+        if (scrollY.toFloat() / (v!!.getChildAt(0).measuredHeight - v.measuredHeight) >= 0.7f) fragment.isCanLoadMore = true
         // The bottom is reached when scrollY equals content height minus viewport height, e.g.
         // 2000 - 800 = 1200; the next page loads only while hasMore.
         if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight && fragment.hasMore) {
