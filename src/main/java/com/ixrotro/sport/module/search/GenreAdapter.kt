@@ -86,6 +86,9 @@ class GenreAdapter(layoutResId: Int, data: List<GenreChannelBean>?) :
                             R.id.tv_two_count,
                             item.list!![1].song_num.toString() + " 首单曲"
                         )
+                    } else {
+                        helper.getView<View>(R.id.ll_tv_two_layout).visibility = View.GONE
+                        helper.setVisible(R.id.cv_two_layout, false)
                     }
                 }
 
