@@ -150,7 +150,7 @@ class GenreAllListFragment : BaseHomeTabFragment() {
                 super.onNext(t)
                 dismissProgressDialog()
                 // A null result leaves the current views as they are.
-                if (t != null) {
+                if (t != null && view != null) {
                     showNetErrorView(false)
                     onLoadDataResultSuc(t)
                 }
@@ -161,7 +161,9 @@ class GenreAllListFragment : BaseHomeTabFragment() {
                 // no-network panel.
                 super.onError(e, "/AchieveAudioContent/listGenre", false)
                 dismissProgressDialog()
-                showNetErrorView(true)
+                if (view != null) {
+                    showNetErrorView(true)
+                }
             }
         })
     }
