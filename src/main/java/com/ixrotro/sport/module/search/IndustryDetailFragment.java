@@ -376,10 +376,13 @@ public class IndustryDetailFragment extends BaseHomeTabFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleIndustryMsg(SwitchIndustryMsg msg) {
-        // The message contents are not read. Any industry switch marks this page's button as
-        // selected.
-        mBinding.btnChangeIndustry.setSelected(true);
-        mBinding.tvIndustrySelect.setText(ResUtils.getStringFromRes(R.string.selectIndustry_done));
+        // The message contents are not read. The button is selected only when the user's industry
+        // is this page's industry.
+        boolean isMine = TextUtils.equals(UserInfoUtil.getUser() == null ? "" : UserInfoUtil.getUser().getIndustry(), mIndustryId) && !UserInfoUtil.isVisitUser();
+        mBinding.btnChangeIndustry.setSelected(isMine);
+        if (isMine) {
+            mBinding.tvIndustrySelect.setText(ResUtils.getStringFromRes(R.string.selectIndustry_done));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
