@@ -48,6 +48,10 @@ class RadioAdapter(layoutResId: Int, data: MutableList<RadioBean>?) : BaseQuickA
                         val layoutParams = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
                         layoutParams.leftMargin = ResUtils.getDimensionPixelSize(R.dimen.dp_20)
                         helper.itemView.layoutParams = layoutParams
+                    } else {
+                        val layoutParams = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
+                        layoutParams.leftMargin = 0
+                        helper.itemView.layoutParams = layoutParams
                     }
 
                     // 15 为布局中 item 变量的绑定 id
