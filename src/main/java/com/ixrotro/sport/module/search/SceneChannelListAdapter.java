@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,6 +33,10 @@ public class SceneChannelListAdapter extends BaseQuickAdapter<SceneChannelBean, 
      * 1080 px screen where dp_60 resolves to 180 px, size is (1080 - 180) / 2 = 450.
      */
     public static final int size = ((ScreenUtils.getScreenWidth(BaseApplication.getContext()) - ResUtils.getDimensionPixelSize(R.dimen.dp_60)) / 2);
+
+    private MediaControllerCompat mController;
+    private MediaControllerCompat.Callback mCallback;
+    private boolean mCallbackRegistered;
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -77,7 +83,7 @@ public class SceneChannelListAdapter extends BaseQuickAdapter<SceneChannelBean, 
                         controllerCompat = MediaControllerCompat.getMediaController(MainActivity.mainActivity);
                     }
                     if (controllerCompat != null) {
-                        controllerCompat.registerCallback(new MediaControllerCompat.Callback() {
+                        mCallback = new MediaControllerCompat.Callback() {
                             @Override
                             public void onPlaybackStateChanged(PlaybackStateCompat state) {
                                 Log.d("herotiantestmetch", "onPlaybackStateChanged-----" + state.getState());
@@ -110,7 +116,10 @@ public class SceneChannelListAdapter extends BaseQuickAdapter<SceneChannelBean, 
                                 }
                                 super.onPlaybackStateChanged(state);
                             }
-                        });
+                        };
+                        controllerCompat.registerCallback(mCallback);
+                        mController = controllerCompat;
+                        mCallbackRegistered = true;
                     } else {
                         // Controller not ready yet, retry later
                         handler.postDelayed(this, 1000);
@@ -118,6 +127,28 @@ public class SceneChannelListAdapter extends BaseQuickAdapter<SceneChannelBean, 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mController != null && mCallback != null && !mCallbackRegistered) {
+                    mController.registerCallback(mCallback);
+                    mCallbackRegistered = true;
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mController != null && mCallback != null && mCallbackRegistered) {
+                    mController.unregisterCallback(mCallback);
+                    mCallbackRegistered = false;
                 }
             }
         });
