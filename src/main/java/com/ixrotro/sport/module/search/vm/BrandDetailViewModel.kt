@@ -139,9 +139,9 @@ class BrandDetailViewModel(fragment: Fragment) : BaseViewModel() {
             override fun onNext(t: ArrayList<String>?) {
                 super.onNext(t)
                 if (t != null && t.isNotEmpty()) {
-                    // Unlike brand play, the list goes straight to PlayingUtil. activity!! throws
+                    // Unlike brand play, the list goes straight to PlayingUtil. Nothing plays
                     // if the fragment is detached by the time the response arrives.
-                    PlayingUtil.isCanPlayOnlineDJ(t, mFragment.activity!!, "name", id)
+                    mFragment.activity?.let { PlayingUtil.isCanPlayOnlineDJ(t, it, "name", id) }
                 } else {
                     ToastUtils.getInstance().showShortToast("播放失败", ToastType.Warn)
                 }
