@@ -74,8 +74,10 @@ class DJDetailViewModel : BaseViewModel() {
                     } else
                         onLoadSucList.invoke(t)
 
-                } else
+                } else {
+                    if (mBrandPage != 1) mBrandPage--
                     onLoadErrorList.invoke()
+                }
 
             }
 
