@@ -98,7 +98,7 @@ class AdFragment : LavaBaseFragment() {
                         timerTask = null
                     }
                     if (timer != null) {
-                        timer!!.cancel()
+                        timer?.cancel()
                         timer = null
                     }
                 }
@@ -181,8 +181,8 @@ class AdFragment : LavaBaseFragment() {
                         }
                         // A non-empty url means resource is non-null, so the !! cannot fail here.
                         if (bean?.resource?.resourceJumpUrl?.equals("local_recharge_page")!!) {
-                            // The flags tell onHiddenChanged to go to main once this fragment is
-                            // shown again.
+                            // The flags tell onHiddenChanged or onResume to go to main once this
+                            // fragment is shown again.
                             isClick = true
                             if (QQSUserInfoUtil.getUser() == null) {
                                 startActivity(Intent(activity, QQSPayGetVipActivity::class.java))
@@ -225,6 +225,10 @@ class AdFragment : LavaBaseFragment() {
     override fun onResume() {
         super.onResume()
         Log.d("广告输出", "resume")
+        // Returning from the pay activity or the external app does not call onHiddenChanged.
+        if (isClick && !isHidden) {
+            EventBus.getDefault().post(ToMainActivityMsg())
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -236,8 +240,8 @@ class AdFragment : LavaBaseFragment() {
         if (!hidden) {
             mBinding.adImg.setOnClickListener(null)
             mBinding.adImgTxt.setOnClickListener(null)
-            // Returning from the recharge page or the external app goes to main at once; from the
-            // web page it waits 500 ms.
+            // Returning from the recharge page opened in this activity goes to main at once; from
+            // the web page it waits 500 ms.
             if (isClick) {
                 EventBus.getDefault().post(ToMainActivityMsg())
                 return
