@@ -147,7 +147,9 @@ public class SplashActivity extends LavaBaseActivity implements SafeHandler.IHan
         List<String> urlList = new ArrayList<>();
         List<String> standbyUrlList = new ArrayList<>();
         for (ColumnListItemItem item : list) {
-            urlList.add(item.getResource().getResourcePath());
+            if (item.getResource() != null) {
+                urlList.add(item.getResource().getResourcePath());
+            }
         }
         for (ColumnListItemItem item : list) {
             if (item.getResource() != null && !TextUtils.isEmpty(item.getResource().getStandbyResourcePath())) {
@@ -457,7 +459,7 @@ public class SplashActivity extends LavaBaseActivity implements SafeHandler.IHan
         } else {
             if (codeFrom == NORMAL_FROM) {
                 //该手机之前是非vip用户，登录vip用户，需要清除上次非vip用户的缓存
-                if (!StringUtils.equals(loginUserBean.getUser_id() + "", QQSUserInfoUtil.getUser().getUser_id() + "")) {
+                if (QQSUserInfoUtil.getUser() != null && !StringUtils.equals(loginUserBean.getUser_id() + "", QQSUserInfoUtil.getUser().getUser_id() + "")) {
                     CleanModelImp.getInstance().cleanTableAndLocalMusic();
                     QQSUserInfoUtil.clearUserData();
                 }
