@@ -100,7 +100,7 @@ public class Connection implements MqttCallback {
     }
 
     /**
-     * Disconnects (when connected) and frees the client; no listener is called after this.
+     * Disconnects (when connected or connecting) and frees the client; no listener is called after this.
      */
     public void close() {
         listeners.clear();
@@ -108,7 +108,15 @@ public class Connection implements MqttCallback {
             if (client.isConnected()) {
                 client.disconnectForcibly(1000, 1000);
             }
-            client.close();
+            try {
+                client.close();
+            } catch (MqttException closeError) {
+                if (closeError.getReasonCode() != MqttException.REASON_CODE_CONNECT_IN_PROGRESS) {
+                    throw closeError;
+                }
+                client.disconnectForcibly(1000, 1000);
+                client.close();
+            }
         } catch (MqttException e) {
             e.printStackTrace();
         }
