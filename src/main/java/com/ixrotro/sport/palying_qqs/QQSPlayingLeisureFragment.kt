@@ -198,7 +198,7 @@ class QQSPlayingLeisureFragment : BaseHomeTabFragment(), SeekBar.OnSeekBarChange
     private fun showCollectProgramPop() {
         try {
             if (mPlayingViewModel.getMediaController() != null) {
-                if (mSportSong == null) {
+                if (!this::mSportSong.isInitialized) {
                     QQSToasUtils.getInstance().showWarn("没有节目信息")
                     return
                 }
@@ -227,7 +227,7 @@ class QQSPlayingLeisureFragment : BaseHomeTabFragment(), SeekBar.OnSeekBarChange
     private fun showShareProgramPop() {
         try {
             if (mPlayingViewModel.getMediaController() != null) {
-                if (mSportSong == null && activity == null) {
+                if (!this::mSportSong.isInitialized || activity == null) {
                     QQSToasUtils.getInstance().showWarn("分享失败")
                     return
                 }
@@ -266,8 +266,9 @@ class QQSPlayingLeisureFragment : BaseHomeTabFragment(), SeekBar.OnSeekBarChange
         super.onLazyInitView(savedInstanceState)
         // The callback registered here is removed in onDestroy. A stopped or errored session shows
         // the blank UI instead of program details.
-        controller = mPlayingViewModel.getMediaController()!!
-        if (controller != null) {
+        val sessionController = mPlayingViewModel.getMediaController()
+        if (sessionController != null) {
+            controller = sessionController
             controller.registerCallback(mPlayingViewModel.mCallback)
 
             if (controller.playbackState.state == PlaybackStateCompat.STATE_STOPPED
@@ -489,7 +490,7 @@ class QQSPlayingLeisureFragment : BaseHomeTabFragment(), SeekBar.OnSeekBarChange
         try {
             //设置节目的名称  设置歌手的名称  设置节目的封面图片
             if (activity != null) {
-                var music = PlayingUtil.getCurrentMusic(activity as Activity)!!
+                var music = PlayingUtil.getCurrentMusic(activity as Activity)
                 if (music != null) {
                     mMusic = music
                     if (!TextUtils.isEmpty(mMusic.artistName)) {
