@@ -56,7 +56,7 @@ class InviteListFragment:BaseHomeTabFragment() {
         val bundle = arguments?.getString("data")
         // Parses the JSON that newInstance stored under "data", so onLazyInitView can show it
         // without making a request.
-        inviteUserBean  = JsonUtil.fromJson(bundle,InviteUserBean::class.java)
+        JsonUtil.fromJson(bundle,InviteUserBean::class.java)?.let { inviteUserBean = it }
 
         return mBinding.root
     }
@@ -65,7 +65,7 @@ class InviteListFragment:BaseHomeTabFragment() {
         super.onLazyInitView(savedInstanceState)
         mBinding.imgQqsLogOut.setOnClickListener(this)
 
-        if (inviteUserBean != null) showData(inviteUserBean)
+        if (::inviteUserBean.isInitialized) showData(inviteUserBean)
         else {
             isLoadData = false
             load()
@@ -91,8 +91,10 @@ class InviteListFragment:BaseHomeTabFragment() {
                 var bean = DongDongSpUtils.getInstance().getString(QQSUserInfoUtil.getUserID().plus("InviteUserBean"))
                 // When the request fails and there is no usable cached copy, the screen keeps
                 // whatever it already showed.
-                inviteUserBean = JsonUtil.fromJson(bean,InviteUserBean::class.java)
-                if (inviteUserBean != null) showData(inviteUserBean)
+                JsonUtil.fromJson(bean,InviteUserBean::class.java)?.let {
+                    inviteUserBean = it
+                    showData(it)
+                }
             }
 
         })
@@ -107,6 +109,7 @@ class InviteListFragment:BaseHomeTabFragment() {
         if (mBinding.rlt.getChildAt(0) is RelativeLayout){
             mBinding.rlt.removeViewAt(0)
         }
+        (mHeaderBinding.root.parent as? ViewGroup)?.removeView(mHeaderBinding.root)
         // With no users, the header sits directly in the layout so the two counts still show, and
         // the list is left alone.
         if (ListUtils.isEmpty(data.list)){
@@ -136,7 +139,7 @@ class InviteListFragment:BaseHomeTabFragment() {
                     || event.messageId == "5" || event.messageId == "2") {
                 showProgreessDialog()
                 // Reloads only while no data has been marked as loaded through setLoadData.
-                if (inviteUserBean == null || !isLoadData){
+                if (!::inviteUserBean.isInitialized || !isLoadData){
                     load()
                 }
 
