@@ -132,8 +132,7 @@ class QQSPayGetVipFragment : BaseHomeTabFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDelayedPlayPlan(resp: BaseResp) {
-        // Only success reloads the order status. Cancel and communication errors just close the
-        // progress dialog, and any other code leaves it showing.
+        // Only success reloads the order status. Any other code just closes the progress dialog.
         when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 model.reloadOrderStatus(-500)
@@ -142,6 +141,9 @@ class QQSPayGetVipFragment : BaseHomeTabFragment() {
                 dismissProgressDialog()
             }
             BaseResp.ErrCode.ERR_COMM -> {
+                dismissProgressDialog()
+            }
+            else -> {
                 dismissProgressDialog()
             }
         }
