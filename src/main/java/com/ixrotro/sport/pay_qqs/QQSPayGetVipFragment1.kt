@@ -135,8 +135,8 @@ class QQSPayGetVipFragment1 : BaseHomeTabFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDelayedPlayPlan(resp: BaseResp){
-        // Only success reloads the order status. Cancel and common errors just close the progress
-        // dialog. Any other code leaves the dialog showing.
+        // Only success reloads the order status. Cancel, common errors and any other code just
+        // close the progress dialog.
         when(resp.errCode){
             BaseResp.ErrCode.ERR_OK->{
                 model.reloadOrderStatus(-500)
@@ -146,6 +146,9 @@ class QQSPayGetVipFragment1 : BaseHomeTabFragment() {
                 dismissProgressDialog()
             }
             BaseResp.ErrCode.ERR_COMM->{
+                dismissProgressDialog()
+            }
+            else->{
                 dismissProgressDialog()
             }
         }
