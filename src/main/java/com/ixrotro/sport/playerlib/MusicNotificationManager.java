@@ -267,7 +267,7 @@ public class MusicNotificationManager extends BroadcastReceiver {
 
         try {
             Notification notification = createNotification();
-            if (notification != null) {
+            if (notification != null && mStarted) {
                 mNotificationManager.notify(NOTIFICATION_ID, notification);
             }
         } catch (Exception e) {
@@ -281,7 +281,7 @@ public class MusicNotificationManager extends BroadcastReceiver {
         sportPlay = playSportStatus. isPlaySportStatus();
         try {
             Notification notification = createNotification();
-            if (notification != null) {
+            if (notification != null && mStarted) {
                 mNotificationManager.notify(NOTIFICATION_ID, notification);
             }
         } catch (Exception e) {
