@@ -227,13 +227,14 @@ public class PlayLogModelImp implements PlayLogModel {
         try {
             registerEventBus();
             isPause = false;
+            String lastProgramId = playLogBean.getProgram_id();
             setPlayLogBeanValue(music,sportPlayType);
             // create_time is in seconds, e.g. 90_500 ms becomes 90.
             playLogBean.setCreate_time(TimeUtilsV2.getServiceTime() / 1000L);
-            // Action is "1" when the bean's program id differs from the stored one, otherwise "0".
+            // Action is "1" when the program id differs from the previous one, otherwise "0".
             // It is null whenever offline.
             if (!TextUtils.isEmpty(playLogBean.getProgram_id())) {
-                if (!playLogBean.getProgram_id().equals(getProgramId())) {
+                if (!playLogBean.getProgram_id().equals(lastProgramId)) {
                     if (LavaUtil.isNetworkAvailable()) {
                         playLogBean.setAction("1");
                     } else {
@@ -322,6 +323,7 @@ public class PlayLogModelImp implements PlayLogModel {
                 mHandler.removeCallbacksAndMessages(null);
                 playLogBean.setAction("5");
                 String json = JsonUtil.toJson(playLogBean);
+                final String lastProgramId = playLogBean.getProgram_id();
                 try {
                     LogUtils.d("上报日志：" + json);
                     MusicAccess.uploadPlayLog(json).subscribe(new ApiSubscribe<ApiResponse<Vip>>() {
@@ -331,7 +333,7 @@ public class PlayLogModelImp implements PlayLogModel {
                             setPlayLogBeanValue(music,sportPlayType);
 
                             if (!TextUtils.isEmpty(playLogBean.getProgram_id())) {
-                                if (!playLogBean.getProgram_id().equals(getProgramId())) {
+                                if (!playLogBean.getProgram_id().equals(lastProgramId)) {
                                     if (LavaUtil.isNetworkAvailable()) {
                                         playLogBean.setAction("1");
                                     } else {
@@ -368,7 +370,7 @@ public class PlayLogModelImp implements PlayLogModel {
                             setPlayLogBeanValue(music,sportPlayType);
 
                             if (!TextUtils.isEmpty(playLogBean.getProgram_id())) {
-                                if (!playLogBean.getProgram_id().equals(getProgramId())) {
+                                if (!playLogBean.getProgram_id().equals(lastProgramId)) {
                                     if (LavaUtil.isNetworkAvailable()) {
                                         playLogBean.setAction("1");
                                     } else {
@@ -392,6 +394,7 @@ public class PlayLogModelImp implements PlayLogModel {
                             if (!TextUtils.isEmpty(playLogBean.getProgram_id())) {
                                 updateLogToServer(JsonUtil.toJson(playLogBean));
                             }
+                            mHandler.postDelayed(runnable, 60000L);
                             LogUtils.d("上报日志返回结果失败");
 
                         }
@@ -461,7 +464,7 @@ public class PlayLogModelImp implements PlayLogModel {
      * Handler's own thread.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void networkStateChanged(NetMessage event) {
+    public synchronized void networkStateChanged(NetMessage event) {
         if (Constants.isPlayInterrupt)
             return;
 
@@ -479,7 +482,7 @@ public class PlayLogModelImp implements PlayLogModel {
             // IDs "2" to "5" take the connect path.
             if (event.getMessageId().equals("3") || event.getMessageId().equals("4") || event.getMessageId().equals("5") || event.getMessageId().equals("2")) {
                 // 60秒内重复的联网消息忽略
-                if (networkTime != 0 && TimeUtilsV2.getServiceTime() - networkTime < 60000L) {
+                if (isNetworkConnection && networkTime != 0 && TimeUtilsV2.getServiceTime() - networkTime < 60000L) {
                     return;
                 }
                 networkTime = TimeUtilsV2.getServiceTime();
