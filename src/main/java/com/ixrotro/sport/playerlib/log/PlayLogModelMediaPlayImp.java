@@ -244,10 +244,11 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
             registerEventBus();
             isPause = false;
             {
+                String lastProgramId = playLogBean.getProgram_id();
                 setPlayLogBeanValue(music, typeId);
                 // Creation time is stored in seconds. For example, 1,234,567 ms becomes 1,234.
                 playLogBean.setCreate_time(TimeUtilsV2.getServiceTime() / 1000);
-                if (TextUtils.isEmpty(playLogBean.getProgram_id()) || playLogBean.getProgram_id().equals(getProgramId())) {
+                if (TextUtils.isEmpty(lastProgramId) || lastProgramId.equals(getProgramId())) {
                     if (LavaUtil.isNetworkAvailable()) {
                         playLogBean.setAction("0");
                     } else {
@@ -334,6 +335,7 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
                 mHandler.removeCallbacksAndMessages(null);
                 // The end event (5) is serialized before setPlayLogBeanValue runs, so it still
                 // carries the previous song's tsid and ids.
+                final String lastProgramId = playLogBean.getProgram_id();
                 playLogBean.setAction("5");
                 String log = JsonUtil.toJson(playLogBean);
                 try {
@@ -348,7 +350,7 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
                                 public void onNext(ApiResponse<Vip> vipApiResponse) {
                                     super.onNext(vipApiResponse);
                                     setPlayLogBeanValue(music1, typeId1);
-                                    if(TextUtils.isEmpty(playLogBean.getProgram_id()) || playLogBean.getProgram_id().equals(getProgramId())){
+                                    if(TextUtils.isEmpty(lastProgramId) || lastProgramId.equals(getProgramId())){
                                         if (LavaUtil.isNetworkAvailable()) {
                                             playLogBean.setAction("0");
                                         } else {
@@ -366,8 +368,8 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
                                         //发送数据
                                         updateLogToServer(JsonUtil.toJson(playLogBean));
                                     }
-                                    // The heartbeat was cancelled above and is posted again only
-                                    // in this success path.
+                                    // The heartbeat was cancelled above and is posted again here
+                                    // and in the failure path.
                                     mHandler.postDelayed(runnable, DELAYTIME * 1000);
                                     EventBus.getDefault().post(vipApiResponse.getData());
                                     LogUtils.d("上报日志返回结果是否成功=>" + vipApiResponse.isSuccess());
@@ -380,7 +382,7 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
                                     // reports its start, so the next song is never lost.
                                     super.onError(e, "/common/common/uploadPlayLog", false);
                                     setPlayLogBeanValue(music1, typeId1);
-                                    if(TextUtils.isEmpty(playLogBean.getProgram_id()) || playLogBean.getProgram_id().equals(getProgramId())){
+                                    if(TextUtils.isEmpty(lastProgramId) || lastProgramId.equals(getProgramId())){
                                         if (LavaUtil.isNetworkAvailable()) {
                                             playLogBean.setAction("0");
                                         } else {
@@ -398,6 +400,7 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
                                         //发送数据
                                         updateLogToServer(JsonUtil.toJson(playLogBean));
                                     }
+                                    mHandler.postDelayed(runnable, DELAYTIME * 1000);
                                     LogUtils.d("上报日志返回结果失败");
 
                                 }
@@ -463,7 +466,7 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void networkStateChanged(NetMessage event) {
+    public synchronized void networkStateChanged(NetMessage event) {
         if (Constants.isPlayInterrupt)
             return;
         try {
@@ -478,10 +481,11 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
             }
             if (event.getMessageId().equals("3") || event.getMessageId().equals("4")
                     || event.getMessageId().equals("5") || event.getMessageId().equals("2")) {
-                // Reconnect events within 60 s of the last handled one are dropped. For example,
+                // While still online, connect events within 60 s of the last handled one are
+                // dropped. For example,
                 // networkTime 100,000 and now 130,000 differ by 30,000, which is under 60,000, so
                 // the event is ignored.
-                if (networkTime != 0 && TimeUtilsV2.getServiceTime() - networkTime < DELAYTIME * 1000) {
+                if (isNetworkConnection && networkTime != 0 && TimeUtilsV2.getServiceTime() - networkTime < DELAYTIME * 1000) {
                     return;
                 }
                 networkTime = TimeUtilsV2.getServiceTime();
