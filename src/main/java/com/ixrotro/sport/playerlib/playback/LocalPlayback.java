@@ -221,6 +221,10 @@ public class LocalPlayback implements Playback {
     public void preLoad(Music music) {
         // The id lets play() and releaseResources cancel the download. The callbacks clear it when
         // the task ends, errors or times out.
+        if (mDownloadTaskId != -1) {
+            AudioPlayer.deleteDownloadTask(mDownloadTaskId);
+            mDownloadTaskId = -1;
+        }
         mDownloadTaskId = AudioPlayer.postDownloadTask(music.getDownloadPath(), new OnTaskDownloadDelegate() {
             @Override
             public void onTaskIdProgress(int i, int i1) {
@@ -231,7 +235,7 @@ public class LocalPlayback implements Playback {
             public void onTaskIdStatusChanged(int i, int i1, int i2) {
                 LogUtils.d("预加载", "onTaskIdStatusChanged");
                 // Status values 0 and 2 are treated as the task being over.
-                if (i1 == 2 || i1 == 0) {
+                if ((i1 == 2 || i1 == 0) && i == mDownloadTaskId) {
                     mDownloadTaskId = -1;
                 }
             }
@@ -239,13 +243,17 @@ public class LocalPlayback implements Playback {
             @Override
             public void onTaskIdErrorCode(int i, int i1, int i2) {
                 LogUtils.d("预加载", "onTaskIdErrorCode");
-                mDownloadTaskId = -1;
+                if (i == mDownloadTaskId) {
+                    mDownloadTaskId = -1;
+                }
             }
 
             @Override
             public void onTaskIdTimeout(int i) {
                 LogUtils.d("预加载", "onTaskIdTimeout");
-                mDownloadTaskId = -1;
+                if (i == mDownloadTaskId) {
+                    mDownloadTaskId = -1;
+                }
             }
         });
     }
