@@ -229,7 +229,9 @@ public class PlaybackManager extends HandlerThread implements Playback.Callback 
         @Override
         public void onSetRepeatMode(int repeatMode) {
             super.onSetRepeatMode(repeatMode);
-            modelPlay.setPlayModel(repeatMode);
+            if (modelPlay != null) {
+                modelPlay.setPlayModel(repeatMode);
+            }
         }
 
         @Override
