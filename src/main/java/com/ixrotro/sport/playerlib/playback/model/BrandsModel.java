@@ -129,11 +129,12 @@ public class BrandsModel extends ModelPlay {
 
         //处理已经播放完成的节目放到后面播放
         if (downProgramInfos.size() > 1) {
-            // With two or more programs, only the first two query results are kept, in swapped
-            // order. A result [A, B, C] becomes [B, A].
-            mDownProgramInfoList = new ArrayList<>(2);
+            // With two or more programs, the first two query results are swapped and the rest
+            // follow in query order. A result [A, B, C] becomes [B, A, C].
+            mDownProgramInfoList = new ArrayList<>(downProgramInfos.size());
             mDownProgramInfoList.add(downProgramInfos.get(1));
             mDownProgramInfoList.add(downProgramInfos.get(0));
+            mDownProgramInfoList.addAll(downProgramInfos.subList(2, downProgramInfos.size()));
         } else {
             // With one program the query result itself becomes the list, so the DAO must return an
             // ArrayList for this cast to succeed.
@@ -478,7 +479,9 @@ public class BrandsModel extends ModelPlay {
             } finally {
 
                 bundle = new Bundle();
-                bundle.putString("args_main_id", UserInfoUtil.getUser().getIndustry());
+                if (UserInfoUtil.getUser() != null) {
+                    bundle.putString("args_main_id", UserInfoUtil.getUser().getIndustry());
+                }
                 bundle.putInt("args_program_type", DownProgramType.Industry.getType());
                 startPlay(bundle);
             }
@@ -587,11 +590,13 @@ public class BrandsModel extends ModelPlay {
 
                         LogUtils.e("播放行业：开始播放某个单曲了4");
                         if (getMSession() == null || getMSession().getController() == null) {
+                            isMusicPrepare = false;
                             return;
 
                         }
 
                         if (ListUtils.isEmpty(getMSession().getController().getQueue())) {
+                            isMusicPrepare = false;
                             return;
                         }
                         getMSession().setQueueTitle(index + "");
@@ -618,6 +623,8 @@ public class BrandsModel extends ModelPlay {
 
                     }
                 });
+            } else {
+                isMusicPrepare = false;
             }
 
         } else if (songBelongedDB.getSong_down_status().equals("downloading")) {
