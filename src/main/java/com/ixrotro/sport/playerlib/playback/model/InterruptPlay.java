@@ -49,6 +49,7 @@ public class InterruptPlay extends ModelPlay {
 
 
         // Nothing starts unless a plan was parsed and it lists at least one spot id.
+        playList = null;
         planBean = JsonUtil.fromJson(interruptInfoDB.getPlan_json(), PlanBean.class);
         if (planBean!=null){
             String spots_ids = planBean.getSpots_ids();
