@@ -196,8 +196,8 @@ open class ModelPlay(
             if (controller != null) {
                 val q = controller.queue
                 if (q != null) {
-                    // An index outside the queue throws instead of returning null.
-                    return q[index]
+                    // An index outside the queue returns null.
+                    return q.getOrNull(index)
                 }
             }
         }
@@ -256,7 +256,7 @@ open class ModelPlay(
                 // A saved state resumes the saved music at the saved position under saveMainId.
                 // Otherwise it skips to the next queue item and sets isResumePlay. isSave is
                 // cleared in both cases.
-                mLocalPlayback?.play(saveLastMusic!!, saveMainId, saveLastPosition)
+                saveLastMusic?.let { mLocalPlayback?.play(it, saveMainId, saveLastPosition) }
             }else {
                 isResumePlay=true
                 mSession?.controller?.transportControls?.skipToNext()//该方式是播放下一首
