@@ -80,13 +80,19 @@ abstract class OfflinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: H
                 var queueTitle: CharSequence? = null
 
                 // With no session queue there is no song position to continue from, so playback
-                // moves to the next program, or wraps to program 0 after the last one.
+                // moves to the next program, or wraps to program 0 after the last one unless
+                // program 0 had nothing playable.
                 if (mSession?.controller?.queue == null) {
                     try {
                         when {
                             mProgramPosition == mProgramDetailBeanArrayList!!.size - 1 -> {
-                                isFirst = false
-                                startPlayProgram(0)
+                                if (!isError) {
+                                    isFirst = false
+                                    startPlayProgram(0)
+                                } else {
+                                    ToastUtils.getInstance().showShortToast("此歌单中无可播放内容", ToastType.Warn)
+                                    uploadActionLogError()
+                                }
                             }
                             mProgramPosition < mProgramDetailBeanArrayList!!.size - 1 -> {
                                 startPlayProgram(mProgramPosition + 1)
