@@ -373,7 +373,7 @@ abstract class OnlinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: Ha
                     super.onNext(response)
                     // An empty response adds to isProgramError only for program 0, while onError
                     // below adds to it for any position.
-                    if (response == null || response?.getList()!!.isEmpty()) {
+                    if (response == null || response.getList().isNullOrEmpty()) {
                         if (mProgramPosition == 0) {
                             isProgramError = isProgramError + 1
                             isError = true
