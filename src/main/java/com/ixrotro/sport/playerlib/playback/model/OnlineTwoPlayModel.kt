@@ -172,7 +172,7 @@ abstract class OnlineTwoPlayModel(
                             if (
                                 mSportSongArrayList != null &&
                                 mSportSongArrayList?.size == 1 &&
-                                isMusicError == mSession?.controller?.queue!!.size
+                                isMusicError == mSportSongArrayList!!.size
                             ) {
                                 ToastUtils.getInstance()
                                     .showShortToast("此歌单中无可播放内容", ToastType.Warn);
@@ -182,7 +182,7 @@ abstract class OnlineTwoPlayModel(
                         }
                         // The error counters are cleared before the restart from index 0, so
                         // failures only count within one pass.
-                        isFirst = false    //表示不是列表播放完毕了
+                        isFirst = true    // the full queue is rebuilt for the restart
                         isProgramError = 0
                         isMusicError = 0
                         startPlayProgram(0)   //重新生成播放列表
@@ -225,7 +225,7 @@ abstract class OnlineTwoPlayModel(
                     }
                 } else if (fallowPlayModel == 2) {   //表示进行随机播放
                     val random = Random()
-                    var mmm = random.nextInt(mSportSongArrayList!!.size);
+                    var mmm = random.nextInt(mSession?.controller?.queue?.size ?: mSportSongArrayList!!.size);
                     mPosition = mmm;
                 }
             }
@@ -233,7 +233,7 @@ abstract class OnlineTwoPlayModel(
             // set it to false goes backward.
             Constants.SkipToPreOrNext = true
             mSession?.controller?.transportControls?.skipToQueueItem(mPosition.toLong())
-        } else if (mPosition >= mSportSongArrayList!!.size - 1) {
+        } else if (mPosition >= (mSession?.controller?.queue?.size ?: 0) - 1) {
             //将position的值恢复到最后一个
             val pastEnd = mPosition > mSportSongArrayList!!.size - 1
             if (pastEnd) {
@@ -284,7 +284,7 @@ abstract class OnlineTwoPlayModel(
                         }
                     } else if (fallowPlayModel == 2) {   //表示进行随机播放
                         val random = Random()
-                        var mmm = random.nextInt(mSportSongArrayList!!.size);
+                        var mmm = random.nextInt(mSession?.controller?.queue?.size ?: mSportSongArrayList!!.size);
                         mPosition = mmm;
                     }
                 }
