@@ -113,7 +113,7 @@ public class PlanModel extends ModelPlay {
             getMSession().sendSessionEvent("event_play_plan", null);
         } else {
             isStartWait = false;
-            if (!TextUtils.isEmpty(mPlanInfoDB.getPlan_json())) {
+            if (!TextUtils.isEmpty(mPlanInfoDB.getPlan_json()) && mPlanInfoDB.getProgram() != null) {
                 String program = mPlanInfoDB.getProgram();
                 String[] ids = program.split(",");
                 Collections.addAll(mProgramIdList, ids);
@@ -154,6 +154,10 @@ public class PlanModel extends ModelPlay {
         // queue as "program not loaded".
         getMSession().setQueue(null);
         getMSession().setQueueTitle("0");
+        if (ListUtils.isEmpty(mProgramIdList)) {
+            onCompleted();
+            return;
+        }
         mProgramPosition = position;
         ProgramInfoDB programInfoDB = ProgramInfoDBDaoUtil.getInstance().queryItem_PId(mProgramIdList.get(mProgramPosition));
         if (programInfoDB == null) {
@@ -257,12 +261,12 @@ public class PlanModel extends ModelPlay {
             }
             return;
         }
+        if (isStartWait || mPlanInfoDB == null) {
+            return;
+        }
         if (mProgramIdList == null || mProgramIdList.isEmpty()) {
             ToastUtils.getInstance().showShortToast("此歌单中无可播放内容", ToastType.Warn);
             AppAccess.uploadActionLog("", String.format("计划id：%s播放失败；播放失败原因：%s", mPlanInfoDB.getPlan_id(), "尝试播放计划，播放列表为空"), "", "", "");
-            return;
-        }
-        if (isStartWait) {
             return;
         }
         // A null queue means startPlayProgram failed for mProgramPosition. Playback moves to the
@@ -393,7 +397,9 @@ public class PlanModel extends ModelPlay {
                     public void run() {
                         LogUtils.e("下一首计划：下载状态对开始下一首");
                         isMusicPrepare = false;
-                        if (getMSession() != null && getMSession().getController() != null && !ListUtils.isEmpty(getMSession().getController().getQueue())) {
+                        if (getMSession() != null && getMSession().getController() != null && !ListUtils.isEmpty(getMSession().getController().getQueue())
+                                && id < getMSession().getController().getQueue().size()
+                                && TextUtils.equals(getMSession().getController().getQueue().get(id).getDescription().getMediaId(), queueItem.getDescription().getMediaId())) {
                             getMSession().setQueueTitle(String.valueOf(id));
                             getMSession().setMetadata(ModelPlayUtil.createMetadata(getMSession().getController().getQueue().get(id)));
                             finalMusic.setDownloadPath(finalSongBelongedDB.getDownload_path());
