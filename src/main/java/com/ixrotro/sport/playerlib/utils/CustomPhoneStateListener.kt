@@ -14,11 +14,14 @@ import com.ralnozo.core.utils.LogUtils
  */
 class CustomPhoneStateListener : PhoneStateListener() {
 
+    private var pausedByCall = false
+
     override fun onCallStateChanged(state: Int, incomingNumber: String?) {
         super.onCallStateChanged(state, incomingNumber)
         when (state) {
             TelephonyManager.CALL_STATE_IDLE -> //挂机状态
-                try {
+                if (pausedByCall) try {
+                pausedByCall = false
                 LogUtils.d("电话状态：挂断电话")
                 BaseApplication.getContext().startService(Intent(BaseApplication.getContext(), MusicService::class.java).apply {
                     action = "com.ixrotro.sport.ACTION_CMD"
@@ -31,6 +34,7 @@ class CustomPhoneStateListener : PhoneStateListener() {
             TelephonyManager.CALL_STATE_RINGING -> //响铃状态
                 try {
                 LogUtils.d("电话状态：电话响铃")
+                pausedByCall = true
                 BaseApplication.getContext().startService(Intent(BaseApplication.getContext(), MusicService::class.java).apply {
                     action = "com.ixrotro.sport.ACTION_CMD"
                     putExtra("CMD_NAME", "CMD_PAUSE")
