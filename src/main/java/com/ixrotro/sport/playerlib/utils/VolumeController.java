@@ -94,7 +94,8 @@ public final class VolumeController {
      */
     public void volumeMinus() {
         if (!isDLNAPlay) {
-            currentVolume = currentVolume - 1 < 0 ? 0 : currentVolume - 1;
+            mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
+            currentVolume = getStreamVolume();
         }
     }
 
@@ -103,7 +104,8 @@ public final class VolumeController {
      */
     public void volumeAdd() {
         if (!isDLNAPlay) {
-            currentVolume = currentVolume + 1 > maxVolume ? maxVolume : currentVolume + 1;
+            mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
+            currentVolume = getStreamVolume();
             Log.e("suj", "current" + currentVolume);
         }
     }
@@ -139,6 +141,9 @@ public final class VolumeController {
             mCurrentMeanVolume = (v - 28) / currentVolume;
         }
 
+        if (currentVolume == 0) {
+            return 0;
+        }
         return (v - 28) / mCurrentMeanVolume;
     }
 }
