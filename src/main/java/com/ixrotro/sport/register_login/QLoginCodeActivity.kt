@@ -186,6 +186,7 @@ class QLoginCodeActivity : LavaBaseActivity(), TextWatcher {
                 // A failed bind resets the countdown so the user can request another code.
                 override fun onError(e: Throwable) {
                     super.onError(e, "/service/SendMessage/sendCaptcha", true)
+                    dismissProgressDialog()
                     initCountDownTimer()
                 }
 
@@ -205,6 +206,7 @@ class QLoginCodeActivity : LavaBaseActivity(), TextWatcher {
         tvPhoneCodeTime = findViewById(R.id.tv_phone_code_time)
         tvPhonestr = findViewById(R.id.tv_phonestr)
         tvToClose = findViewById(R.id.tv_to_close)
+        tvToClose.setOnClickListener(this)
         edtQqPhoneCode = findViewById(R.id.edt_qq_phone_code)
         tvPhoneCodeTime.setOnClickListener(this)
         findViewById<View>(R.id.img_qqs_log_out).setOnClickListener(this)
@@ -302,6 +304,13 @@ class QLoginCodeActivity : LavaBaseActivity(), TextWatcher {
         countDownTimer.onFinish()
         tvPhoneCodeTime.isEnabled = true
         tvPhoneCodeTime.text = "重新获取"
+    }
+
+    override fun onDestroy() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onDestroy()
     }
 
     override fun afterTextChanged(s: Editable?) {
