@@ -170,4 +170,12 @@ class QLoginCodeFragment : BaseHomeTabFragment(), TextWatcher {
         super.onHiddenChanged(hidden)
         Log.d("显示页面", "onHiddenChanged QLoginCodeFragment=" + hidden)
     }
+
+    override fun onDestroy() {
+        try {
+            countDownTimer.cancel()
+        } catch (ignored: Exception) {
+        }
+        super.onDestroy()
+    }
 }
