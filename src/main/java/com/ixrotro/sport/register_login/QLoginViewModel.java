@@ -89,6 +89,9 @@ public class QLoginViewModel extends BaseViewModel {
             @Override
             public void onNext(QQSLoginUserBean qqsUser) {
                 super.onNext(qqsUser);
+                if (mFragment != null) {
+                    mFragment.dismissProgressDialog();
+                }
                 // After binding, the account is fetched again so the cached user carries the
                 // server's current mobile and VIP state before routing.
                 UserAccess.userAccount().subscribe(new ApiSubscribe<QQSLoginUserBean>() {
@@ -127,6 +130,10 @@ public class QLoginViewModel extends BaseViewModel {
                         if (null != userBeanError) {
                             userBeanError.setMobile(mobile);
                             QQSUserInfoUtil.setUser(userBeanError);
+                            if (((QLoginActivity) mFragment.getActivity()).getAction() == -1) {
+                                mFragment.getActivity().finish();
+                                return;
+                            }
                             if (userBeanError.getIs_vip() == 0) {
                                 EventBus.getDefault().post(new StartBrotherEvent(QQSInviteFragment.newInstance()));
                                 return;
@@ -143,6 +150,9 @@ public class QLoginViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e, "/service/SendMessage/sendCaptcha", true);
+                if (mFragment != null) {
+                    mFragment.dismissProgressDialog();
+                }
                 // Only QLoginCodeFragment has a countdown to reset after a failed bind.
                 if (mFragment != null && mFragment instanceof QLoginCodeFragment) {
                     QLoginCodeFragment fragment = (QLoginCodeFragment) mFragment;
@@ -238,7 +248,7 @@ public class QLoginViewModel extends BaseViewModel {
                     return;
                 }
 
-                if (userBean.getIs_vip() == 0) {
+                if (null == userBean || userBean.getIs_vip() == 0) {
                     EventBus.getDefault().post(new StartBrotherEvent(QQSInviteFragment.newInstance()));
                     return;
                 }
