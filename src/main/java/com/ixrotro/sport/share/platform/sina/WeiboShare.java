@@ -52,12 +52,13 @@ public class WeiboShare {
     }
 
     /**
-     * This overload uses its own listener instead of the constructor's, and unlike shareText() it
-     * sets no text.
+     * This overload uses its own listener instead of the constructor's, and sets the same text as
+     * shareText().
      */
     public void shareText(PlatformActionListener listener) {
         Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
+        sp.setText("lava  program com.ixrotro.sport.share");
         if (!AppUtils.isValidClient(AppExist.PACKAGE_NAME_SINA))
             sp.setUrl("http://www.radio-site.example");
         weibo.setPlatformActionListener(listener);
