@@ -206,7 +206,8 @@ public class SportFinishFragment extends BaseHomeTabFragment implements View.OnC
             }
         });
 
-        // Both share buttons stay disabled until mHandler has rendered shareBitmap.
+        // Both share buttons stay disabled until mHandler has rendered shareBitmap. goError
+        // enables the Wechat button so the upload can be retried.
         btn_wechatll.setEnabled(false);
         btn_wechatll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -260,19 +261,20 @@ public class SportFinishFragment extends BaseHomeTabFragment implements View.OnC
                 icon = getBitmapFromURL(shareBean.getType_other_icon1());
                 code = getBitmapFromURL("https://img01.radio-site.example/images/sport/sportapp_ewm.png");
                 // onDestroy nulls mHandler, and this check skips posting after that.
-                if (mHandler != null)
-                    mHandler.sendEmptyMessage(0);
+                Handler handler = mHandler;
+                if (handler != null)
+                    handler.sendEmptyMessage(0);
             }
         }.start();
     }
 
     /**
-     * The method returns early on an empty list. Otherwise it reads the first two entries, so a
-     * non-empty list must hold at least two.
+     * The method returns early when the list holds fewer than two entries. Otherwise it reads the
+     * first two entries.
      */
     public void setSceneList(FinishScenesListBean bean) {
         list = bean.getScenes();
-        if (list.size() == 0) {
+        if (list.size() < 2) {
             return;
         }
         ImageLoader.loadImageWithView(getActivity(), list.get(0).getOther_img(), img1,
@@ -352,6 +354,8 @@ public class SportFinishFragment extends BaseHomeTabFragment implements View.OnC
 
     public void goError() {
         isLoadDataOk = false;
+        if (btn_wechatll != null)
+            btn_wechatll.setEnabled(true);
         dismissProgressDialog();
         QQSToasUtils.getInstance().showWarn("请求失败");
     }
@@ -372,16 +376,24 @@ public class SportFinishFragment extends BaseHomeTabFragment implements View.OnC
      */
     public static Bitmap getBitmapFromURL(String imageurl) {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageurl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(input);
+            try {
+                bitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
         return bitmap;
     }
