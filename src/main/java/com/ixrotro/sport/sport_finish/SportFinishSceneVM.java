@@ -65,7 +65,7 @@ public class SportFinishSceneVM extends BaseViewModel {
                         // error.
                         sportFinishFragment.goError();
                         super.onError(e, "/sport/my", true);
-                        if (subscribe != null && subscribe.isUnsubscribed()) {
+                        if (subscribe != null && !subscribe.isUnsubscribed()) {
                             subscribe.unsubscribe();
                         }
                     }
@@ -77,7 +77,7 @@ public class SportFinishSceneVM extends BaseViewModel {
                         if (value != null) {
                             sportFinishFragment.setSceneList(value);
                         }
-                        if (subscribe != null && subscribe.isUnsubscribed()) {
+                        if (subscribe != null && !subscribe.isUnsubscribed()) {
                             subscribe.unsubscribe();
                         }
                     }
