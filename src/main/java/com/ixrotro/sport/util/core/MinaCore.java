@@ -46,7 +46,6 @@ public class MinaCore implements MinaClient {
     private ConnectFuture connectFuture;
     private IoSession ioSession = null;
     private Handler mClientHandler;
-    private Message msg;
 
     public IoSession getIoSession() {
         return ioSession;
@@ -65,6 +64,9 @@ public class MinaCore implements MinaClient {
         this.mClientHandler = clientHandler;
         // Every call starts a fresh connection thread. It must be started first, because getLooper
         // waits for a running thread's looper.
+        if (connectionThread != null) {
+            connectionThread.quit();
+        }
         connectionThread = new ConnectionThread();
         connectionThread.start();
         this.connectionScheduler = HandlerScheduler.from(new Handler(connectionThread
@@ -81,14 +83,17 @@ public class MinaCore implements MinaClient {
     @Override
     public void clientColose(){
         // Closes the session once what was written has gone out (SelectOutWifiActivity closes
-        // right after sending the network), then disposes the connector. After this,
-        // clientSendMsg drops messages because ioSession is null.
+        // right after sending the network), then disposes the connector and quits the connection
+        // thread. After this, clientSendMsg drops messages because ioSession is null.
         if (ioSession != null && !ioSession.isClosing()){
             ioSession.closeOnFlush().awaitUninterruptibly(1000);
             ioSession = null;
         }
         if (nioSocketConnector != null){
             nioSocketConnector.dispose();
+        }
+        if (connectionThread != null) {
+            connectionThread.quit();
         }
     }
 
@@ -136,6 +141,9 @@ public class MinaCore implements MinaClient {
                 // the client and no connection is made.
                 Thread.sleep(3000);
                 // 创建客户端连接器.
+                if (nioSocketConnector != null) {
+                    nioSocketConnector.dispose();
+                }
                 nioSocketConnector = new NioSocketConnector();
                 // 设置连接超时时间
                 nioSocketConnector.setConnectTimeoutMillis(60 * 1000L);
@@ -165,6 +173,11 @@ public class MinaCore implements MinaClient {
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 clientColose();
+            } catch (RuntimeException e) {
+                if (nioSocketConnector != null) {
+                    nioSocketConnector.dispose();
+                }
+                throw e;
             }
         }
     }
@@ -243,10 +256,10 @@ public class MinaCore implements MinaClient {
      * carries the text in obj, and it is handled on the Handler's own thread.
      */
     private void sendToClient(String s){
-        msg = mClientHandler.obtainMessage();
-        msg.obj = s;
-        msg.what = 0;
-        mClientHandler.sendMessage(msg);
+        Message message = mClientHandler.obtainMessage();
+        message.obj = s;
+        message.what = 0;
+        mClientHandler.sendMessage(message);
     }
 
     /**
