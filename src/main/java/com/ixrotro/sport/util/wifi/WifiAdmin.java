@@ -186,7 +186,7 @@ public abstract class WifiAdmin {
 		wificonfig.allowedPairwiseCiphers.clear();  
 		wificonfig.allowedProtocols.clear();  
 
-		wificonfig.SSID = ssid;
+		wificonfig.SSID = "\"" + ssid + "\"";
 		if(Build.MODEL.equals("X800")){
 			wificonfig.SSID = ssid;
 		}
