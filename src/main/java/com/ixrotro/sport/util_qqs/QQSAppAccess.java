@@ -54,7 +54,8 @@ public class QQSAppAccess {
                 }
                 // Reached even when the response has no song list, in which case the player gets
                 // an empty list.
-                PlayingUtil.onStartSportTwoPlayer(activity, (ArrayList<SportSong>) sportSongs, "", songsBean.getScene().getScene_id() + "", false, 0, 0);
+                String sceneId = (songsBean != null && songsBean.getScene() != null) ? songsBean.getScene().getScene_id() + "" : scene + "";
+                PlayingUtil.onStartSportTwoPlayer(activity, (ArrayList<SportSong>) sportSongs, "", sceneId, false, 0, 0);
             }
 
             @Override
