@@ -91,7 +91,7 @@ this.context=context;
         }
         if (heightMode != MeasureSpec.EXACTLY) {
             int heightTmp = getAutoLinefeedHeight(sizeWidth);
-            heightSize = MeasureSpec.makeMeasureSpec(heightTmp, heightMode);
+            heightSize = MeasureSpec.makeMeasureSpec(heightTmp, MeasureSpec.EXACTLY);
         }
 
         // View.onMeasure uses the spec size for EXACTLY and AT_MOST. Under UNSPECIFIED it uses the
@@ -147,7 +147,7 @@ this.context=context;
                 heightTmp+=mVerticalSpacing;
                 maxLineHeight = 0;
             }
-            if (itemCount != 0) needWidth += mHorizontalSpacing;//同一行中相邻child之间的水平间距
+            if (itemCount == 0) needWidth = childW;//行首child不计水平间距
             // A child wider than the line is still placed; the remaining width goes negative and
             // the next child wraps.
             lineWidthTmp -= needWidth;
