@@ -66,7 +66,7 @@ public class AutoLinefeedView extends ViewGroup {
         final int count = getChildCount();
         for (int i = 0; i < count; i++) {
             final View childView = getChildAt(i);
-            // GONE children take no space in layout, but getDesiredHeight counts every child.
+            // GONE children take no space in layout, and getDesiredHeight skips them too.
             if (childView == null || childView.getVisibility() == GONE) {
                 continue;
             }
@@ -139,6 +139,9 @@ public class AutoLinefeedView extends ViewGroup {
         int maxChildHeight = 0;
         for(int i=0; i< getChildCount(); i++){
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             // Spacing is added to every child, matching layoutHorizontal. Example: inner width
             // 200, two children of 90 with spacing 10 need 100 each and fit on one line.
             final int childWidth = child.getMeasuredWidth() + mHorizontalSpacing;
@@ -204,7 +207,7 @@ public class AutoLinefeedView extends ViewGroup {
                 VsTextImageUtil.setTextFont(context, itemTextSize, vs_name_package);
                 // Each label is shown with a leading "#".
                 vs_name_package.setText("#"+bean.getEnglish_name());
-                addView( view,0);
+                addView( view);
             }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
