@@ -126,7 +126,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public void setCurrentPosition(int position) {
         currentPosition = position;
         currentPositionOffset = 0;
-        updateTabStyles();
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            TextView tab = (TextView) tabsContainer.getChildAt(i);
+            tab.setTextColor(getTabTextColor(i, i == position));
+        }
         scrollToChild(position, 0);
         invalidate();
     }
