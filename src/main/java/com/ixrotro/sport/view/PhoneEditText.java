@@ -64,8 +64,8 @@ public class PhoneEditText extends LinearLayout implements TextWatcher{
                 isPhoneNum = false;
             }
         });
-        // setOnClickListener makes send clickable, so it stays clickable until the first text
-        // change decides its state.
+        // setOnClickListener makes send clickable, so it is set back to unclickable until the
+        // text becomes a valid number.
         send.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,6 +74,7 @@ public class PhoneEditText extends LinearLayout implements TextWatcher{
                 }
             }
         });
+        send.setClickable(false);
     }
 
     public void setInputType(int type){
