@@ -40,6 +40,7 @@ public class PwdEditText extends LinearLayout implements TextWatcher, View.OnCli
     public PwdEditText(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(attrs);
+        initView();
     }
 
     public PwdEditText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
