@@ -37,6 +37,9 @@ public class TempRecyclerView extends RecyclerView {
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             int firstVisiableChildIndex = linearLayoutManager.findFirstVisibleItemPosition();
             View firstVisiableChildView = linearLayoutManager.findViewByPosition(firstVisiableChildIndex);
+            if (firstVisiableChildView == null) {
+                return;
+            }
             int move = firstVisiableChildView.getTop();
             // The first measured item height is cached once and used for every item, so all items
             // are assumed to share one height.
@@ -64,13 +67,16 @@ public class TempRecyclerView extends RecyclerView {
         int firstVisiableChildIndex = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
         int lastVisiableChildIndex = linearLayoutManager.findLastCompletelyVisibleItemPosition();
         View firstVisiableChildView = linearLayoutManager.findViewByPosition(firstVisiableChildIndex);
+        if (firstVisiableChildView == null) {
+            return;
+        }
         if (viewHeight == 0) {
             viewHeight = firstVisiableChildView.getHeight();
         }
         int firstItemBottom = firstVisiableChildView.getTop();
         // The scale grows with the item's distance from the top; a top of 0 gives scaleX 1.
         float rate = (float) firstItemBottom / viewHeight;
-        if(offsetY == 0){
+        if(offsetY == 0 && linearLayoutManager.findViewByPosition(firstVisiableChildIndex + 1) != null){
             linearLayoutManager.findViewByPosition(firstVisiableChildIndex + 1).setScaleX(2f);
         }
         firstVisiableChildView.setScaleX(rate + 1);
