@@ -68,6 +68,7 @@ public class VoisePlayingIcon extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (playing) {
+            removeCallbacks(frameRunnable);
             post(frameRunnable);
         }
     }
