@@ -134,9 +134,12 @@ public final class ViewModelManager {
     @NonNull
     public <T extends ViewModel> T getViewModel(String viewModelId) {
         CheckUtils.checkStringNull(viewModelId);
-        // This is the unlocked fast path; the map is checked again under the lock before anything
+        // This is the fast path; the map is checked again under the lock before anything
         // is created.
-        T viewModel = (T) mModels.get(viewModelId);
+        T viewModel;
+        synchronized (this) {
+            viewModel = (T) mModels.get(viewModelId);
+        }
         if (viewModel != null) {
             return viewModel;
         }
@@ -190,8 +193,11 @@ public final class ViewModelManager {
         });
     }
 
-    private void removeViewModel(String viewModelId, ViewModel viewModel) {
+    private synchronized void removeViewModel(String viewModelId, ViewModel viewModel) {
         if (TextUtils.isEmpty(viewModelId)) {
+            return;
+        }
+        if (mModels.get(viewModelId) != viewModel) {
             return;
         }
         if (viewModel != null) {
