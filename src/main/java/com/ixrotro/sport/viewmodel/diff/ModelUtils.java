@@ -54,7 +54,7 @@ public class ModelUtils {
         if (!list.isEmpty() && !Temp.isEmpty()) {
             for (int i = 0; i < Temp.size(); i++) {
                 // Scans from the end and removes at most one match per new item.
-                for (int j = list.size() - 1; j > 0; j--) {
+                for (int j = list.size() - 1; j >= 0; j--) {
                     if (list.get(j).isPrimaryKeyEquals(Temp.get(i))) {
                         list.remove(j);
                         break;
