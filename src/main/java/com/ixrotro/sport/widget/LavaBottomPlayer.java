@@ -251,6 +251,7 @@ public class LavaBottomPlayer extends FrameLayout implements View.OnClickListene
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        endPlayingAnimation();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
