@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.ixrotro.sport.R;
@@ -55,7 +56,9 @@ public class LavaDescDialog {
         mActivityWeakReference = new WeakReference<>(activity);
         mAlertDialog = new AlertDialog.Builder(mActivityWeakReference.get())
                 .create();
-        mBinding.getRoot().getParent();
+        if (mBinding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) mBinding.getRoot().getParent()).removeView(mBinding.getRoot());
+        }
         mAlertDialog.setCanceledOnTouchOutside(false);
         mAlertDialog.setView(mBinding.getRoot(), 0, 0, 0, -20);
         return this;
