@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixrotro.sport.R;
 import com.ixrotro.sport.application.LavaApplication;
@@ -81,7 +82,14 @@ public class LavaDialog {
         }
         mAlertDialog = new AlertDialog.Builder(mActivityWeakReference.get())
                 .create();
-        mBinding.getRoot().getParent();
+        mAlertDialog.setOnDismissListener(d -> {
+            if (mAlertDialog == d) {
+                mAlertDialog = null;
+            }
+        });
+        if (mBinding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) mBinding.getRoot().getParent()).removeView(mBinding.getRoot());
+        }
         mAlertDialog.setCanceledOnTouchOutside(false);
         mAlertDialog.setView(mBinding.getRoot(), 0, 0, 0, -20);
         return this;
