@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixrotro.sport.R;
 import com.ixrotro.sport.application.LavaApplication;
@@ -38,8 +39,9 @@ public class LavaVipDialog {
             // The cancel view does nothing until a negative listener is set. The dialog is
             // dismissed before the listener runs.
             if (mNegativeButtonListener != null) {
+                AlertDialog dialog = mAlertDialog;
                 dismiss();
-                mNegativeButtonListener.onClick(mAlertDialog, 0);
+                mNegativeButtonListener.onClick(dialog, 0);
             }
         });
         mBinding.tvOk.setOnClickListener(view -> {
@@ -50,8 +52,9 @@ public class LavaVipDialog {
                 Log.d("herotesttian...", "clcik-------" + mBinding.tvOk.getId());
 
                 enableClick=false;
+                AlertDialog dialog = mAlertDialog;
                 dismiss();
-                mPositiveButtonListener.onClick(mAlertDialog, 1);
+                mPositiveButtonListener.onClick(dialog, 1);
             }
         });
     }
@@ -71,7 +74,9 @@ public class LavaVipDialog {
             mAlertDialog.dismiss();
         }
         mAlertDialog = new AlertDialog.Builder(mActivityWeakReference.get()).create();
-        mBinding.getRoot().getParent();
+        if (mBinding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) mBinding.getRoot().getParent()).removeView(mBinding.getRoot());
+        }
         mAlertDialog.setCanceledOnTouchOutside(false);
         mAlertDialog.setView(mBinding.getRoot(),0,0,0,-20);
         return this;
