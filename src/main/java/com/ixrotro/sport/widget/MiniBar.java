@@ -14,14 +14,12 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixrotro.sport.R;
-import com.ixrotro.sport.application.LavaApplication;
 import com.ixrotro.sport.message.PlayTypeMsg;
 import com.ixrotro.sport.message.home.StartBrotherEvent;
 import com.ixrotro.sport.module.main.activity.MainActivity;
@@ -80,8 +78,6 @@ public class MiniBar {
     public static final String FALLOWPLAYSPORTSONGLISTMAINID = "fallowPlaySportSongListMainId";
     public static final String FALLOWPLAYSPORTSONGLISTPLAYMUSIC = "fallowPlaySportSongListPlayMusic";
     public static final String FALLOWPLAYSPORTSONGLISTPLAYPOSI = "fallowPlaySportSongListPlayPosi";
-
-    ViewGroup.LayoutParams layoutParams;
 
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -146,12 +142,6 @@ public class MiniBar {
         songname = (TextView) inflate.findViewById(R.id.songname);
         progress = (ProgressBar) inflate.findViewById(R.id.progress);
         progress.setProgress(0);
-        layoutParams = progress.getLayoutParams();
-        if (layoutParams == null) {
-            // Fallback has width 0 and MATCH_PARENT height. The scene-4 branch later overwrites
-            // the width.
-            layoutParams = new ViewGroup.LayoutParams(0, -1);
-        }
         singer = (TextView) inflate.findViewById(R.id.singer);
 
         inflate.findViewById(R.id.player).setOnClickListener(onClickListener);
@@ -223,24 +213,16 @@ public class MiniBar {
                                                 SharedPreferencesUtils.getInstance().setString(FALLOWPLAYSPORTSONGLISTPLAYMUSIC, JsonUtil.toJson(music));
                                                 int posi = SharedPreferencesUtils.getInstance().getInt(FALLOWPLAYSPORTSONGLISTPLAYPOSI);
                                                 int max = music.getDuration() * 1000;
-
-                                                final float w;
-                                                if (posi != 0) {
-                                                    // Width is widthPixels * posi / max. For example,
-                                                    // 1080 * 60000 / 240000 = 270. A saved position of 0
-                                                    // uses a fixed 1-pixel width instead.
-                                                    w = (float) LavaApplication.widthPixels * 1.0f / ((max * 1.0f / posi * 1.0f));
-                                                } else {
-                                                    w = 1;
-                                                }
                                                 // This reply comes on an io thread: the view changes are posted to the UI thread.
                                                 context.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         songname.setText(music.getTitle());
                                                         singer.setText(music.getArtistName());
-                                                        layoutParams.width = (int) w;
-                                                        progress.setLayoutParams(layoutParams);
+                                                        if (progress.getMax() != max) {
+                                                            progress.setMax(max);
+                                                        }
+                                                        progress.setProgress(posi);
                                                     }
                                                 });
                                             }
