@@ -35,9 +35,7 @@ class RecyclerGridVDecoration(var decorationW: Int, var decorationH: Int, var ro
             }
 
         }else{
-            // With row_count 1 every position takes the branch above, so row_count - 1 is never 0
-            // here.
-            if (childAdapterPosition%(row_count-1)==0){
+            if (childAdapterPosition%row_count==row_count-1){
                 outRect.right = rightpadd
                 outRect.bottom = 0
             }else{
