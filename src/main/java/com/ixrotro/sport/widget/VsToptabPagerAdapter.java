@@ -29,6 +29,7 @@ public class VsToptabPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = views.get(position);
+        container.addView(view);
         return view;
     }
 
