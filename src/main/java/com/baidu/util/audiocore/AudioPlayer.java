@@ -2830,6 +2830,15 @@ public class AudioPlayer {
      */
     private void _releaseAudiotrack()
     {
+        // stop() wakes a write blocked on a paused track, so the render thread lets go of the lock.
+        final AudioTrack track = mAudioTrack;
+        if(track != null) {
+            try {
+                track.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         synchronized(this)
         {
         	final AudioTrack audioTrack = mAudioTrack;
