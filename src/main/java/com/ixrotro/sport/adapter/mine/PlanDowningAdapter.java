@@ -89,11 +89,15 @@ public class PlanDowningAdapter extends BaseQuickAdapter<PlanBean, PlanDowningAd
         }
 
         /**
-         * Each completed callback recomputes progress from the database. If progress reaches 100,
+         * Each completed callback for the plan this holder now shows recomputes progress from the
+         * database; one for an earlier plan is ignored. If progress reaches 100,
          * setDownloadProgress removes this row before the status text below is set.
          */
         @Override
         public void completed(String programId) {
+            if (!programId.equals(plan_id)) {
+                return;
+            }
             setDownloadProgress(programId);
             setText(R.id.tv_item_down_status, R.string.downing);
             setTextColor(R.id.tv_item_down_status, ResUtils.getColor(R.color.tv_blue_2266FF));
