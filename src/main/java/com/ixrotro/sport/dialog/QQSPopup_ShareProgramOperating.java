@@ -78,8 +78,8 @@ public class QQSPopup_ShareProgramOperating implements View.OnClickListener {
     public void setMusicTsid(Music bean) {
         if (bean != null) {
             this.music = bean;
-            musicUrl = String.format(musicUrl, bean.getTSID(), sportSong.getScene_id(), QQSUserInfoUtil.getUserToken(), MD5Util.GetMD5Code("<SIGN_SALT>" + bean.getTSID() + QQSUserInfoUtil.getUserToken()));
-            shareViewModel.setMusicUrl(musicUrl);
+            String url = String.format(musicUrl, bean.getTSID(), sportSong.getScene_id(), QQSUserInfoUtil.getUserToken(), MD5Util.GetMD5Code("<SIGN_SALT>" + bean.getTSID() + QQSUserInfoUtil.getUserToken()));
+            shareViewModel.setMusicUrl(url);
             mBinding.tvProgramName.setText(bean.getName());
             mBinding.tvProgramSongNum.setText(String.format(ResUtils.getStringFromRes(R.string.song_name_qqs), bean.getArtistName()));
             shareViewModel.setContent(sportSong, bean);
