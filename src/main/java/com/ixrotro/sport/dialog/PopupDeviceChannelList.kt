@@ -29,8 +29,8 @@ import org.json.JSONObject
 
 /**
  * Bottom sheet of hardware channels. Tapping a row asks for confirmation and then publishes a
- * PLAY_CHANNEL request over MQTT. It registers on EventBus at construction, and only close()
- * unregisters it.
+ * PLAY_CHANNEL request over MQTT. It registers on EventBus at construction, and unregisters on
+ * close() or on any dismissal.
  */
 class PopupDeviceChannelList(activity: Activity, list: ArrayList<HardwareChannel>) {
     var syDialog: SYDialog? = null
@@ -65,6 +65,11 @@ class PopupDeviceChannelList(activity: Activity, list: ArrayList<HardwareChannel
             .setCancelable(true)
             .setCancelableOutSide(true)
             .setGravity(Gravity.BOTTOM)
+            .setOnDismissListener {
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this)
+                }
+            }
         mAdapter = ChannelAdapter()
         processData(channelList)
         mAdapter?.setOnItemClickListener { adapter, view, position ->
