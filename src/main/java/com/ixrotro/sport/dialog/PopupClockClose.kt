@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Bottom sheet listing sleep-timer durations. It subscribes to EventBus as soon as it is
- * constructed, and only close() unregisters it.
+ * constructed, and unregisters on close() or on any dismissal.
  */
 class PopupClockClose(activity: Activity) {
     private var syDialog: SYDialog? = null
@@ -51,6 +51,11 @@ class PopupClockClose(activity: Activity) {
             .setCancelable(true)
             .setCancelableOutSide(true)
             .setGravity(Gravity.BOTTOM)
+            .setOnDismissListener {
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this)
+                }
+            }
         mAdapter = ClockCloseAdapter()
         mAdapter?.setNewData(getData())
         val linearLayoutManager = LavaLinearLayoutManager(LavaApplication.getContext())
