@@ -64,6 +64,7 @@ public class MineVoiceCallWaitingAdapter extends BaseQuickAdapter<PlanBean, Mine
 
 
     public class DowningPlanViewHolder extends BaseViewHolder implements PlanTaskListener {
+        private String mBoundPlanId;
 
         public DowningPlanViewHolder(View view) {
             super(view);
@@ -76,6 +77,7 @@ public class MineVoiceCallWaitingAdapter extends BaseQuickAdapter<PlanBean, Mine
             getView(R.id.iv_plan_interruption).setVisibility(View.GONE);
             // The holder registers with both the task downloader and the interruption downloader
             // for this plan id, so a callback from either refreshes the count.
+            mBoundPlanId = creatingPlanBean.getId();
             LavaTaskDownload.getInstance().registerPlanTaskListener(creatingPlanBean.getId(), this);
             // Time text is the time string followed directly by the spot type string, with no
             // separator.
@@ -97,12 +99,18 @@ public class MineVoiceCallWaitingAdapter extends BaseQuickAdapter<PlanBean, Mine
 
         @Override
         public void programDown(String planId) {
+            if (planId == null || !planId.equals(mBoundPlanId)) {
+                return;
+            }
             LogUtils.d("下载语音插播=节目下载完成");
             setDownloadProgress(planId);
         }
 
         @Override
         public void completed(String planId) {
+            if (planId == null || !planId.equals(mBoundPlanId)) {
+                return;
+            }
             setDownloadProgress(planId);
             LogUtils.d("下载语音插播=节目下载完成");
         }
