@@ -78,9 +78,9 @@ public class UserDowningAdapter extends BaseQuickAdapter<DownProgramInfo, UserDo
             UserTaskDownload.getInstance().registerProgramTaskListener(downProgramBean.getProgram_id(), this);
 
             ProgramDetailBean programDetailBean = null;
-            // If the program has no cached row, programDetailBean stays null. Name and cover then
-            // keep their recycled values, and the log call below throws, but only after progress
-            // has been assigned.
+            // If the program has no cached row, programDetailBean stays null. Name and cover are
+            // then cleared, and the log call below throws, but only after progress has been
+            // assigned.
             ProgramInfoDB queryItem = ProgramInfoDBDaoUtil.getInstance().queryItem_PId(programId);
             if (queryItem != null) {
                 programDetailBean = JsonUtil.fromJson(queryItem.getProgram_json(), ProgramDetailBean.class);
@@ -93,6 +93,10 @@ public class UserDowningAdapter extends BaseQuickAdapter<DownProgramInfo, UserDo
                             programDetailBean.getPicsrc(), (ImageView) getView(R.id.iv_program_cover), ResUtils.getDrawable(R.drawable.default_card_bg_color));
                     getView(R.id.iv_program_cover).setTag(url);
                 }
+            } else {
+                setText(R.id.tv_program_name, "");
+                getView(R.id.iv_program_cover).setTag(null);
+                setImageDrawable(R.id.iv_program_cover, ResUtils.getDrawable(R.drawable.default_card_bg_color));
             }
             // The size label assumes 3M per song, so 12 songs show "36M".
             setText(R.id.tv_item_program_size, downProgramBean.getTotalMusicSize() * 3 + "M");
