@@ -246,7 +246,7 @@ public class FollowIndustryFragment extends BaseHomeTabFragment {
                     if (mediaController.getExtras() != null) {
                         if (mediaController.getExtras().containsKey("args_play_type")) {
 
-                            if (mediaController.getExtras().getString("args_play_type") == PlayType.Search_Industry.name()) {
+                            if (TextUtils.equals(mediaController.getExtras().getString("args_play_type"), PlayType.Search_Industry.name())) {
                                 //查 有没有相同的playerid 有 设置playing
                                 for (FollowBean datum : data) {
                                     datum.setPlaying(false);
@@ -351,7 +351,7 @@ public class FollowIndustryFragment extends BaseHomeTabFragment {
             if (mineFollowAdapter == null) return;
             if (TextUtils.equals(follow_type, FollowType.Industry_Type.getType())) {
                 mineFollowAdapter.notifyStop();
-                if (event.getType() == PlayType.Search_Industry.name()) {//播放：查询-兴趣
+                if (TextUtils.equals(event.getType(), PlayType.Search_Industry.name())) {//播放：查询-兴趣
                     MediaControllerCompat mediaControllerCompat = PlayingUtil.getMediaControllerCompat(_mActivity);
                     if (mediaControllerCompat != null) {
                         if (mediaControllerCompat.getExtras() != null) {
