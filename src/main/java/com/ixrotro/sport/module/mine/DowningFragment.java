@@ -338,6 +338,7 @@ public class DowningFragment extends BaseHomeTabFragment{
                         //准备缺省页
                         mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date));
                         mEmptyBinding.tvEmptyTitle.setText("目前没有下载中的歌单");
+                        mEmptyBinding.tvRefresh.setVisibility(View.GONE);
 
                         mUserDowningAdapter.setEmptyView(mEmptyBinding.getRoot());
                     }
