@@ -179,6 +179,7 @@ class LavaMsgFragment : BaseHomeTabFragment() {
         }
         mEmptyView.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date))
         mEmptyView.tvEmptyTitle.text = "暂无消息"
+        mEmptyView.tvRefresh.visibility = View.GONE
         mLavaMsgAdapter.setEmptyView(mEmptyView.root)
     }
 
