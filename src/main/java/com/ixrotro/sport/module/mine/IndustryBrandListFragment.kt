@@ -165,6 +165,7 @@ class IndustryBrandListFragment : BaseHomeTabFragment() {
                 mEmptyView.ivIcon?.background =
                     ResUtils.getDrawable(R.drawable.icon_brand_list_null)
                 mEmptyView.tvEmptyTitle?.setText(R.string.no_brand_data_str)
+                mEmptyView.tvRefresh?.visibility = View.GONE
                 mBrandsAdapter?.emptyView = mEmptyView.root
             }
         }
