@@ -327,7 +327,7 @@ class FollowSenceFragment : BaseHomeTabFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMsg(event: AttentionEventStateMsg) {
         val type = event.getType()
-        if (mineFollowAdapter == null && childClickPosition == -1) {
+        if (mineFollowAdapter == null || childClickPosition == -1) {
             return
         }
         try {
