@@ -318,7 +318,7 @@ class FollowGenreFragment : BaseHomeTabFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMsg(event: AttentionEventStateMsg) {
         val type = event.type
-        if (mineFollowAdapter == null && childClickPosition == -1) {
+        if (mineFollowAdapter == null || childClickPosition == -1) {
             return
         }
         try {
