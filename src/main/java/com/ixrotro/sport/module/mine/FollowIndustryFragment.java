@@ -197,9 +197,8 @@ public class FollowIndustryFragment extends BaseHomeTabFragment {
         // alone.
         String type = msg.getType();
 
-        // Returns only when both the adapter and the pending position are missing. A missing
-        // position alone makes the lookup throw, which is caught and logged.
-        if (mineFollowAdapter == null && childClickPosition == -1) return;
+        // Returns when the adapter or the pending position is missing.
+        if (mineFollowAdapter == null || childClickPosition == -1) return;
         try {
             if (TextUtils.equals(type, FollowType.Industry_Type.getType())) {
                 FollowBean data = (FollowBean) mineFollowAdapter.getData().get(childClickPosition);
