@@ -13,6 +13,7 @@ import java.util.Calendar
 class RecordViewModel(recordFragment: RecordFragment) : BaseViewModel() {
     var mLastTime: Long = 0
     var page: Int = 1
+    private var mRequestSeq: Int = 0
     var count: Int
     override fun writeToParcel(dest: Parcel?, flags: Int) {
         TODO("not implemented")
@@ -45,6 +46,8 @@ class RecordViewModel(recordFragment: RecordFragment) : BaseViewModel() {
         time.timeInMillis = RecordTabViewModel.mTime
         // Remembers which day this request was made for.
         mLastTime = RecordTabViewModel.mTime
+        // A response is dropped once a newer request has started.
+        val seq = ++mRequestSeq
         val year: String = time.get(Calendar.YEAR).toString()
         // Calendar.MONTH is zero-based, so January (0) is sent as "1".
         val month: String = (time.get(Calendar.MONTH) + 1).toString()
@@ -61,6 +64,7 @@ class RecordViewModel(recordFragment: RecordFragment) : BaseViewModel() {
             override fun onNext(mediaBean: ArrayList<RecordBean>?) {
                 (mFragment as RecordFragment).dismissProgressDialog()
                 super.onNext(mediaBean)
+                if (seq != mRequestSeq) return
                 // page only takes pn once a response has arrived.
                 page = pn
                 if (pn == 1) {
@@ -76,6 +80,7 @@ class RecordViewModel(recordFragment: RecordFragment) : BaseViewModel() {
                     "/client/Merchant/getNewCUserPlayLog",
                     false
                 )
+                if (seq != mRequestSeq) return
                 page = pn
                 (mFragment as RecordFragment).dismissProgressDialog()
                 if (page == 1) {
