@@ -404,7 +404,7 @@ public class WebJsFragment extends BaseHomeTabFragment {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             LogUtils.e("webview", "onReceivedError " + failingUrl);
-            if (!TextUtils.isEmpty(url) && url.startsWith("tbopen")) {
+            if (!TextUtils.isEmpty(failingUrl) && failingUrl.startsWith("tbopen")) {
                 url = getArguments().getString(URL);
             } else {
                 loadDataErrorPage();
