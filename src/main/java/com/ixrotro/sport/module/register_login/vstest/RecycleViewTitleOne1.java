@@ -198,8 +198,7 @@ public class RecycleViewTitleOne1 extends FrameLayout implements ViewBuildDataIn
                 autoLinefeedView.setItemTextSize(moduleItemBean.getUi_list().getSub_items().getUi_list().getFirst_title().getFont());
                 autoLinefeedView.setItemTextColor(moduleItemBean.getUi_list().getSub_items().getUi_list().getFirst_title().getColor());
                 autoLinefeedView.setItemViewHeight((int)(Float.parseFloat(ui_attribute.getItem_height())*LavaApplication.widthPixels));
-                // Both vertical and horizontal spacing come from horizontal_gap.
-                autoLinefeedView.setVerticalSpacing((int)(Float.parseFloat(ui_attribute.getHorizontal_gap())*LavaApplication.widthPixels));
+                autoLinefeedView.setVerticalSpacing((int)(Float.parseFloat(ui_attribute.getVertical_gap())*LavaApplication.widthPixels));
                 autoLinefeedView.setHorizontalSpacing((int)(Float.parseFloat(ui_attribute.getHorizontal_gap())*LavaApplication.widthPixels));
                 //如果是标签点击
                 autoLinefeedView.setData(list, new AutoLinefeedLayout.OnClickListener() {
