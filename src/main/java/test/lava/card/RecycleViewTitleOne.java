@@ -493,14 +493,13 @@ public class RecycleViewTitleOne extends FrameLayout {
                 vsBrandAdapter.setOnItemChildClickListener(onItemChildClickListener);
             } else if (TextUtils.equals(sub_items_ui_type, "responsive_title_item")) {//电台标签
                 // This type shows no RecyclerView items. A separate view is inserted at index 1 of
-                // the list's parent, which must be a LinearLayout. Each call inserts one more
-                // view.
+                // the list's parent, which must be a LinearLayout, replacing one inserted by an
+                // earlier call.
                 AutoLinefeedView autoLinefeedView = new AutoLinefeedView(context);
                 autoLinefeedView.setItemTextSize(moduleItemBean.getUi_list().getSub_items().getUi_list().getFirst_title().getFont());
                 autoLinefeedView.setItemTextColor(moduleItemBean.getUi_list().getSub_items().getUi_list().getFirst_title().getColor());
                 autoLinefeedView.setItemViewHeight((int) (Float.parseFloat(ui_attribute.getItem_height()) * LavaApplication.widthPixels));// 单个条目的高度
-                // Vertical spacing is also taken from horizontal_gap.
-                autoLinefeedView.setVerticalSpacing((int) (Float.parseFloat(ui_attribute.getHorizontal_gap()) * LavaApplication.widthPixels)); // 垂直间隔
+                autoLinefeedView.setVerticalSpacing((int) (Float.parseFloat(ui_attribute.getVertical_gap()) * LavaApplication.widthPixels)); // 垂直间隔
                 autoLinefeedView.setHorizontalSpacing((int) (Float.parseFloat(ui_attribute.getHorizontal_gap()) * LavaApplication.widthPixels)); // 水平间隔
                 autoLinefeedView.setData(data_list, new AutoLinefeedLayout.OnClickListener() {
                     @Override
@@ -514,7 +513,10 @@ public class RecycleViewTitleOne extends FrameLayout {
                 int mPadding_right = (int) (Float.parseFloat(ui_attribute.getRight_padding()) * LavaApplication.widthPixels);
                 autoLinefeedView.setPadding(mPadding_left, mPadding_top, mPadding_right, 0);
 
-                ((LinearLayout) list.getParent()).addView(autoLinefeedView, 1);
+                LinearLayout parent = (LinearLayout) list.getParent();
+                if (parent.getChildCount() > 1 && parent.getChildAt(1) instanceof AutoLinefeedView)
+                    parent.removeViewAt(1);
+                parent.addView(autoLinefeedView, 1);
             } else if (TextUtils.equals(sub_items_ui_type, "single_img_view_item")) {//广告位文件
 
                 VsADTopicsAdapter vsADTopicsAdapter = new VsADTopicsAdapter(data_list, mTotalCount, moduleItemBean.getUi_list());
