@@ -166,7 +166,10 @@ public class RecycleViewOne  extends FrameLayout implements ViewBuildDataInterFa
                 autoLinefeedView.setPadding((int) (Float.parseFloat(attributes.getLeft_padding()) * LavaApplication.widthPixels), (int) (40), (int) (Float.parseFloat(attributes.getRight_padding()) * LavaApplication.widthPixels), (int) (0));
 
                 //第一个 添加
-                ((LinearLayout) list.getParent()).addView(autoLinefeedView, 1);
+                LinearLayout parent = (LinearLayout) list.getParent();
+                if (parent.getChildCount() > 1 && parent.getChildAt(1) instanceof AutoLinefeedView)
+                    parent.removeViewAt(1);
+                parent.addView(autoLinefeedView, 1);
 
             } else {
                 // Any other ui type is turned into an adapter by type name. If that fails, the
