@@ -1245,7 +1245,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t, "/web/Security/getNewCUserInfo", false);
-                    Log.d("hero_getUserInfo", t.getMessage());
+                    Log.d("hero_getUserInfo", String.valueOf(t.getMessage()));
                 }
 
 
