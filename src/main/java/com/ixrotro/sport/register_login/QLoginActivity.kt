@@ -93,7 +93,7 @@ class QLoginActivity : LavaBaseActivity() {
                     .subscribe(object : ApiSubscribe<QQSLoginUserBean>() {
                         override fun onError(e: Throwable) {
                             super.onError(e, "/web/Security/getNewCUserInfo", false)
-                            Log.d("hero_getUserInfo", e.message)
+                            Log.d("hero_getUserInfo", e.message.toString())
                         }
 
                         override fun onNext(loginModel: QQSLoginUserBean?) {
