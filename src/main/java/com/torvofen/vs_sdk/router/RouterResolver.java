@@ -50,7 +50,7 @@ public final class RouterResolver extends ClassResolver<SupportFragment> {
             } catch (Exception e) {
                 e.printStackTrace();
 
-                Log.d("RouterResolver", e.getMessage());
+                Log.d("RouterResolver", String.valueOf(e.getMessage()));
                 return null;
             }
 
