@@ -54,7 +54,7 @@ public final class ViewResolver extends ClassResolver<View> {
 
                 e.printStackTrace();
 
-                Log.d( Tag, e.getMessage());
+                Log.d( Tag, String.valueOf(e.getMessage()));
             }
 
             return view;
