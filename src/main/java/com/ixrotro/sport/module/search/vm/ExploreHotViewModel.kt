@@ -17,7 +17,6 @@ import com.ralnozo.core.net.access.ApiSubscribe
 import com.ralnozo.core.net.access.api.ExploreAccess
 import com.ralnozo.core.net.access.api.ProgramAccess
 import com.ralnozo.core.net.exception.ExceptionCode
-import com.ralnozo.core.utils.ListUtils
 
 @SuppressLint("ParcelCreator")
 class ExploreHotViewModel(fragment: Fragment) : BaseViewModel() {
@@ -107,11 +106,9 @@ class ExploreHotViewModel(fragment: Fragment) : BaseViewModel() {
 
             override fun onNext(program_list: ArrayList<CollectProgramBean>?) {
                 super.onNext(program_list)
-                // A null or empty list skips onResult but still calls onDismiss, so the caller
-                // gets neither a result nor an error code.
-                if (!ListUtils.isEmpty(program_list)) {
-                    onResult(program_list!!)
-                }
+                // A null list reaches onResult as an empty one, so the caller can end the
+                // load-more footer.
+                onResult(program_list ?: ArrayList())
                 onDismiss()
             }
         })
