@@ -73,17 +73,17 @@ class VsPlayBtnPlayModel constructor(fragment: Fragment) : BaseViewModel() {
                     // channel_type is compared with the string form of the BrandDetailFragment
                     // constants. If none match, the brand callback does nothing.
                     if (channel_type == BrandDetailFragment.ARGS_BRANDS.toString()) {
-                        PlayingUtil.isCanPlayOnlineBrand(
-                            it!!, mFragment.activity!!, name, id
-                        )
+                        mFragment.activity?.let { activity -> PlayingUtil.isCanPlayOnlineBrand(
+                            it!!, activity, name, id
+                        ) }
                     } else if (channel_type == BrandDetailFragment.ARGS_SCENCE.toString()) {
-                        PlayingUtil.isCanPlayOnlineScene(
-                            it!!, mFragment.activity!!, name, id
-                        )
+                        mFragment.activity?.let { activity -> PlayingUtil.isCanPlayOnlineScene(
+                            it!!, activity, name, id
+                        ) }
                     } else if (channel_type == BrandDetailFragment.ARGS_GENRE.toString()) {
-                        PlayingUtil.isCanPlayOnlineGenre(
-                            it!!, mFragment.activity!!, name, id
-                        )
+                        mFragment.activity?.let { activity -> PlayingUtil.isCanPlayOnlineGenre(
+                            it!!, activity, name, id
+                        ) }
                     }
                 }
             } else if (type == "2") {//电台
@@ -100,9 +100,9 @@ class VsPlayBtnPlayModel constructor(fragment: Fragment) : BaseViewModel() {
                         // non-empty list reaches playback.
                         result?.let {
                             if (it.isNotEmpty()) {
-                                PlayingUtil.isCanPlayOnlineDJ(
-                                    it, mFragment.activity!!, name, id
-                                )
+                                mFragment.activity?.let { activity -> PlayingUtil.isCanPlayOnlineDJ(
+                                    it, activity, name, id
+                                ) }
                             } else {
                                 ToastUtils.getInstance().showShortToast("播放失败", ToastType.Warn);
                             }
@@ -117,16 +117,16 @@ class VsPlayBtnPlayModel constructor(fragment: Fragment) : BaseViewModel() {
             } else if (type.trim() == "4") {//scene
                 ExploreScenceListViewModel(mFragment).onPlaySceneEvent(id) {
                     Log4j4Lava.d(TAG, "aonPlaySceneEvent id=" + id + ",list=" + it?.size)
-                    PlayingUtil.isCanPlayOnlineScene(
-                        it!!, mFragment.activity!!, name, id
-                    )
+                    mFragment.activity?.let { activity -> PlayingUtil.isCanPlayOnlineScene(
+                        it!!, activity, name, id
+                    ) }
                 }
             } else if (type.trim() == "5") {//genre
                 ExploreGenreListViewModel(mFragment).onPlayBrandEvent(id) {
                     Log4j4Lava.d(TAG, "isCanPlayOnlineGenre id=" + id + ",list=" + it?.size)
-                    PlayingUtil.isCanPlayOnlineGenre(
-                        it!!, mFragment.activity!!, name, id
-                    )
+                    mFragment.activity?.let { activity -> PlayingUtil.isCanPlayOnlineGenre(
+                        it!!, activity, name, id
+                    ) }
                 }
             }
         }, {})
