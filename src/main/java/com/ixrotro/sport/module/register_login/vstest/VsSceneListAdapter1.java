@@ -97,7 +97,7 @@ public class VsSceneListAdapter1 extends BaseQuickAdapter<DataListItemBean, Base
         if (view == null) {
             return holder;
         }
-        if (this.itemBean.getSub_items() != null) {
+        if (this.itemBean.getSub_items() != null && this.itemBean.getSub_items().getUi_attribute() != null) {
             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relayout);
             ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
             // Sizes are fractions of the screen width: "0.42" at 1080 px gives 453 px.
