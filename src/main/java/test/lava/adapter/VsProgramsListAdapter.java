@@ -89,7 +89,7 @@ public class VsProgramsListAdapter extends BaseQuickAdapter<DataListItemBean, Ba
                 params.height = (int) (Float.parseFloat(itemBean.getMain_img_view().getVs_height()) * LavaApplication.widthPixels);
                 imageView.setLayoutParams(params);
             }
-            if (this.itemBean.getSub_items() != null) {
+            if (this.itemBean.getSub_items() != null && this.itemBean.getSub_items().getUi_attribute() != null) {
                 RelativeLayout imageView =  viewroot.findViewById(R.id.parent_layout);
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 params.width = (int) (Float.parseFloat(this.itemBean.getSub_items().getUi_attribute().getItem_width()) * LavaApplication.widthPixels);
