@@ -205,7 +205,7 @@ public class VsSongListAdapter extends BaseQuickAdapter<DataListItemBean, BaseVi
             View itemView = baseViewHolder.getView(R.id.relayout);
 
             if (itemView != null) {
-                if (itemBean.getSub_items() != null) {
+                if (itemBean.getSub_items() != null && itemBean.getSub_items().getUi_attribute() != null) {
                     RelativeLayout relativeLayouttemp = ((RelativeLayout) itemView.findViewById(R.id.relayout));
                     ViewGroup.LayoutParams linearParams = relativeLayouttemp.getLayoutParams();
                     // Sizes are fractions of the screen width. For example, 1080 px × "0.45" gives
