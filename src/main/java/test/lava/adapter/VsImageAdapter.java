@@ -59,7 +59,7 @@ public class VsImageAdapter extends BaseQuickAdapter<DataListItemBean, BaseViewH
         View viewroot = super.getItemView(layoutResId, parent);
         if (itemBean != null) {
             UiListItemBean itemBean = this.itemBean.getSub_items().getUi_list();
-            if (this.itemBean.getSub_items() != null) {
+            if (this.itemBean.getSub_items() != null && this.itemBean.getSub_items().getUi_attribute() != null) {
                 RelativeLayout relativeLayout =  viewroot.findViewById(R.id.cv_layout);
                 ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
                 // Fractions of the screen width turn into pixels, for example "0.5" on 1080 px
