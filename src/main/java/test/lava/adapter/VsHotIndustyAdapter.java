@@ -78,10 +78,10 @@ public class VsHotIndustyAdapter extends BaseQuickAdapter<DataListItemBean, Base
             VsTextImageUtil.setTextColor(ui_list.getFirst_title().getColor(), name);
             VsTextImageUtil.setTextFont(view.getContext(), ui_list.getFirst_title().getFont(), name);
         }
-        if(itemBean.getSub_items() != null){
+        if(itemBean.getSub_items() != null && itemBean.getSub_items().getUi_attribute() != null){
             ConstraintLayout parent_layout = (ConstraintLayout) view.findViewById(R.id.parent_layout);
             ViewGroup.LayoutParams parent_params = parent_layout.getLayoutParams();
-            // The whole row is sized from ui_attribute, which must be non-null here.
+            // The whole row is sized from ui_attribute when it is present.
             parent_params.width = (int) (LavaApplication.widthPixels * Float.parseFloat(itemBean.getSub_items().getUi_attribute().getItem_width()));
             parent_params.height = (int) (LavaApplication.widthPixels * Float.parseFloat(itemBean.getSub_items().getUi_attribute().getItem_height()));
             parent_layout.setLayoutParams(parent_params);
