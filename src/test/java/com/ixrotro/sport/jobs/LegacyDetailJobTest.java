@@ -79,6 +79,27 @@ public class LegacyDetailJobTest {
                 .getString("currentSceneId", ""));
     }
 
+    /** J52: the channel's play button pauses the channel it plays, and a second tap plays it again. */
+    @Test
+    public void brandPlayButtonPausesAndResumesChannel() throws Exception {
+        AppHost host = WebSupport.loggedIn("13900005202", Collections.<String, String>emptyMap());
+        WebSupport.openPush(host, "{\"push_type\":\"3\",\"push_id\":\"c1\"}");
+        assertTrue(host.screen(), host.waitForText("动感健身", 5000));
+        tap(host, R.id.btn_serarch_industry_play);
+        SceneSupport.tapAnywhere(host, "tv_ok"); // the phone is on mobile data: "use data"
+        host.run(5000);
+        MediaControllerCompat player = SceneSupport.player(host);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, player.getPlaybackState().getState());
+
+        tap(host, R.id.btn_serarch_industry_play);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, player.getPlaybackState().getState());
+        tap(host, R.id.btn_serarch_industry_play);
+        if (SceneSupport.viewAnywhere("tv_ok") != null) SceneSupport.tapAnywhere(host, "tv_ok");
+        host.run(5000);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, player.getPlaybackState().getState());
+        assertEquals("c1", player.getExtras().getString("args_b_brand_id"));
+    }
+
     /** J53: a DJ push shows the DJ; follow reaches the server; its program tab plays the DJ, its brand tab opens a brand. */
     @Test
     public void djPushFollowsPlaysAndOpensBrand() throws Exception {
