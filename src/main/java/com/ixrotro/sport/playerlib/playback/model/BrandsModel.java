@@ -3,6 +3,7 @@ package com.ixrotro.sport.playerlib.playback.model;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.text.TextUtils;
 
 import com.PlayType;
 import com.ixrotro.sport.playerlib.log.PlayLogModelImp;
@@ -595,7 +596,9 @@ public class BrandsModel extends ModelPlay {
 
                         }
 
-                        if (ListUtils.isEmpty(getMSession().getController().getQueue())) {
+                        if (ListUtils.isEmpty(getMSession().getController().getQueue())
+                                || index >= getMSession().getController().getQueue().size()
+                                || !TextUtils.equals(getMSession().getController().getQueue().get(index).getDescription().getMediaId(), queueItem.getDescription().getMediaId())) {
                             isMusicPrepare = false;
                             return;
                         }
