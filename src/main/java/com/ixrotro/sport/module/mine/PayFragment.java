@@ -336,8 +336,8 @@ public class PayFragment extends BaseHomeTabFragment {
     //微信支付的回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDelayedPlayPlan(BaseResp msg) {
-        // Only success triggers an order status check. Cancel and ERR_COMM just hide progress, and
-        // any other code is ignored.
+        // Only success triggers an order status check. Cancel, ERR_COMM and any other code just hide
+        // progress.
         switch (msg.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 //微信支付回调刷新
@@ -347,6 +347,9 @@ public class PayFragment extends BaseHomeTabFragment {
                 dismissProgressDialog();
                 break;
             case BaseResp.ErrCode.ERR_COMM:
+                dismissProgressDialog();
+                break;
+            default:
                 dismissProgressDialog();
                 break;
         }
