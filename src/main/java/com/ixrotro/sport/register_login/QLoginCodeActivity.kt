@@ -129,6 +129,7 @@ class QLoginCodeActivity : LavaBaseActivity(), TextWatcher {
             .subscribe(object : ApiSubscribe<QQSLoginUserBean>() {
                 override fun onNext(t: QQSLoginUserBean) {
                     super.onNext(t)
+                    dismissProgressDialog()
                     UserAccess.userAccount()
                         .subscribe(object : ApiSubscribe<QQSLoginUserBean>() {
                             override fun onNext(loginUserBean: QQSLoginUserBean) {
@@ -164,7 +165,10 @@ class QLoginCodeActivity : LavaBaseActivity(), TextWatcher {
                                 QQSUserInfoUtil.getUser()?.run {
                                     this.mobile = mobile
                                     QQSUserInfoUtil.setUser(this)
-                                    if (is_vip == 0) { //不是会员，跳到邀请好友界面
+                                    if (action == -1) {
+                                        EventBus.getDefault().post(FinishMsg())
+                                        finish()
+                                    } else if (is_vip == 0) { //不是会员，跳到邀请好友界面
                                         EventBus.getDefault().post(FinishMsg())
                                         finish()
                                         EventBus.getDefault().post(
