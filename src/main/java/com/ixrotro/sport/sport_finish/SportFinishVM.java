@@ -62,7 +62,7 @@ public class SportFinishVM extends BaseViewModel {
                             ApiException apiException = (ApiException) e;
                             apiException.setErrorMessage(apiException.getErrorMessage());
                         }
-                        if (subscribe != null && subscribe.isUnsubscribed()) {
+                        if (subscribe != null && !subscribe.isUnsubscribed()) {
                             subscribe.unsubscribe();
                         }
                         // The fragment's error state is shown before the base class handles the
@@ -82,7 +82,7 @@ public class SportFinishVM extends BaseViewModel {
                             sportFinishFragment.setCalorie(value.getCalorie());
                             sportFinishFragment.setShareDate();
                         }
-                        if (subscribe != null && subscribe.isUnsubscribed()) {
+                        if (subscribe != null && !subscribe.isUnsubscribed()) {
                             subscribe.unsubscribe();
                         }
                     }
