@@ -74,6 +74,11 @@ public class LavaVipDialog {
             mAlertDialog.dismiss();
         }
         mAlertDialog = new AlertDialog.Builder(mActivityWeakReference.get()).create();
+        mAlertDialog.setOnDismissListener(d -> {
+            if (mAlertDialog == d) {
+                mAlertDialog = null;
+            }
+        });
         if (mBinding.getRoot().getParent() instanceof ViewGroup) {
             ((ViewGroup) mBinding.getRoot().getParent()).removeView(mBinding.getRoot());
         }
