@@ -7,6 +7,7 @@ import android.support.annotation.DrawableRes;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.ixrotro.sport.R;
@@ -58,7 +59,9 @@ public abstract class PlayingDialog {
     public PlayingDialog setActivity(Context activity) {
         mAlertDialog = new AlertDialog.Builder(activity).create();
         mAlertDialog.setCanceledOnTouchOutside(false);
-        mBinding.getRoot().getParent();
+        if (mBinding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) mBinding.getRoot().getParent()).removeView(mBinding.getRoot());
+        }
         mAlertDialog.setView(mBinding.getRoot());
         return this;
     }
