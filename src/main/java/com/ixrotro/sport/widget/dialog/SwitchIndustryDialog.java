@@ -49,19 +49,21 @@ public class SwitchIndustryDialog {
 
     private SwitchIndustryDialog() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(LavaApplication.getContext()) , R.layout.layout_dialog_switch_industry, null, false);
-        // A tap is ignored without a negative listener. dismiss() clears mAlertDialog first, so a
-        // showing dialog's listener receives null and 0.
+        // A tap is ignored without a negative listener. The listener receives the dialog that was
+        // shown (dismiss() clears mAlertDialog) and 0.
         mBinding.tvCancel.setOnClickListener(view -> {
             if (null != mNegativeButtonListener) {
+                AlertDialog dialog = mAlertDialog;
                 dismiss();
-                mNegativeButtonListener.onClick(mAlertDialog, 0);
+                mNegativeButtonListener.onClick(dialog, 0);
             }
         });
         // Same for OK, with 1 as the second argument.
         mBinding.tvOk.setOnClickListener(view -> {
             if (null != mPositiveButtonListener) {
+                AlertDialog dialog = mAlertDialog;
                 dismiss();
-                mPositiveButtonListener.onClick(mAlertDialog, 1);
+                mPositiveButtonListener.onClick(dialog, 1);
             }
         });
     }
