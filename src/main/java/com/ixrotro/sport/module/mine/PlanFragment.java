@@ -179,6 +179,7 @@ public class PlanFragment extends BaseHomeTabFragment {
             } else {
                 mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date));
                 mEmptyBinding.tvEmptyTitle.setText(R.string.no_plan_data_str);
+                mEmptyBinding.tvRefresh.setVisibility(View.GONE);
                 mMinePlanAdapter.setEmptyView(mEmptyBinding.getRoot());
             }
         } else {
