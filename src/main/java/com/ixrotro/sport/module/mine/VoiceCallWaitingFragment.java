@@ -151,6 +151,7 @@ public class VoiceCallWaitingFragment extends BaseHomeTabFragment {
             } else {
                 mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date));
                 mEmptyBinding.tvEmptyTitle.setText(R.string.no_yycb_data_str);
+                mEmptyBinding.tvRefresh.setVisibility(View.GONE);
                 mineVoiceCallWaitingAdapter.setEmptyView(mEmptyBinding.getRoot());
             }
         } else {
