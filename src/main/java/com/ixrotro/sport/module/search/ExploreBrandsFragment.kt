@@ -215,6 +215,7 @@ class ExploreBrandsFragment : BaseHomeTabFragment() {
                 mEmptyBinding?.run {
                     ivIcon?.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))
                     tvEmptyTitle?.setText(R.string.no_brand_data_str)
+                    tvRefresh?.visibility = View.GONE
                 }
 
                 mBrandsAdapter?.run {
