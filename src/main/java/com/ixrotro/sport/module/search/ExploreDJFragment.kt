@@ -175,6 +175,7 @@ class ExploreDJFragment : BaseHomeTabFragment() {
             }
             mEmptyBinding?.ivIcon?.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))
             mEmptyBinding?.tvEmptyTitle?.setText(R.string.no_dj_data_str)
+            mEmptyBinding?.tvRefresh?.visibility = View.GONE
             mDJAdapter?.setEmptyView(mEmptyBinding?.root)
         } else {
             mDJAdapter?.loadMoreFail()
