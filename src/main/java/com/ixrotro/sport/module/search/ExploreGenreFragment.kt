@@ -301,6 +301,7 @@ class ExploreGenreFragment : BaseHomeTabFragment() {
             //空
             mEmptyBinding?.ivIcon?.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))
             mEmptyBinding?.tvEmptyTitle?.setText("暂无流派")
+            mEmptyBinding?.tvRefresh?.setVisibility(View.GONE)
             mGenreAdapter?.setEmptyView(mEmptyBinding?.root)
         } else {
             mGenreAdapter?.loadMoreEnd(false)
