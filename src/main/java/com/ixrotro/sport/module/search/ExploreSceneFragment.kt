@@ -333,6 +333,7 @@ class ExploreSceneFragment : BaseHomeTabFragment(){
 
         mEmptyBinding?.ivIcon?.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))
         mEmptyBinding?.tvEmptyTitle?.text = "暂无场景"
+        mEmptyBinding?.tvRefresh?.visibility = View.GONE
         mSceneChannelAdapter?.emptyView = mEmptyBinding?.root
         mSceneChannelAdapter?.notifyDataSetChanged()
         if(currentScrollPosi!=-1){
