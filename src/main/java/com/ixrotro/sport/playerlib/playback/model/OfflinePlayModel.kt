@@ -86,13 +86,7 @@ abstract class OfflinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: H
                     try {
                         when {
                             mProgramPosition == mProgramDetailBeanArrayList!!.size - 1 -> {
-                                if (!isError) {
-                                    isFirst = false
-                                    startPlayProgram(0)
-                                } else {
-                                    ToastUtils.getInstance().showShortToast("此歌单中无可播放内容", ToastType.Warn)
-                                    uploadActionLogError()
-                                }
+                                replayFromFirstProgram()
                             }
                             mProgramPosition < mProgramDetailBeanArrayList!!.size - 1 -> {
                                 startPlayProgram(mProgramPosition + 1)
@@ -123,16 +117,21 @@ abstract class OfflinePlayModel(mSession: MediaSessionCompat?, mThreadHandler: H
                 } else if (mProgramPosition == mProgramDetailBeanArrayList!!.size - 1) {
                     //歌曲播放完毕，节目列表播放完毕
                     LogUtils.d("整个节目列表播放完毕，开始循环播放")
-                    if (!isError) {
-                        isFirst = false
-                        startPlayProgram(0)
-                    } else {
-                        ToastUtils.getInstance().showShortToast("此歌单中无可播放内容", ToastType.Warn)
-                        uploadActionLogError()
-                    }
+                    replayFromFirstProgram()
                 }
                 return
             }
+            ToastUtils.getInstance().showShortToast("此歌单中无可播放内容", ToastType.Warn)
+            uploadActionLogError()
+        }
+    }
+
+    /** Wraps to program 0 after the last one, unless program 0 had nothing playable. */
+    private fun replayFromFirstProgram() {
+        if (!isError) {
+            isFirst = false
+            startPlayProgram(0)
+        } else {
             ToastUtils.getInstance().showShortToast("此歌单中无可播放内容", ToastType.Warn)
             uploadActionLogError()
         }
