@@ -126,10 +126,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public void setCurrentPosition(int position) {
         currentPosition = position;
         currentPositionOffset = 0;
-        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            TextView tab = (TextView) tabsContainer.getChildAt(i);
-            tab.setTextColor(getTabTextColor(i, i == position));
-        }
+        updateTabStyles(position);
         scrollToChild(position, 0);
         invalidate();
     }
@@ -139,7 +136,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     protected void updateTabStyles() {
-        int selected = pager == null ? currentPosition : pager.getCurrentItem();
+        updateTabStyles(pager == null ? currentPosition : pager.getCurrentItem());
+    }
+
+    private void updateTabStyles(int selected) {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             tab.setTextColor(getTabTextColor(i, i == selected));
