@@ -330,13 +330,11 @@ public class HardNetFragment extends BaseHomeTabFragment{
                     for (WifiConfiguration config : configuredNetworks) {
                         if (config.networkId == mNetId) {
                             ssid = config.SSID;
-                            // Removes one leading and one trailing quote, so "\"Home\"" becomes
-                            // Home.
-                            ssid = ssid.replaceAll("^\"|\"$", "");
-                            mBinding.tvWifiName.setText("WIFI : " + ssid);
-                            return;
+                            break;
                         }
                     }
+                    // Removes one leading and one trailing quote, so "\"Home\"" becomes
+                    // Home.
                     ssid = ssid.replaceAll("^\"|\"$", "");
                     mBinding.tvWifiName.setText("WIFI : " + ssid);
 
