@@ -157,7 +157,8 @@ public class Music extends BaseLavaBean {
     public String getArtistName() {
         if (TextUtils.isEmpty(artistName)) {
             if (getArtist() == null
-                    || getArtist().isEmpty()) {
+                    || getArtist().isEmpty()
+                    || getArtist().get(0) == null) {
                 return "";
             } else {
                 return getArtist().get(0).getName();
