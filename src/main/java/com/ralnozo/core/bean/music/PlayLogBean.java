@@ -141,6 +141,7 @@ public class PlayLogBean {
         bean.setId(id);
         bean.setAction_path(action_path);
         bean.setScenario_id(scenario_id);
+        bean.setSport_id(sport_id);
         bean.setSong_duration(song_duration);
         bean.setSong_id(song_id);
         bean.setSource(source);
