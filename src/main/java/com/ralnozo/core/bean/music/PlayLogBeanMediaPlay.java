@@ -105,6 +105,8 @@ public class PlayLogBeanMediaPlay {
         uploadInfoBean.setId(id);
         uploadInfoBean.setAction_path(action_path);
         uploadInfoBean.setScenario_id(scenario_id);
+        uploadInfoBean.setSport_id(sport_id);
+        uploadInfoBean.setIsonline(isonline);
         uploadInfoBean.setSong_duration(song_duration);
         uploadInfoBean.setSong_id(song_id);
         uploadInfoBean.setSource(source);
