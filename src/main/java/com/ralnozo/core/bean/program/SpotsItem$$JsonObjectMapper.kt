@@ -31,9 +31,9 @@ class `SpotsItem$$JsonObjectMapper`:JsonMapper<SpotsItem>() {
     override fun parseField(instance: SpotsItem, fieldName: String?, jsonParser: JsonParser) {
 
         when {
-            "name".equals(fieldName) -> instance.name = jsonParser.getValueAsString(null)
-            "path".equals(fieldName) -> instance.path=jsonParser.getValueAsString(null)
-            "spot_id".equals(fieldName) -> instance.spot_id=jsonParser.getValueAsString(null)
+            "name".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.name = it }
+            "path".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.path = it }
+            "spot_id".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.spot_id = it }
         }
 
     }
