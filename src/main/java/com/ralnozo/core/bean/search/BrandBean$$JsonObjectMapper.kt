@@ -32,13 +32,13 @@ class `BrandBean$$JsonObjectMapper`:JsonMapper<BrandBean>() {
     override fun parseField(instance: BrandBean, fieldName: String?, jsonParser: JsonParser) {
         when {
             "channel_id".equals(fieldName) -> instance.channel_id=jsonParser.getValueAsString(null)
-            "channel_name".equals(fieldName) -> instance.channel_name=jsonParser.getValueAsString(null)
-            "english_name".equals(fieldName) -> instance.english_name=jsonParser.getValueAsString(null)
-            "half_picsrc".equals(fieldName) -> instance.half_picsrc=jsonParser.getValueAsString(null)
-            "logo".equals(fieldName) -> instance.logo=jsonParser.getValueAsString(null)
-            "logo1".equals(fieldName) -> instance.logo1=jsonParser.getValueAsString(null)
-            "pic_id".equals(fieldName) -> instance.pic_id=jsonParser.getValueAsString(null)
-            "picsrc".equals(fieldName) -> instance.picsrc=jsonParser.getValueAsString(null)
+            "channel_name".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.channel_name=it }
+            "english_name".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.english_name=it }
+            "half_picsrc".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.half_picsrc=it }
+            "logo".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.logo=it }
+            "logo1".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.logo1=it }
+            "pic_id".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.pic_id=it }
+            "picsrc".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.picsrc=it }
         }
     }
 
