@@ -50,7 +50,7 @@ class `DJDetailBean$$JsonObjectMapper` : JsonMapper<DJDetailBean>()
         }
         else if ("description" == fieldName)
         {
-            `object`.description = parser.getValueAsString(null)
+            `object`.description = parser.getValueAsString(`object`.description)
         }
         else if ("list" == fieldName)
         {
@@ -73,15 +73,15 @@ class `DJDetailBean$$JsonObjectMapper` : JsonMapper<DJDetailBean>()
         }
         else if ("picsrc" == fieldName)
         {
-            `object`.picsrc = parser.getValueAsString(null)
+            `object`.picsrc = parser.getValueAsString(`object`.picsrc)
         }
         else if ("uid" == fieldName)
         {
-            `object`.uid = parser.getValueAsString(null)
+            `object`.uid = parser.getValueAsString(`object`.uid)
         }
         else if ("uname" == fieldName)
         {
-            `object`.uname = parser.getValueAsString(null)
+            `object`.uname = parser.getValueAsString(`object`.uname)
         }
     }
 
