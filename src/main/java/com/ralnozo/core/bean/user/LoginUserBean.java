@@ -128,8 +128,8 @@ public class LoginUserBean extends BaseLavaBean {
 
     public void setUname(String uname) {
         this.uname = uname;
-        // Bound views update only because the setter notifies; setMobile, setEmail and
-        // setVip_expires do the same for their own properties.
+        // Bound views update only because the setter notifies; setMobile, setEmail,
+        // setVip_expires and setPicsrc do the same for their own properties.
         notifyPropertyChanged(BR.uname);
     }
 
@@ -216,6 +216,7 @@ public class LoginUserBean extends BaseLavaBean {
 
     public void setPicsrc(String picsrc) {
         this.picsrc = picsrc;
+        notifyPropertyChanged(BR.picsrc);
     }
 
     public void setPmid(String pmid) {
