@@ -36,7 +36,7 @@ class `ScoreBean$$JsonObjectMapper` : JsonMapper<ScoreBean>() {
         } else if ("minute" == fieldName) {
             objectInstance!!.minute = parser.valueAsInt
         } else if ("score" == fieldName) {
-            objectInstance!!.score = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { objectInstance!!.score = it }
         }
     }
 
