@@ -31,9 +31,9 @@ class `UploadImageBean$$JsonObjectMapper` : JsonMapper<UploadImageBean>() {
 
     override fun parseField(objectInstance: UploadImageBean?, fieldName: String?, parser: JsonParser) {
         if ("pic_url" == fieldName) {
-            objectInstance!!.pic_url = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { objectInstance!!.pic_url = it }
         } else if ("url" == fieldName) {
-            objectInstance!!.url = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { objectInstance!!.url = it }
         }
     }
 
