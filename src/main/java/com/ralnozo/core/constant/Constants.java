@@ -115,28 +115,28 @@ public class Constants {
     public static final String LAVA_PRICE = "http://w.vendor.example/appView/price/1";
     public static final String LAVA_ABOUTOUR = "http://music.vendor.example/webapp";
 
-    public static final String LAVA_SCORE = HOST + "/integralApps";
+    public static final String LAVA_SCORE = HOST + "integralApps";
 
-    public static final String SUB_ACCOUNT = HOST + "/subAccount";
+    public static final String SUB_ACCOUNT = HOST + "subAccount";
 
-    public static final String DEVICE_INFO = HOST + "/hardwareApp";
-
-
-    public static final String HARD_ADD = HOST + "/lavac/addHard/1";
-
-    public static final String HARD_INFO = HOST + "/lavac/hardindex/1";
+    public static final String DEVICE_INFO = HOST + "hardwareApp";
 
 
-    public static final String HARD_CODE = HOST + "/lavac/hardCode/1";
+    public static final String HARD_ADD = HOST + "lavac/addHard/1";
 
-    public static final String HARD_ADD_INPUT_CODE = HOST + "/lavac/hardAdd/1";
-
-    public static final String HARD_MANAGER = HOST + "/lavac/hardindex/1";
+    public static final String HARD_INFO = HOST + "lavac/hardindex/1";
 
 
-    public static final String ACTIVITY_ALL = HOST + "/activityAlls";
-    public static final String LAVA_ACTIVITY = HOST + "/recruitment";
-    public static final String APP_ENERGY = HOST + "/appEnergy";
+    public static final String HARD_CODE = HOST + "lavac/hardCode/1";
+
+    public static final String HARD_ADD_INPUT_CODE = HOST + "lavac/hardAdd/1";
+
+    public static final String HARD_MANAGER = HOST + "lavac/hardindex/1";
+
+
+    public static final String ACTIVITY_ALL = HOST + "activityAlls";
+    public static final String LAVA_ACTIVITY = HOST + "recruitment";
+    public static final String APP_ENERGY = HOST + "appEnergy";
 
     /**
      * The result always ends with File.separator, so callers can append a file name directly.
