@@ -119,11 +119,15 @@ public class AllDBUpdateOnSubscribe implements Observable.OnSubscribe<Void> {
         try {
             List<DownProgramInfo> deleteList = DownProgramInfoDaoUtil.getInstance().q_mid_type_EqStatus(UserInfoUtil.getUser().getMid(), DownProgramType.UserDown.getType(), Constants.DELETE);
             // Only runs while connected. Each server delete is subscribed without waiting, and the
-            // local row is removed at once whatever the server answers.
+            // local row is removed only after the server request completes.
             if (!ListUtils.isEmpty(deleteList) && NetWorkUtils.isConnected()) {
-                for (DownProgramInfo downProgramInfo : deleteList) {
-                    ProgramAccess.deleteProgramsToList(downProgramInfo.getProgram_id()).subscribe(new ApiSubscribe());
-                   DownProgramInfoDaoUtil.getInstance().deleteDownProgramInfo(downProgramInfo.getMain_id(), downProgramInfo.getProgram_id(), downProgramInfo.getType_id());
+                for (final DownProgramInfo downProgramInfo : deleteList) {
+                    ProgramAccess.deleteProgramsToList(downProgramInfo.getProgram_id()).subscribe(new ApiSubscribe<Object>() {
+                        @Override
+                        public void onCompleted() {
+                            DownProgramInfoDaoUtil.getInstance().deleteDownProgramInfo(downProgramInfo.getMain_id(), downProgramInfo.getProgram_id(), downProgramInfo.getType_id());
+                        }
+                    });
                 }
             }
         } catch (Exception e) {
