@@ -10,6 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -143,6 +144,7 @@ public class DBMigrationHelper {
                     try {
                         type = getTypeByClass(daoConfig.properties[j].type);
                     } catch (Exception exception) {
+                        Log.w(tableName, exception.getMessage(), exception);
                     }
 
                     //定义临时表的字段属性
@@ -154,6 +156,9 @@ public class DBMigrationHelper {
                     }
                     divider = ",";
                 }
+            }
+            if (properties.isEmpty()) {
+                continue;
             }
             createTableStringBuilder.append(");");
             //创建临时表
@@ -183,6 +188,9 @@ public class DBMigrationHelper {
                     properties.add(columnName);
                 }
             }
+            if (properties.isEmpty()) {
+                continue;
+            }
             //拼接字符
             String sqlInsert = TextUtils.join(",", properties);
             StringBuilder insertTableStringBuilder = new StringBuilder();
@@ -200,16 +208,20 @@ public class DBMigrationHelper {
 
     //将数据类型识别为字符串
     private String getTypeByClass(Class<?> type) throws Exception {
-        // String maps to TEXT, Long, Integer and long to INTEGER, and Boolean to BOOLEAN. Any
-        // other type throws with the class name in the message.
+        // String maps to TEXT, Long, Integer, long, int and Date to INTEGER, Double and double to
+        // REAL, and Boolean and boolean to BOOLEAN. Any other type throws with the class name in
+        // the message.
         if (type.equals(String.class)) {
             return "TEXT";
         }
         if (type.equals(Long.class) || type.equals(Integer.class) ||
-                type.equals(long.class)) {
+                type.equals(long.class) || type.equals(int.class) || type.equals(Date.class)) {
             return "INTEGER";
         }
-        if (type.equals(Boolean.class)) {
+        if (type.equals(Double.class) || type.equals(double.class)) {
+            return "REAL";
+        }
+        if (type.equals(Boolean.class) || type.equals(boolean.class)) {
             return "BOOLEAN";
         }
 
