@@ -437,7 +437,7 @@ public class DownProgramInfoDaoUtil {
             PIDlist.size();
         }
 
-        if (downProgramInfo != null) {
+        if (downProgramInfo != null && !TextUtils.isEmpty(downProgramInfo.getSongIdList())) {
             String songIdList = downProgramInfo.getSongIdList();
             // The string is the comma-joined tsid list written by insertUserDownProgram. Each id
             // removes one program-song link before the program row itself is deleted.
