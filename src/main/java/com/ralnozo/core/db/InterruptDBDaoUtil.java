@@ -323,7 +323,7 @@ public class InterruptDBDaoUtil {
 
             result = mManager.getDaoSession().queryBuilder(InterruptInfoDB.class)
                     .orderDesc(InterruptInfoDBDao.Properties.Update_time)
-                    .where(InterruptInfoDBDao.Properties.Type.eq(type), InterruptInfoDBDao.Properties.S_jet_lag.eq(String.valueOf(5 * 60 * 1000)), InterruptInfoDBDao.Properties.Time_jet_lag.lt(0)).list();
+                    .where(InterruptInfoDBDao.Properties.Type.eq(type), InterruptInfoDBDao.Properties.S_jet_lag.eq(String.valueOf(5 * 60)), InterruptInfoDBDao.Properties.Time_jet_lag.lt(0)).list();
             if (result != null && !result.isEmpty()) {
                 return result;
             }
@@ -351,7 +351,7 @@ public class InterruptDBDaoUtil {
 
                 result = mManager.getDaoSession().queryBuilder(InterruptInfoDB.class)
                         .orderDesc(InterruptInfoDBDao.Properties.Update_time)
-                        .where(InterruptInfoDBDao.Properties.Type.eq(type), InterruptInfoDBDao.Properties.S_jet_lag.eq(String.valueOf(5 * 60 * 1000))).list();
+                        .where(InterruptInfoDBDao.Properties.Type.eq(type), InterruptInfoDBDao.Properties.S_jet_lag.eq(String.valueOf(5 * 60))).list();
                 if (result != null && !result.isEmpty()) {
                     return result;
                 }
@@ -379,12 +379,12 @@ public class InterruptDBDaoUtil {
 
                 result = mManager.getDaoSession().queryBuilder(InterruptInfoDB.class)
                         .orderAsc(InterruptInfoDBDao.Properties.Update_time)
-                        .where(InterruptInfoDBDao.Properties.Type.eq(type), InterruptInfoDBDao.Properties.S_jet_lag.eq(String.valueOf(5 * 60 * 1000))).list();
+                        .where(InterruptInfoDBDao.Properties.Type.eq(type), InterruptInfoDBDao.Properties.S_jet_lag.eq(String.valueOf(5 * 60))).list();
 
                 if (result != null && !result.isEmpty()) {
                     return result;
                 }
-                return queryBuilder.orderAsc(InterruptInfoDBDao.Properties.Update_time)
+                return mManager.getDaoSession().queryBuilder(InterruptInfoDB.class).orderAsc(InterruptInfoDBDao.Properties.Update_time)
                         .where(InterruptInfoDBDao.Properties.Type.eq(type)).list();
             }
 
