@@ -167,13 +167,19 @@ public class MusicDaoUtil {
 
 	public Music queryMusicBySceneAndMusicId(String pId, String tsid){
 
-		List<Music> musicList = mManager.getDaoSession().queryBuilder(Music.class).list();
+		List<SongBelongedDB> belongedList = mManager.getDaoSession().queryBuilder(SongBelongedDB.class)
+				.where(SongBelongedDBDao.Properties.Main_id.eq(pId)).list();
 
-		if (musicList == null || musicList.isEmpty()) {
+		if (belongedList == null || belongedList.isEmpty()) {
 			return null;
 		}
 
-		return musicList.get(0);
+		for (SongBelongedDB belonged : belongedList) {
+			if (TextUtils.equals(belonged.getSong_tsid(), tsid)) {
+				return queryMusicByTsid(tsid);
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -191,9 +197,9 @@ public class MusicDaoUtil {
 		return false;
 	}
 
-	public boolean isMusicByMusicTsidAndSceneId(String pId, String tsid){
+	public boolean isMusicByMusicTsidAndSceneId(String tsid, String pId){
 
-		return mManager.getDaoSession().queryBuilder(Music.class).count() == 0;
+		return queryMusicBySceneAndMusicId(pId, tsid) != null;
 	}
 
 	/**
@@ -277,7 +283,9 @@ public class MusicDaoUtil {
 	}
 
 	public boolean isMusicBySceneAndDownloadStatus(String sceneId, String downloadStatus){
-		return mManager.getDaoSession().queryBuilder(Music.class).count() != 0;
+		return mManager.getDaoSession().queryBuilder(SongBelongedDB.class).where(
+				SongBelongedDBDao.Properties.Main_id.eq(sceneId),
+				SongBelongedDBDao.Properties.Song_down_status.eq(downloadStatus)).count() != 0;
 	}
 
 	/**
