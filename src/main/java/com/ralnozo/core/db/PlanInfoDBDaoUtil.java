@@ -19,6 +19,7 @@ import com.ralnozo.core.utils.StringUtils;
 import com.ralnozo.core.utils.TimeUtilsV2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -422,7 +423,7 @@ public class PlanInfoDBDaoUtil {
                 }
 
                 if (list == null || list.isEmpty()) {
-                    list = qb.orderAsc(PlanInfoDBDao.Properties.Update_time).where(PlanInfoDBDao.Properties.Type.eq(type)).list();
+                    list = mManager.getDaoSession().queryBuilder(PlanInfoDB.class).orderAsc(PlanInfoDBDao.Properties.Update_time).where(PlanInfoDBDao.Properties.Type.eq(type)).list();
                 }
             }
         } catch (Exception e) {
@@ -506,7 +507,7 @@ public class PlanInfoDBDaoUtil {
         } else {
             try {
                 for (PlanInfoDB planInfoDB : listAll) {
-                    String[] programIds = planInfoDB.getProgram().split(",");
+                    String[] programIds = TextUtils.isEmpty(planInfoDB.getProgram()) ? new String[0] : planInfoDB.getProgram().split(",");
                     for (String programId : programIds) {
                         DownProgramInfoDaoUtil.getInstance().deleteDownProgramInfo(planInfoDB.getPlan_id(), programId, DownProgramType.Plan.getType());
                     }
@@ -545,7 +546,12 @@ public class PlanInfoDBDaoUtil {
             for(int i=0; i<status.length; i++){
                 whereConditions[i] = DownProgramInfoDao.Properties.DownState.eq(status[i]);
             }
-            qb.where(DownProgramInfoDao.Properties.Main_id.eq(scheduleId), whereConditions);
+            if (whereConditions.length > 1) {
+                qb.where(DownProgramInfoDao.Properties.Main_id.eq(scheduleId),
+                        qb.or(whereConditions[0], whereConditions[1], Arrays.copyOfRange(whereConditions, 2, whereConditions.length)));
+            } else {
+                qb.where(DownProgramInfoDao.Properties.Main_id.eq(scheduleId), whereConditions);
+            }
             qb.orderAsc(DownProgramInfoDao.Properties.Create_time);
             return qb.list();
         } catch (Exception e) {
