@@ -40,7 +40,7 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
      * learn the result from the PlanChangedMsg that handlePlanList posts.
      */
     @Override
-    public void call(Subscriber<? super Boolean> subscriber) {
+    public void call(final Subscriber<? super Boolean> subscriber) {
 
         // An empty map, so the request carries no extra parameters.
         Map<String, String> map = new HashMap<>();
@@ -63,6 +63,8 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
             @Override
             public void onNext(ArrayList<PlanBean> planBeans) {
                 super.onNext(planBeans);
+                subscriber.onNext(planBeans != null && !planBeans.isEmpty());
+                subscriber.onCompleted();
             }
 
             @Override
@@ -73,11 +75,12 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                 if (ApiException.getErrCode(e) == 65536) {
                     // 清除计划json
                     URLCacheDBDaoUtil.Companion.getInstance().generateBean("/client/User/getPlayPlan_App", null);
-                    handlePlanList(null, true);
+                    subscriber.onNext(handlePlanList(null, true));
                 } else {
                     // Any other error keeps the local plans and only posts NONE.
-                    handlePlanList(null, false);
+                    subscriber.onNext(handlePlanList(null, false));
                 }
+                subscriber.onCompleted();
             }
         });
     }
