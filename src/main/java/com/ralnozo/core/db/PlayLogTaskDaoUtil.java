@@ -3,6 +3,7 @@ package com.ralnozo.core.db;
 import com.ralnozo.core.bean.music.PlayLogBean;
 import com.ralnozo.core.bean.music.PlayLogBeanMediaPlay;
 import com.ralnozo.core.gen.PlayLogBeanDao;
+import com.ralnozo.core.gen.PlayLogBeanMediaPlayDao;
 import com.ralnozo.core.utils.ExceptionUtil;
 import com.ralnozo.core.utils.ListUtils;
 
@@ -83,9 +84,9 @@ public class PlayLogTaskDaoUtil {
      * @return
      */
     public PlayLogBeanMediaPlay queryMediaPlayLogLast() {
-        mManager.getDaoSession().getPlayLogBeanDao().detachAll();
+        mManager.getDaoSession().getPlayLogBeanMediaPlayDao().detachAll();
         QueryBuilder<PlayLogBeanMediaPlay> queryBuilder = mManager.getDaoSession().queryBuilder(PlayLogBeanMediaPlay.class);
-        queryBuilder.orderDesc(PlayLogBeanDao.Properties.Id);
+        queryBuilder.orderDesc(PlayLogBeanMediaPlayDao.Properties.Id);
         List<PlayLogBeanMediaPlay> list = queryBuilder.list();
         if (ListUtils.isEmpty(list)) {
             return null;
