@@ -60,10 +60,9 @@ public class ProgramInfoDBDaoUtil {
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
         }
-        // A query error, including unique() finding several rows, returns an empty entity instead
-        // of null. insertProgramInfoDb then treats the program as already stored and skips the
-        // insert.
-        return new ProgramInfoDB();
+        // A query error, including unique() finding several rows, returns null, as when no row
+        // matches.
+        return null;
     }
 
 
