@@ -508,10 +508,10 @@ public class SongBelongedDBDaoUtil {
         SongBelongedDB songBelongedDB = queryMusicByMajorID(main_id, programId, songTsid, type);
         try {
             List<SongBelongedDB> list = queryList_Tsid(songTsid);
-            // The count still includes this row, so size <= 1 means no other row uses the TSID. At
-            // 0 or 1 the shared Music entry is removed as well. At 2 or more it stays for the
-            // other rows.
-            if (list == null || list.size() <= 1) {
+            // The count includes this row only when it exists, so no other row uses the TSID when
+            // size is at most that. Then the shared Music entry is removed as well. Otherwise it
+            // stays for the other rows.
+            if (list == null || list.size() <= (songBelongedDB == null ? 0 : 1)) {
                 MusicDaoUtil.getInstance().delMusic(songTsid);
             }
         } catch (Exception e) {
