@@ -42,6 +42,7 @@ public class SyncUserDownProgramOnSubscribe implements Observable.OnSubscribe<Bo
         }catch (Exception e){
 
             ExceptionUtil.printExceptionStackTrace(e);
+            subscriber.onError(e);
         }
     }
 
