@@ -91,7 +91,7 @@ public class CleanModelImp {
             //查询songbelong表中songid相关的专辑的个数，
             List<SongBelongedDB> data = SongBelongedDBDaoUtil.getInstance().queryList_Tsid(songid);
             //当前任务的songBelong
-            SongBelongedDB currentTaskSongBlonged = SongBelongedDBDaoUtil.getInstance().queryMusicByMajorID(sceneId, temp.getProgram_id(), sceneId, temp.getType_id());
+            SongBelongedDB currentTaskSongBlonged = SongBelongedDBDaoUtil.getInstance().queryMusicByMajorID(sceneId, temp.getProgram_id(), songid, temp.getType_id());
 
             Music music = MusicDaoUtil.getInstance().queryMusicByTsid(songid);
             if (data != null && data.size() >= 2) {
@@ -306,10 +306,14 @@ public class CleanModelImp {
             URLCacheBean adPositionSceneNew = URLCacheDBDaoUtil.Companion.getInstance().queryUrlCache("/AchieveContent/getAdPositionSceneNew");
             URLCacheBean adPositionInfo = null;
             if (adPositionSceneNew != null) {
-                // If this parse throws, the rest of the block is skipped. The URL cache then is
-                // not cleared at all.
-                String adID = JsonUtil.fromJson(adPositionSceneNew.getJson(), AdPositionScene.class).getOpenAd();
-                adPositionInfo = URLCacheDBDaoUtil.Companion.getInstance().queryUrlCache("/AchieveContent/getAdPositionInfo#" + adID);
+                // If this parse throws, the ad position info is not kept, but the URL cache is
+                // still cleared.
+                try {
+                    String adID = JsonUtil.fromJson(adPositionSceneNew.getJson(), AdPositionScene.class).getOpenAd();
+                    adPositionInfo = URLCacheDBDaoUtil.Companion.getInstance().queryUrlCache("/AchieveContent/getAdPositionInfo#" + adID);
+                } catch (Exception e) {
+                    ExceptionUtil.printExceptionStackTrace(e);
+                }
             }
             URLCacheDBDaoUtil.Companion.getInstance().cleanTable();
             if (advertisment != null && !TextUtils.isEmpty(advertisment.getJson())) {
@@ -321,7 +325,7 @@ public class CleanModelImp {
                 URLCacheDBDaoUtil.Companion.getInstance().insertUrlCache(adPositionInfo);
             }
         } catch (Exception e) {
-
+            ExceptionUtil.printExceptionStackTrace(e);
         }
         try {
             // Files are removed last, after every table.
