@@ -146,12 +146,14 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
                     case WHAT_START_DOWN_MUSIC:
                         // The null check on currentDownMusic means a second THREAD_INSERT_MUSIC
                         // batch only extends the queue and never starts a parallel download.
-                        if (currentDownMusic == null && downMusicList != null && !downMusicList.isEmpty()) {
-                            try {
-                                currentDownMusic = downMusicList.remove(0);
-                                startDown(currentDownMusic);
-                            } catch (Exception e) {
-                                ExceptionUtil.printExceptionStackTrace(e);
+                        synchronized (downMusicList) {
+                            if (currentDownMusic == null && downMusicList != null && !downMusicList.isEmpty()) {
+                                try {
+                                    currentDownMusic = downMusicList.remove(0);
+                                    startDown(currentDownMusic);
+                                } catch (Exception e) {
+                                    ExceptionUtil.printExceptionStackTrace(e);
+                                }
                             }
                         }
                         break;
@@ -174,12 +176,19 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
     }
 
     public void init() {
+        if (mHandlerThread == null) {
+            mHandlerThread = new HandlerThread("DB_Thread");
+            mHandlerThread.start();
+            initThreadHandler();
+        }
         EventBus.getDefault().register(this);
     }
 
     private void initDown() {
         currentDownMusic = null;
-        downMusicList.clear();
+        synchronized (downMusicList) {
+            downMusicList.clear();
+        }
     }
 
     @Override
@@ -362,15 +371,22 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
         try {
             isDowning = false;
             downProgramWaitiingList.clear();
-            // Queued songs are marked "pause" on DB_Thread, and only when the queue is non-empty.
-            if (downMusicList != null && !downMusicList.isEmpty()) {
-                //将待下载的音乐状态置为暂停
-                threadHandler.sendEmptyMessage(THREAD_PAUSE_DOWN_MUSIC);
+            synchronized (downMusicList) {
+                // Queued songs are marked "pause" on DB_Thread, and only when the queue is non-empty.
+                if (downMusicList != null && !downMusicList.isEmpty()) {
+                    //将待下载的音乐状态置为暂停
+                    ArrayList<SongBelongedDB> pauseList = new ArrayList<SongBelongedDB>();
+                    if (currentDownMusic != null) {
+                        pauseList.add(currentDownMusic);
+                    }
+                    pauseList.addAll(downMusicList);
+                    threadHandler.sendMessage(threadHandler.obtainMessage(THREAD_PAUSE_DOWN_MUSIC, pauseList));
+                }
+                // The queue is cleared before pause(this), and initDown() nulls currentDownMusic. So
+                // the paused() callback that follows finds no current song and no queue, and does not
+                // start another song.
+                downMusicList.clear();
             }
-            // The queue is cleared before pause(this), and initDown() nulls currentDownMusic. So
-            // the paused() callback that follows finds no current song and no queue, and does not
-            // start another song.
-            downMusicList.clear();
             FileDownloader.getImpl().pause(this);
             mCurrentDownProgram = null;
             completeDownNum = 0;
@@ -399,23 +415,25 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
      * 下载下一首音乐
      */
     public void next() {
-        // Offline, the whole download is paused instead of advancing. Null entries are skipped by
-        // recursion.
-        currentDownMusic = null;
-        if (!NetWorkUtils.isConnected()) {
-            pauseAll();
-            return;
-        }
-
-        if (downMusicList != null && !downMusicList.isEmpty()) {
-            currentDownMusic = downMusicList.remove(0);
-            if (currentDownMusic != null) {
-                LogUtils.e(TAG, "开始下载下一首： " + currentDownMusic.getSong_tsid() + "  " + currentDownMusic.toString());
-                startDown(currentDownMusic);
-            } else {
-                next();
+        synchronized (downMusicList) {
+            // Offline, the whole download is paused instead of advancing. Null entries are skipped by
+            // recursion.
+            currentDownMusic = null;
+            if (!NetWorkUtils.isConnected()) {
+                pauseAll();
+                return;
             }
 
+            if (downMusicList != null && !downMusicList.isEmpty()) {
+                currentDownMusic = downMusicList.remove(0);
+                if (currentDownMusic != null) {
+                    LogUtils.e(TAG, "开始下载下一首： " + currentDownMusic.getSong_tsid() + "  " + currentDownMusic.toString());
+                    startDown(currentDownMusic);
+                } else {
+                    next();
+                }
+
+            }
         }
     }
 
@@ -488,8 +506,10 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
                                 // twice.
                                 for (SongBelongedDB item : SongBelongedDBDaoUtil.getInstance()
                                         .qlist_mid_pid_type_noStatus_orderCreTiem(mid, pid, currentDowntype, "completed")) {
-                                    if (!downMusicList.contains(item)) {
-                                        downMusicList.add(item);
+                                    synchronized (downMusicList) {
+                                        if (!downMusicList.contains(item)) {
+                                            downMusicList.add(item);
+                                        }
                                     }
                                 }
 
@@ -502,11 +522,7 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
                             break;
                         case THREAD_PAUSE_DOWN_MUSIC:
                             // Marks the current song and every queued song "pause".
-                            ArrayList<SongBelongedDB> list = new ArrayList<SongBelongedDB>();
-                            if (currentDownMusic != null) {
-                                list.add(currentDownMusic);
-                            }
-                            list.addAll(downMusicList);
+                            ArrayList<SongBelongedDB> list = (ArrayList<SongBelongedDB>) msg.obj;
                             for (SongBelongedDB item : list) {
                                 item.setSong_down_status("pause");
                                 SongBelongedDBDaoUtil.getInstance().updateMusic(item);
@@ -651,12 +667,17 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void networkStateChanged(NetMessage message) {
-        // "2" is the id logged as a switch to wifi, and it restarts the last download in Auto
-        // mode. The ids in the second branch pause only while a song is in flight.
+        // "2" is the id logged as a switch to wifi, and it restarts the last download, a plan by
+        // its id and others in Auto mode. The ids in the second branch pause only while a song is
+        // in flight.
         if (message.getMessageId().equals("2")) {
             LogUtils.e(TAG, "切换到wifi网络");
             if (!StringUtils.isEmpty(currentDownID)) {
-                statDownload(currentDownID, RefreshMode.Auto, currentDowntype);
+                if (currentDowntype == DownProgramType.Plan.getType()) {
+                    statDownload(currentDownID, currentDowntype);
+                } else {
+                    statDownload(currentDownID, RefreshMode.Auto, currentDowntype);
+                }
             }
         } else if (message.getMessageId().equals("5") ||
                 message.getMessageId().equals("4")
@@ -728,6 +749,9 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
      */
     public void destory() {
         try {
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
             pauseAll();
             unRegisterMusicTaskListener();
             if (null != programTaskListeners && programTaskListeners.size() > 0) {
@@ -744,6 +768,10 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
             }
             if (null != this.threadHandler) {
                 threadHandler.removeCallbacksAndMessages(null);
+            }
+            if (null != mHandlerThread) {
+                mHandlerThread.quit();
+                mHandlerThread = null;
             }
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
@@ -934,6 +962,9 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
                     // reports the end of the whole download.
                     isDowning = false;
                     updateProgramCompletedAndListener();
+                    if (currentDowntype != DownProgramType.Industry.getType() && mCurrentDownProgram != null) { //不是行业节目
+                        EventBus.getDefault().post(new UserDownProgramMsg().putData(mCurrentDownProgram.getProgram_id()));
+                    }
                     currentDownMusic = null;
                     mCurrentDownProgram = null;
                     EventBus.getDefault().post(new DownWhatMessage());
@@ -985,10 +1016,9 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
             if (downMusicList != null && !downMusicList.isEmpty()) {
                 next();
             } else {
+                currentDownMusic = null;
+                mCurrentDownProgram = null;
                 if (downProgramWaitiingList != null && !downProgramWaitiingList.isEmpty()) {
-
-                    currentDownMusic = null;
-                    mCurrentDownProgram = null;
 
                     mHandler.sendEmptyMessage(WHAT_CONTINUE_QUERY_MUSIC_LINK);
                 }
@@ -1022,10 +1052,9 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
             if (downMusicList != null && !downMusicList.isEmpty()) {
                 next();
             } else {
+                currentDownMusic = null;
+                mCurrentDownProgram = null;
                 if (downProgramWaitiingList != null && !downProgramWaitiingList.isEmpty()) {
-
-                    currentDownMusic = null;
-                    mCurrentDownProgram = null;
 
                     mHandler.sendEmptyMessage(WHAT_CONTINUE_QUERY_MUSIC_LINK);
                 }
