@@ -400,7 +400,7 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
         if (mCurrentDownProgram == task) {
             FileDownloader.getImpl().pauseAll();
             if (downMusicList != null && !downMusicList.isEmpty()) {
-                threadHandler.sendEmptyMessage(THREAD_PAUSE_DOWN_MUSIC);
+                sendPauseDownMusic();
             }
             downMusicList.clear();
             if (mCurrentDownProgram != null) {
@@ -441,7 +441,7 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
         try {
             downProgramWaitiingList.clear();
             if (downMusicList != null && !downMusicList.isEmpty()) {
-                threadHandler.sendEmptyMessage(THREAD_PAUSE_DOWN_MUSIC);
+                sendPauseDownMusic();
             }
             downMusicList.clear();
             // pause(this) only pauses tasks that use this listener. The programs dropped from the
@@ -508,6 +508,15 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
         msg.obj = db;
         msg.what = THREAD_UPDATE_MUSIC_STATUS;
         threadHandler.sendMessage(msg);
+    }
+
+    private void sendPauseDownMusic() {
+        ArrayList<SongBelongedDB> pausedb = new ArrayList<>();
+        if (currentDownMusic != null) {
+            pausedb.add(currentDownMusic);
+        }
+        pausedb.addAll(downMusicList);
+        threadHandler.sendMessage(threadHandler.obtainMessage(THREAD_PAUSE_DOWN_MUSIC, pausedb));
     }
 
     HandlerThread mHandlerThread = null;
@@ -615,11 +624,7 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
                         break;
                     // The current song and every queued song are stored as "pause".
                     case THREAD_PAUSE_DOWN_MUSIC:
-                        ArrayList<SongBelongedDB> pausedb = new ArrayList<>();
-                        if (currentDownMusic != null) {
-                            pausedb.add(currentDownMusic);
-                        }
-                        pausedb.addAll(downMusicList);
+                        ArrayList<SongBelongedDB> pausedb = (ArrayList<SongBelongedDB>) msg.obj;
                         for (SongBelongedDB db1 : pausedb) {
                             db1.setSong_down_status("pause");
                             SongBelongedDBDaoUtil.getInstance().updateMusic(db1);
@@ -719,7 +724,14 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
             return;
         // Restarts only if the database still holds songs to download under currentDownID.
         if (isNeedDownMusic(currentDownID)) {
-            statDownload(currentDownID, RefreshMode.Auto, DownProgramType.Industry.getType());
+            List<DownProgramInfo> list = DownProgramInfoDaoUtil.getInstance()
+                    .q_mid_type_EqStatus(currentDownID, DownProgramType.UserDown.getType(),
+                            "downloading", "pending", "pause", "error");
+            if (!ListUtils.isEmpty(list)) {
+                for (DownProgramInfo p : list) {
+                    addDownTask(p);
+                }
+            }
         }
     }
 
@@ -905,8 +917,8 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
 
         try {
             // With no connection the song goes back to "pending" so that a later run picks it up
-            // again; otherwise it is stored as "error". If no songs and no programs are left,
-            // mCurrentDownProgram stays set.
+            // again; otherwise it is stored as "error". When no songs are left, the current song
+            // and program are cleared.
             if(!NetWorkUtils.isConnected()) {
                 currentDownMusic.setSong_down_status("pending");
             }else{
@@ -921,9 +933,9 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
             if (downMusicList != null && !downMusicList.isEmpty()) {
                 next();
             } else {
+                currentDownMusic = null;
+                mCurrentDownProgram = null;
                 if (downProgramWaitiingList != null && !downProgramWaitiingList.isEmpty()) {
-                    currentDownMusic = null;
-                    mCurrentDownProgram = null;
                     mHandler.sendEmptyMessage(WHAT_CONTINUE_QUERY_MUSIC_LINK);
                 }
             }
@@ -956,9 +968,9 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
             if (downMusicList != null && !downMusicList.isEmpty()) {
                 next();
             } else {
+                currentDownMusic = null;
+                mCurrentDownProgram = null;
                 if (downProgramWaitiingList != null && !downProgramWaitiingList.isEmpty()) {
-                    currentDownMusic = null;
-                    mCurrentDownProgram = null;
                     mHandler.sendEmptyMessage(WHAT_CONTINUE_QUERY_MUSIC_LINK);
                 }
             }
