@@ -41,10 +41,10 @@ public class ProgramAccess {
         Observable<ArrayList<CollectProgramBean>> observable;
         // Being offline with no cache row, or with an empty JSON string, does not fail here. It
         // falls through to the network request below.
-        if (!NetWorkUtils.isConnected()) {
+        if (!NetWorkUtils.isConnected() && page == 1) {
             URLCacheBean urlCacheBean = URLCacheDBDaoUtil.Companion.getInstance().queryUrlCache(cacheKey);
             if (urlCacheBean != null && !TextUtils.isEmpty(urlCacheBean.getJson())) {
-                // The cached list is returned whatever page and pageSize were asked for.
+                // The cached list is returned only for the first page, whatever pageSize was asked for.
                 observable = Observable.just((ArrayList<CollectProgramBean>) JsonUtil.fromListJson(urlCacheBean.getJson(), CollectProgramBean.class));
                 return observable;
             }
@@ -58,9 +58,8 @@ public class ProgramAccess {
     }
 
     public static Observable<ArrayList<CollectFolderBean>> getCollectionMerchant(boolean isCollect) {
-        // The key does not include isCollect, so offline both flag values read the same stored
-        // entry.
-        String cacheKey = "/client/User/getCollectionMerchant";
+        // The key includes isCollect, so offline each flag value reads its own stored entry.
+        String cacheKey = "/client/User/getCollectionMerchant+" + (isCollect ? "1" : "0");
         Observable<ArrayList<CollectFolderBean>> observable;
         // The flag is sent to the service as the string "1" or "0".
         String constant = isCollect ? "1" : "0";
