@@ -148,7 +148,7 @@ public class AppUtils {
 		String packagName = packageInfo.packageName;
 		String versionName = packageInfo.versionName;
 		int versionCode = packageInfo.versionCode;
-		boolean isSD = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM;
+		boolean isSD = (appInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) == ApplicationInfo.FLAG_EXTERNAL_STORAGE;
 		boolean isUser = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM;
 		return new AppInfo(name, icon, packagName, versionName, versionCode, isSD, isUser);
 	}
@@ -170,8 +170,9 @@ public class AppUtils {
 		String address = null;
 		InputStreamReader istr = null;
 		LineNumberReader lnr = null;
+		java.lang.Process process = null;
 		try {
-			java.lang.Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+			process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
 			istr = new InputStreamReader(process.getInputStream());
 			lnr = new LineNumberReader(istr);
 			String line = "";
@@ -181,7 +182,7 @@ public class AppUtils {
 					address = line.trim();
 				}
 			}
-			if (line == null) {
+			if (TextUtils.isEmpty(address)) {
 				WifiManager wifi = (WifiManager) BaseApplication.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 				address = wifi.getConnectionInfo().getMacAddress();
 			}
@@ -201,6 +202,9 @@ public class AppUtils {
 				}
 			} catch (IOException e) {
 				ExceptionUtil.printExceptionStackTrace(e);
+			}
+			if (process != null) {
+				process.destroy();
 			}
 		}
 		if(TextUtils.isEmpty(address))
@@ -334,7 +338,7 @@ public class AppUtils {
 
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		for (ActivityManager.RunningTaskInfo info : am.getRunningTasks(1)) {
-			if (info.topActivity.getShortClassName().contains(className)) {
+			if (info.topActivity.getClassName().contains(className)) {
 				return true;
 			}
 		}
