@@ -195,12 +195,13 @@ object ChannelUtil {
 
     @JvmStatic
     fun writeChannel(json: String) {
-        // Every failure is swallowed, so callers cannot tell whether the file was written.
+        // Every failure is only logged, so callers cannot tell whether the file was written.
         try {
             val vsChannelFile = File(LavaUtil.getAppSDRoot() + CHANNEL_NAME)
             FileUtils.checkFile(vsChannelFile)
             vsChannelFile.writeText(json)
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
