@@ -26,7 +26,7 @@ public class ColorUtil {
 	 * 判断根据颜色值判断是否为白色
 	 */
 	public static boolean isWhiteColor(int color) {
-		return color >= Color.rgb(127, 127, 127);
+		return Color.red(color) >= 127 && Color.green(color) >= 127 && Color.blue(color) >= 127;
 	}
 
 
