@@ -16,6 +16,7 @@ import com.ralnozo.core.db.URLCacheDBDaoUtil
 import com.ralnozo.core.net.access.ApiSubscribe
 import com.ralnozo.core.net.access.api.ProgramAccess
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -119,7 +120,7 @@ object CoroutinesUtil {
                         }
                     }
                     //记录处理完成的图片数，全部完成后再进行删除
-                    var count = 0
+                    val count = AtomicInteger(0)
                     set.forEach {
                         launch(AndroidCommonPool) {
                             Glide.with(BaseApplication.getContext())
@@ -137,15 +138,15 @@ object CoroutinesUtil {
                                         target: Target<File>?,
                                         isFirstResource: Boolean
                                     ): Boolean {
-                                        count++
-                                        LogUtils.d("删除图片缓存--图片加载失败" + count)
+                                        val done = count.incrementAndGet()
+                                        LogUtils.d("删除图片缓存--图片加载失败" + done)
                                         // parseFile runs only once every URL in the set has
                                         // reported, whether it loaded or failed. That way the disk
                                         // cache is cleared only after all kept files have been
                                         // copied. The count is reset so the last callback cannot
                                         // trigger it twice.
-                                        if (count == set.size) {
-                                            count = 0
+                                        if (done == set.size) {
+                                            count.set(0)
                                             parseFile(cacheFile, set)
                                         }
                                         return true
@@ -174,13 +175,13 @@ object CoroutinesUtil {
                                             // The count is raised only after the copy, so
                                             // parseFile never sees a half-written file as
                                             // finished.
-                                            count++
+                                            val done = count.incrementAndGet()
                                             LogUtils.d(
                                                 "删除图片缓存--要复制到temp的图片name==" + resource?.name + "---线程---" + Thread.currentThread().name
                                             )
-                                            LogUtils.d("删除图片缓存--图片加载成功" + count)
-                                            if (count == set.size) {
-                                                count = 0
+                                            LogUtils.d("删除图片缓存--图片加载成功" + done)
+                                            if (done == set.size) {
+                                                count.set(0)
                                                 parseFile(cacheFile, set)
                                             }
                                         }.start()
@@ -217,7 +218,7 @@ object CoroutinesUtil {
             var getCacheFile = Glide.getPhotoCacheDir(BaseApplication.getContext())
             if (!getCacheFile!!.exists())
                 getCacheFile.mkdirs()
-            var count = 0
+            val count = AtomicInteger(0)
             val list = tempFileDir.listFiles()
             list.forEach {
                 GlobalScope.launch(AndroidCommonPool) {
@@ -234,8 +235,7 @@ object CoroutinesUtil {
                         )
                     }
                     LogUtils.d("删除图片缓存--要复制到glide的图片大小==" + it.name + "---线程---" + Thread.currentThread().name)
-                    count++
-                    if (count == list.size) {
+                    if (count.incrementAndGet() == list.size) {
                         LogUtils.d("删除图片缓存--保存有用的图片文件夹结束")
                         FileUtils.delFolder(tempFileDir.absolutePath)
                         LogUtils.d("删除图片缓存--清空temp文件夹" + tempFileDir.list().size)
