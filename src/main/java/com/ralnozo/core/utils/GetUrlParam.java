@@ -84,8 +84,8 @@ public class GetUrlParam {
                 mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
 
             } else {
-                if (TextUtils.isEmpty(arrSplitEqual[0])) {
-                    //参数名为空时存入空值     
+                if (!TextUtils.isEmpty(arrSplitEqual[0])) {
+                    //参数名不为空时存入空值     
                     mapRequest.put(arrSplitEqual[0], "");
                 }
             }
