@@ -127,8 +127,8 @@ public class LavaUtil {
     }
 
     public static void setMusicDownloadDir(Context context, String dir) {
-        // Stored under "DMHSetting". getDeleteMusicDownloadDir reads this key from "LavaSetting",
-        // and getMusicDownloadDir does not read it.
+        // Stored under "DMHSetting", where getMusicDownloadDir reads it. getDeleteMusicDownloadDir
+        // reads this key from "LavaSetting".
         context.getSharedPreferences("DMHSetting", Context.MODE_PRIVATE).edit().putString("musicDownload", dir).commit();
     }
 
@@ -239,8 +239,12 @@ public class LavaUtil {
     }
 
     public static String getMusicDownloadDir(Context context) {
-        // Always under external storage, ignoring context and preferences. The leading dot marks
-        // the folder hidden by Unix naming.
+        // A non-empty "musicDownload" in "DMHSetting" wins. Otherwise the folder is under external
+        // storage, and the leading dot marks it hidden by Unix naming.
+        String savedDir = context.getSharedPreferences("DMHSetting", Context.MODE_PRIVATE).getString("musicDownload", "");
+        if (!TextUtils.isEmpty(savedDir)) {
+            return savedDir;
+        }
         String downLoadDirString = getAppSDRoot() + ".musicDownload" + File.separator;
         return downLoadDirString;
     }
