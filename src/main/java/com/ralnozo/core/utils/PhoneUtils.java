@@ -70,7 +70,7 @@ public class PhoneUtils {
      */
     public static void dial(String number) {
         // This only fills in the number; the user still has to press call.
-        BaseApplication.getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        BaseApplication.getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -79,6 +79,7 @@ public class PhoneUtils {
     public static void call(String number) {
         // ACTION_CALL places the call at once, unlike dial(), and needs the call permission.
         Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApplication.getContext().startActivity(it);
     }
 
@@ -106,7 +107,7 @@ public class PhoneUtils {
             return true;
         }
 
-        if (Pattern.compile("^((170))\\d{8}|(1718)|(1719)\\d{7}$").matcher(phone)
+        if (Pattern.compile("^((170))\\d{8}|(1718)\\d{7}|(1719)\\d{7}$").matcher(phone)
                 .matches()) {
             return true;
         }
