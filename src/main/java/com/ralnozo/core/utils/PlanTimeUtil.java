@@ -85,8 +85,10 @@ public class PlanTimeUtil {
         // past.
         if (TextUtils.equals(bean.getType(), "5")) {
             long[] planTime = getPlanTime(bean);
-            long s = System.currentTimeMillis() - planTime[0];
-            long e = System.currentTimeMillis() - planTime[1];
+            long now = bean.isInterruption() ? System.currentTimeMillis() / 1000
+                    : System.currentTimeMillis();
+            long s = now - planTime[0];
+            long e = now - planTime[1];
             if (s > 0 && e > 0) {
                 return true;
             }
@@ -216,6 +218,9 @@ public class PlanTimeUtil {
             dayStart = "0" + dayStart;
         }
         String dayEnd = planBean.getDay_end();
+        if (dayEnd.length() <= 1) {
+            dayEnd = "0" + dayEnd;
+        }
         String timeStart = planBean.getTimerange().getBegin();
         String timeEnd = planBean.getTimerange().getEnd();
 
