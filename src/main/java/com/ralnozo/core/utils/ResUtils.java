@@ -13,6 +13,7 @@ import android.support.annotation.StringRes;
 import com.ralnozo.core.application.BaseApplication;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -137,10 +138,14 @@ public class ResUtils {
         byte[] result = null;
         try {
             bufferedInputStream = new BufferedInputStream(inputStream);
-            // The array length is the value available() reports, and a single read() call fills
-            // it.
-            result = new byte[bufferedInputStream.available()];
-            bufferedInputStream.read(result);
+            // The stream is read in chunks until its end, so the whole asset is returned.
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = bufferedInputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, count);
+            }
+            result = outputStream.toByteArray();
             return result;
         } catch (IOException e) {
             e.printStackTrace();
