@@ -97,6 +97,7 @@ public class TCPConnectUtil {
     private ExecutorService mThreadPool;
     private static HashMap<String, TCPConnectUtil> mDeviceTCPConnectUtilMap = new HashMap<>();
     private Socket socket;
+    private Timer timer;
     /**
      * Time of the last received message, refreshed by parseJSON and compared by the heartbeat.
      */
@@ -127,7 +128,7 @@ public class TCPConnectUtil {
             Log.e(TAG, "1、创建 TCP 连接");
             socket = new Socket(ip, port);
             flag = true;
-            final Timer timer = new Timer();
+            timer = new Timer();
             // heartbeat every 3 s; disconnect when nothing was received for 15 s
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -141,7 +142,9 @@ public class TCPConnectUtil {
                         mUsed = false;
                         // Clears every cached device, not just this key, so the next
                         // getInstance(ip, port) for any device opens a new socket.
-                        mDeviceTCPConnectUtilMap.clear();
+                        synchronized (TCPConnectUtil.class) {
+                            mDeviceTCPConnectUtilMap.clear();
+                        }
                         sendHandlerMessage("", TCPConstants.tcp_disconnect);
                         if (!socket.isClosed()) {
                             try {
@@ -222,10 +225,19 @@ public class TCPConnectUtil {
                 receivedByte = mInputStream.read();
             } catch (IOException e) {
                 e.printStackTrace();
+                receivedByte = -1;
             }
             Log.e(TAG, "3、收到数据 receivedByte: " + receivedByte);
             if (receivedByte == -1) {
                 mUsed = false;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                synchronized (TCPConnectUtil.class) {
+                    if (mDeviceTCPConnectUtilMap.get(ip + port) == this) {
+                        mDeviceTCPConnectUtilMap.remove(ip + port);
+                    }
+                }
                 sendHandlerMessage("", TCPConstants.tcp_disconnect);
                 if (!socket.isClosed()) {
                     try {
@@ -314,7 +326,7 @@ public class TCPConnectUtil {
                 } finally {
                     if (mOutputStream != null) {
                         try {
-                            mOutputStream.close();
+                            mOutputStream.flush();
                         } catch (IOException e) {
                             ExceptionUtil.printExceptionStackTrace(e);
                         }
