@@ -118,7 +118,7 @@ public class TextViewUtil {
                         int length = text2.length();
                         text2 = text.substring(0,length);
                         System.out.println("最后一个字符=="+ text2.charAt(length-1)+"----");
-                        if(!text2.endsWith(" ")){
+                        if(!text2.endsWith(" ") && !text2.endsWith("\n")){
                             // hyphenate where the first line breaks inside a word
                             text = text2.substring(0,length-1)+"-"+text.substring(length-1,text.length());
                         }
