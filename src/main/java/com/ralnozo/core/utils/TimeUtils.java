@@ -339,7 +339,7 @@ public class TimeUtils {
 	 */
 	public static long getIntervalByNow(String timeString, int unit,
 			SimpleDateFormat df) {
-		return TimeUtils.getIntervalTime(getCurTimeString(), timeString, unit,
+		return TimeUtils.getIntervalTime(getCurTimeString(df), timeString, unit,
 				df);
 	}
 
@@ -433,7 +433,7 @@ public class TimeUtils {
 		} else if (diff < 60 * 60 * 24 * 30) {// 天
 			return Long.valueOf(diff / (60 * 60 * 24)) + "天前";
 		} else if (diff < 60 * 60 * 24 * 360) {
-			return formatDateInmmNoYear(time);
+			return formatDateInmmNoYear(time * 1000);
 		}
 		return formatDateInmm(time);
 
