@@ -29,7 +29,7 @@ public class ToastUtils{
     private ToastUtils() {
     }
 
-    public static ToastUtils getInstance() {
+    public static synchronized ToastUtils getInstance() {
         if (instance == null)
             instance = new ToastUtils();
         return instance;
