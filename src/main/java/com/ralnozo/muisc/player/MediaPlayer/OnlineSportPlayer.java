@@ -99,6 +99,9 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
         @Override
         public void onCompletion(MediaPlayer player) {
             notifyPlayStateChanged(PlayerStatus.STATUS_COMPLETED);
+            if (mWifiLock.isHeld()) {
+                mWifiLock.release();
+            }
             notifyPlayCompleted();
         }
     };
@@ -118,7 +121,7 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
                     break;
 
                 // 拉流卡住，暂停播放
-                case 704:
+                case 701:
                     mIsBlocked = true;
                     pause();
                     mStatus = PlayerStatus.STATUS_BLOCK;
@@ -139,8 +142,12 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
         @Override
         public void onSeekComplete(MediaPlayer player) {
             mIsSeeking = false;
-            registerAudioNoisyReceiver();
-            notifyPlayStateChanged(PlayerStatus.STATUS_PLAYING);
+            if (mAudioPlayer.isPlaying()) {
+                registerAudioNoisyReceiver();
+                notifyPlayStateChanged(PlayerStatus.STATUS_PLAYING);
+            } else {
+                notifyPlayStateChanged(PlayerStatus.STATUS_PAUSE);
+            }
             notifySeekCompleted();
         }
     };
@@ -161,6 +168,7 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
     private final WifiManager.WifiLock mWifiLock;
     public static final float VOLUME_DUCK = 0.2f;
     public static final float VOLUME_NORMAL = 1.0f;
+    private boolean mVolumeDucked = false;
 
     static public int getCacheSize() {
         return AudioPlayer.getCurrentCacheFolderSize();
@@ -180,6 +188,7 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
         // Create the Wifi lock (this does not acquire the lock, this just
         // creates it)
         mWifiLock = ((WifiManager) BaseApplication.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).createWifiLock(WifiManager.WIFI_MODE_FULL, "uAmp_lock");
+        mWifiLock.setReferenceCounted(false);
 
         telephonyManager = (TelephonyManager) BaseApplication.getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         mCustomPhoneStateListener = new CustomPhoneStateListener();
@@ -403,7 +412,9 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
                 return;
             }
             startOnlineImpl(song);
-            mHandler.sendEmptyMessage(ACTION_INFOCHANGED);
+            if (mStatus != PlayerStatus.STATUS_ERROR) {
+                mHandler.sendEmptyMessage(ACTION_INFOCHANGED);
+            }
         } else if ((mStatus == PlayerStatus.STATUS_PAUSE) || (mStatus == PlayerStatus.STATUS_PLAYING)) {
             startImpl();
         }
@@ -418,6 +429,9 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
         }
         unregisterAudioNoisyReceiver();
         mAudioPlayer.stop();
+        if (mWifiLock.isHeld()) {
+            mWifiLock.release();
+        }
         notifyPlayStateChanged(PlayerStatus.STATUS_STOP);
     }
 
@@ -470,12 +484,15 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
      */
     public void pause() {
         // Ignored before preparation. The noisy receiver is removed so unplugging headphones while
-        // paused sends no command.
+        // paused sends no command. A stalled stream keeps the Wi-Fi lock while it buffers.
         if (!isPrepared()) {
             return;
         }
         unregisterAudioNoisyReceiver();
         mAudioPlayer.pause();
+        if (!mIsBlocked && mWifiLock.isHeld()) {
+            mWifiLock.release();
+        }
         notifyPlayStateChanged(PlayerStatus.STATUS_PAUSE);
     }
 
@@ -543,13 +560,15 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
 
             mAudioPlayer.setDataSource(url);
             // prepareAsync runs only in INITED or BUFFING. In any other state the data source is
-            // set but never prepared. Exceptions from setDataSource are only printed and never
-            // reach the error listener.
+            // set but never prepared. Exceptions from setDataSource set ERROR and reach the error
+            // listener through the handler.
             if (mStatus == PlayerStatus.STATUS_INITED || mStatus == PlayerStatus.STATUS_BUFFING) {
                 mAudioPlayer.prepareAsync();//在这里开始
             }
         } catch (Exception e) {
             e.printStackTrace();
+            notifyPlayStateChanged(PlayerStatus.STATUS_ERROR);
+            mHandler.sendMessage(Message.obtain(mHandler, ACTION_ERROR, ERROR_INTERNAL));
         }
     }
 
@@ -573,6 +592,7 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
             mAudioPlayer.start();
         } catch (Throwable e) {
             notifyError(ERROR_INTERNAL);
+            return;
         }
         // onStartPlay fires only on a transition into PLAYING, so resuming while already PLAYING
         // does not report it again.
@@ -627,7 +647,9 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
                 return;
             }
             startOnlineImpl(song);
-            mHandler.sendEmptyMessage(ACTION_INFOCHANGED);
+            if (mStatus != PlayerStatus.STATUS_ERROR) {
+                mHandler.sendEmptyMessage(ACTION_INFOCHANGED);
+            }
         }
     }
 
@@ -662,7 +684,8 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
                 }
                 AudioManager am = (AudioManager) BaseApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
                 float streamVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-                if (Math.abs(streamVolume - VOLUME_DUCK) < 0.0000001) {
+                if (mVolumeDucked) {
+                    mVolumeDucked = false;
                     mHandler.postDelayed(new Runnable() {
 
                         @Override
@@ -689,6 +712,7 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                mVolumeDucked = true;
                 setVolume(VOLUME_DUCK, VOLUME_DUCK);
                 break;
         }
