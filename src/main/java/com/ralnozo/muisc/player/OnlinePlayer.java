@@ -620,7 +620,7 @@ public class OnlinePlayer implements AudioManager.OnAudioFocusChangeListener {
 
     /**
      * The engine is only prepared when the state is INITED or BUFFING; otherwise only the source
-     * is set. Failures are logged.
+     * is set. Failures set ERROR and are passed to the error listener.
      */
     public void startOnlineImpl(Music m) {
         try {
@@ -641,6 +641,8 @@ public class OnlinePlayer implements AudioManager.OnAudioFocusChangeListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            notifyPlayStateChanged(PlayerStatus.STATUS_ERROR);
+            mHandler.sendMessage(Message.obtain(mHandler, ACTION_ERROR, ERROR_INTERNAL));
         }
     }
 
@@ -658,13 +660,16 @@ public class OnlinePlayer implements AudioManager.OnAudioFocusChangeListener {
         registerAudioNoisyReceiver();
         AudioPlayer.setLongLifeContext(BaseApplication.getContext().getApplicationContext());
         // Keeps Wi-Fi awake for streaming; released in reset().
-        mWifiLock.acquire();
+        if (!mWifiLock.isHeld()) {
+            mWifiLock.acquire();
+        }
         LogUtils.d(TAG, "start()");
         try {
 
             mAudioPlayer.start();
         } catch (Throwable e) {
             notifyError(ERROR_INTERNAL);
+            return;
         }
 
         // onStartPlay fires only on entering PLAYING, not when already playing.
