@@ -528,15 +528,21 @@ public class StreamPlayer {
     }
 
     /**
-     * List.remove(Object) removes only the first element equal to pMusic. The index is not
-     * adjusted, so removing an item before the current one shifts what mCurrentIndex points at.
+     * Only the first element equal to pMusic is removed. Removing an item before the current one
+     * moves mCurrentIndex back by one, so it still points at the same music.
      */
     public void removeFromCurrentPlayList(Music pMusic) {
         if (null == pMusic) {
             return;
         }
         try {
-            mCurrentList.remove(pMusic);
+            int index = mCurrentList.indexOf(pMusic);
+            if (index >= 0) {
+                mCurrentList.remove(index);
+                if (index < mCurrentIndex) {
+                    mCurrentIndex--;
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
