@@ -303,7 +303,9 @@ public class VsSdkHelperImpl extends VsSdkHelper{
                 Log.d("VsAccess.vs_req","onNext++++"+moduleItemBean.getData().getData_url()+"-----"+map.get("_sz")+"++"+json);
 
                     List<T> o = JsonUtil.fromListJson(json, className);
-                    callBack.onSuccess(o);
+                    if(callBack!=null){
+                        callBack.onSuccess(o);
+                    }
 
             }
         });
