@@ -27,7 +27,7 @@ public class VsSpUtils {
      * Only the first call with a non-null context creates the prefs and instance; later calls
      * ignore their context.
      */
-    public static VsSpUtils getInstance(Context context) {
+    public static synchronized VsSpUtils getInstance(Context context) {
         if (sharedPreferences == null&& context!=null) {
             // Mode 0 is Context.MODE_PRIVATE.
             sharedPreferences = context.getSharedPreferences("dongdongsp", 0);
