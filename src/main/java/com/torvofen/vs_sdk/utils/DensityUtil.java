@@ -71,7 +71,7 @@ public class DensityUtil {
     public static int px2sp(Context context, float pxValue) {
         float fontScale;
         try {
-            fontScale = context.getResources().getDisplayMetrics().density;
+            fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -91,7 +91,7 @@ public class DensityUtil {
     public static int sp2px(Context context, float spValue) {
         float scale;
         try {
-            scale = context.getResources().getDisplayMetrics().density;
+            scale = context.getResources().getDisplayMetrics().scaledDensity;
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -195,7 +195,7 @@ public class DensityUtil {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
@@ -213,10 +213,12 @@ public class DensityUtil {
         int totalHeight = 0;
         int row = (gridWidth-1)/col + 1;
 
-        View listItem = listAdapter.getView(0, null, gridView);
-        listItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));// 计算子项View 的宽高
-        totalHeight += (listItem.getMeasuredHeight()*row); // 统计所有子项的总高度
+        if (gridWidth > 0) {
+            View listItem = listAdapter.getView(0, null, gridView);
+            listItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));// 计算子项View 的宽高
+            totalHeight += (listItem.getMeasuredHeight()*row); // 统计所有子项的总高度
+        }
 
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         params.height = totalHeight;
