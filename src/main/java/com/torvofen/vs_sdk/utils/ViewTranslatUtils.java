@@ -16,7 +16,7 @@ public class ViewTranslatUtils {
      * when the slide is over, since the animation does not move the view itself.
      */
     public static void showView(final View view, boolean show) {
-        TranslateAnimation ta = new TranslateAnimation(
+        final TranslateAnimation ta = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, show ? 1 : 0, Animation.RELATIVE_TO_SELF, show ? 0 : 1
         );
@@ -29,7 +29,10 @@ public class ViewTranslatUtils {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.setVisibility(View.GONE);
+                    Animation current = view.getAnimation();
+                    if (current == null || current == ta) {
+                        view.setVisibility(View.GONE);
+                    }
                 }
             }, DURATION);
         }
