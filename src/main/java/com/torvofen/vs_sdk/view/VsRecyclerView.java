@@ -57,7 +57,7 @@ public class VsRecyclerView {
                 needLoadMoreUIItemBean = lebalItemBean1;
             }
             String itemUIType = lebalItemBean1.getUi_type();
-            Log.d(TAG, itemUIType);
+            Log.d(TAG, String.valueOf(itemUIType));
             if (!StringUtils.isEmpty(itemUIType)) {
                 // Bind the module data and fetch the root view through reflection
                 try {
