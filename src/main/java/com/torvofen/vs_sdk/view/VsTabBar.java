@@ -52,6 +52,8 @@ public class VsTabBar extends LinearLayout implements VsWidgetInterface<RouterIt
     private BottomBar mBottomTabBar;
     private Fragment currentFragment;
     LinearLayout minibarlayout;
+    private boolean miniBarHiding;
+    private boolean bottomBarHiding;
     ImageView goBtn;
     LinearLayout content_layout;
     RelativeLayout bottomBarLayout;
@@ -222,17 +224,19 @@ public class VsTabBar extends LinearLayout implements VsWidgetInterface<RouterIt
      * replayed.
      */
     public void setmBottomBarShow(boolean show) {
-        if ((bottomBarLayout.getVisibility() == VISIBLE) == show) {
+        if ((bottomBarLayout.getVisibility() == VISIBLE && !bottomBarHiding) == show) {
             return;
         }
+        bottomBarHiding = !show;
         showView(bottomBarLayout, show);
 
     }
 
     public void setmMiniBarShow(boolean show) {
-        if ((minibarlayout.getVisibility() == VISIBLE) == show) {
+        if ((minibarlayout.getVisibility() == VISIBLE && !miniBarHiding) == show) {
             return;
         }
+        miniBarHiding = !show;
         showView(minibarlayout, show);
     }
 
@@ -356,6 +360,14 @@ public class VsTabBar extends LinearLayout implements VsWidgetInterface<RouterIt
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (view == minibarlayout) {
+                        if (!miniBarHiding) return;
+                        miniBarHiding = false;
+                    }
+                    if (view == bottomBarLayout) {
+                        if (!bottomBarHiding) return;
+                        bottomBarHiding = false;
+                    }
                     view.setVisibility(GONE);
                 }
             }, 400);
