@@ -41,7 +41,7 @@ class RecyclerGridVDecoration(
                 outRect.bottom = decorationH
             }
         }else{
-            if(index%(row_count-1) == 0){
+            if((index+1)%row_count == 0){
                 //最后一列
                 outRect.right = rightpadd
                 outRect.bottom = 0
