@@ -116,6 +116,10 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
             apiException.setErrorResponseData(rawJson);
             throw apiException;
         }
+        // A reply without result, such as the server's error reply, gives no layout.
+        if (!jsonObj.has("result")) {
+            return "";
+        }
         try {
             String resultString1 = jsonObj.getString("result");
             // This ApiException is not a JSONException, so it escapes the catch below.
@@ -140,7 +144,7 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
             String version=jsonObject.getString("version");
             if (!StringUtils.isEmpty(version)){
                 // The version is saved before the inner data is read, so a missing data field
-                // still updates VSVERSION while returning "".
+                // still updates VSVERSION before the error is thrown.
                 VsSdkHelper.getInstance().getSp().putString("VSVERSION",version);
 
             }
@@ -148,8 +152,12 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
             Log.d("herotestjobdata",resultString);
         } catch (JSONException e) {
             e.printStackTrace();
-            // Any missing key or wrong shape yields "" rather than an error.
-            resultString = "";
+            // Any missing key or wrong shape ends in an error.
+            ApiException apiException = new ApiException();
+            apiException.setOk(-0);
+            apiException.setErrorMessage("不能解析的json");
+            apiException.setErrorResponseData(rawJson);
+            throw apiException;
         }
         return resultString;
     }
