@@ -124,6 +124,7 @@ class VsDJAdapter1(data: ArrayList<DataListItemBean>?, moduleItemBean: ModuleIte
         }
         helper.setText(R.id.tv_title, item.title)
         helper.addOnClickListener(R.id.civ_cover)
+        helper.addOnClickListener(R.id.tv_focus)
 
         try {
             // A blank picsrc gets no size suffix. Loader exceptions are only printed, so one bad
