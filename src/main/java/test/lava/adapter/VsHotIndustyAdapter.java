@@ -52,9 +52,9 @@ public class VsHotIndustyAdapter extends BaseQuickAdapter<DataListItemBean, Base
     @Override
     protected View getItemView(int layoutResId, ViewGroup parent) {
         View view = super.getItemView(layoutResId, parent);
-        // The sub_items and ui_list must be non-null here, since both are used with no check.
-        UiListItemBean ui_list = itemBean.getSub_items().getUi_list();
-        if (ui_list.getMain_img_view() != null) {
+        // When sub_items is null there is no ui_list, and the layout defaults stay.
+        UiListItemBean ui_list = itemBean.getSub_items() != null ? itemBean.getSub_items().getUi_list() : null;
+        if (ui_list != null && ui_list.getMain_img_view() != null) {
             ImageView ivCover = view.findViewById(com.ixrotro.sport.R.id.iv_industry_cover);
             CardView cardView = view.findViewById(com.ixrotro.sport.R.id.cardview);
             // corner_radius is given in dp and converted to pixels. Text that is not a number
@@ -71,7 +71,7 @@ public class VsHotIndustyAdapter extends BaseQuickAdapter<DataListItemBean, Base
             ivCover.setLayoutParams(params);
         }
 
-        if (ui_list.getFirst_title() != null) {
+        if (ui_list != null && ui_list.getFirst_title() != null) {
             TextView name = view.findViewById(com.ixrotro.sport.R.id.tv_industry_name);
             // Colour and font come only from first_title. When it is null, the layout defaults
             // stay.
