@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,9 @@ public class VsSceneListAdapter extends BaseQuickAdapter<DataListItemBean, BaseV
     boolean isShowPlayBtn = false;
     boolean isShowauthor = false;
     boolean isHomeScene = false;
+    private MediaControllerCompat mController;
+    private MediaControllerCompat.Callback mCallback;
+    private boolean mCallbackRegistered = false;
 
     public VsSceneListAdapter(boolean isHomeScene, @Nullable List data, int count,UiListItemBean itemBean, Fragment fragment) {
         super(R.layout.vs_item_mine_scene_list, data);
@@ -89,7 +93,9 @@ public class VsSceneListAdapter extends BaseQuickAdapter<DataListItemBean, BaseV
                     }
                     MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(activity);
                     if (mediaController != null) {
-                        mediaController.registerCallback(new MediaControllerCompat.Callback() {
+                        mController = mediaController;
+                        mCallbackRegistered = true;
+                        mCallback = new MediaControllerCompat.Callback() {
                             @Override
                             public void onPlaybackStateChanged(PlaybackStateCompat state) {
                                 Log.d("herotiantestmetch", "onPlaybackStateChanged-----" + (state != null ? state.getState() : null));
@@ -137,7 +143,8 @@ public class VsSceneListAdapter extends BaseQuickAdapter<DataListItemBean, BaseV
 
                                 super.onPlaybackStateChanged(state);
                             }
-                        });
+                        };
+                        mediaController.registerCallback(mCallback);
                     } else {
                         // Re-posts the same runnable every 1000 ms until the activity has a media
                         // controller; there is no retry cap.
@@ -365,6 +372,24 @@ UiListItemBean itemBean;
             notifyDataSetChanged();
         }
     }
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mController != null && mCallback != null && !mCallbackRegistered) {
+            mController.registerCallback(mCallback);
+            mCallbackRegistered = true;
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mController != null && mCallback != null && mCallbackRegistered) {
+            mController.unregisterCallback(mCallback);
+            mCallbackRegistered = false;
+        }
+    }
+
     /**
      * Clears the playing flag on every row and redraws the list.
      */
