@@ -327,9 +327,11 @@ public class VsSongListAdapter extends BaseQuickAdapter<DataListItemBean, BaseVi
         //修改主持人信息设置展示
         if (isShowauthor) {
             ImageLoader.loadImageWithView(helper.itemView.getContext(), new GlideUrlSize(imageUrl, size, size), (ImageView) helper.getView(R.id.id_img_songer_heard_vs), new RequestOptions().placeholder(ResUtils.getDrawable(com.ixrotro.sport.R.drawable.shape_card_bg_default)).error(ResUtils.getDrawable(com.ixrotro.sport.R.drawable.shape_card_bg_default)));
-            // The singer name is written only when english_name is non-empty.
+            // An empty english_name clears the singer name left by a recycled row.
             if (!StringUtils.isEmpty(item.getEnglish_name())) {
                 helper.setText(R.id.id_tv_singer_name_heard_vs, item.getEnglish_name());
+            } else {
+                helper.setText(R.id.id_tv_singer_name_heard_vs, "");
             }
         }
         // The "new" label is shown only for items flagged new.
