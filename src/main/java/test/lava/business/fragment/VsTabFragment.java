@@ -133,6 +133,10 @@ public class VsTabFragment extends BaseHomeTabFragment {
 
     private String mCurrentTab = null;
 
+    private Handler mMobLinkHandler;
+
+    private MediaControllerCompat mRegisteredController;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -246,8 +250,12 @@ public class VsTabFragment extends BaseHomeTabFragment {
                 final String push_program_string = String.valueOf(params.get("push_program_string"));
 
                 // The Handler uses the calling thread's looper. The runnable retries every 1000 ms
-                // until both the activity and its media controller exist, with no retry limit.
-                final Handler ha = new Handler();
+                // until both the activity and its media controller exist, or until onDestroy
+                // removes it.
+                if (mMobLinkHandler == null) {
+                    mMobLinkHandler = new Handler();
+                }
+                final Handler ha = mMobLinkHandler;
                 ha.post(new Runnable() {
                     @Override
                     public void run() {
@@ -449,9 +457,15 @@ public class VsTabFragment extends BaseHomeTabFragment {
         // When detached, this falls back to MainActivity.mainActivity to find the controller.
         MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(getActivity() != null ? getActivity() : MainActivity.mainActivity);
         if (mediaController != null) {
-            // The callback is registered on each call. The cover is set only when the controller
+            // The callback is registered once per controller. The cover is set only when the controller
             // already carries extras.
-            mediaController.registerCallback(mCallback);
+            if (mRegisteredController != mediaController) {
+                if (mRegisteredController != null) {
+                    mRegisteredController.unregisterCallback(mCallback);
+                }
+                mediaController.registerCallback(mCallback);
+                mRegisteredController = mediaController;
+            }
             if (mediaController.getExtras() != null) {
                 setCoverImage();
             }
@@ -505,6 +519,13 @@ public class VsTabFragment extends BaseHomeTabFragment {
 
     @Override
     public void onDestroy() {
+        if (mMobLinkHandler != null) {
+            mMobLinkHandler.removeCallbacksAndMessages(null);
+        }
+        if (mRegisteredController != null) {
+            mRegisteredController.unregisterCallback(mCallback);
+            mRegisteredController = null;
+        }
         super.onDestroy();
     }
 
