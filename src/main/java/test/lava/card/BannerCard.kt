@@ -62,7 +62,7 @@ public class BannerCard : FrameLayout , OnBannerListener{
 
     /**
      * Keys are optional; an absent module_id or has_header leaves that lateinit unset, and reading
-     * it throws. Lists are appended to, never cleared.
+     * it throws. Lists are cleared and refilled when "list" is present.
      */
     private fun parseData(jsonData: JSONObject) {
         if (jsonData.has("module_id")) {
@@ -73,6 +73,8 @@ public class BannerCard : FrameLayout , OnBannerListener{
         }
         if (jsonData.has("list")) {
             val jsonArray: JSONArray = jsonData.getJSONArray("list")
+            dataList.clear()
+            imgUrlList.clear()
             for (i in 0 until jsonArray.length()) {
                 // Every list element must be an object, else the cast throws ClassCastException.
                 val jsonObject: JSONObject = jsonArray[i] as JSONObject
