@@ -71,7 +71,7 @@ public class HeaderNameIcon : FrameLayout,View.OnClickListener{
     fun initView(context: Context) {
         mContext = context
         // Attached to this card, so the views found below are its children.
-        LayoutInflater.from(mContext).inflate(R.layout.layout_header_name_icon, this, true)
+        view = LayoutInflater.from(mContext).inflate(R.layout.layout_header_name_icon, this, true)
         tv_user_shop = findViewById(R.id.tv_user_shop)
         tv_snameend = findViewById(R.id.tv_snameend)
         tv_edit_shop_name = findViewById(R.id.tv_edit_shop_name)
