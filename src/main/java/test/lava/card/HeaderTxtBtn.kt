@@ -108,7 +108,7 @@ class HeaderTxtBtn : FrameLayout, View.OnClickListener {
         mContext = context
         // attachToRoot true puts the inflated layout inside this FrameLayout, so the findViewById
         // calls below search it.
-        LayoutInflater.from(mContext).inflate(R.layout.layout_header_title_btn, this as ViewGroup, true)
+        view = LayoutInflater.from(mContext).inflate(R.layout.layout_header_title_btn, this as ViewGroup, true)
         // This tag is on the card itself. The playing flag lives on ll_one_key_play's tag, so the
         // two never collide.
         tag = HeaderTxtBtn::class.java.simpleName
