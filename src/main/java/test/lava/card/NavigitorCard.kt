@@ -36,11 +36,13 @@ class NavigitorCard : FrameLayout {
     lateinit var list: RecyclerView
 
     constructor(mContext: Context, attributeSet: AttributeSet?) : super(mContext, attributeSet) {
-        LayoutInflater.from(mContext).inflate(R.layout.card_recommend_navigation, this, true)
+        navigitor_view = LayoutInflater.from(mContext).inflate(R.layout.card_recommend_navigation, this, true)
         initView(mContext)
     }
 
     lateinit var navigitor_view: View
+
+    private var gridDecoration: RecyclerView.ItemDecoration? = null
 
     private fun initView(mContext: Context) {
         tag = NavigitorCard::class.java.simpleName
@@ -86,7 +88,9 @@ class NavigitorCard : FrameLayout {
                     var rightPadding = (ui_attribute.right_padding.toFloat() * LavaApplication.widthPixels).toInt()
 
                     var decoration = RecyclerGridVDecoration(horizontalGap, verticalGap, count, leftPadding.toInt(), rightPadding)
+                    gridDecoration?.let { list.removeItemDecoration(it) }
                     list.addItemDecoration(decoration)
+                    gridDecoration = decoration
                     list.layoutManager = manager
                     list.isNestedScrollingEnabled = false
                 }
