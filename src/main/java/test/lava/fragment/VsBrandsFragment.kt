@@ -137,10 +137,17 @@ class VsBrandsFragment : BaseHomeTabFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginSuccess(event: LoginSuccessMsg) {
-        // Visitors cause no rebuild. A real login recreates the header through initView.
+        // Visitors cause no rebuild. A real login recreates the header through initView; once the
+        // list is up, the new header takes the old one's place and is filled again.
         if (UserInfoUtil.getUser() != null && !UserInfoUtil.isVisitUser()) {//不是游客
             Log4j4Lava.d(TAG, "收到登录成功的通知，重新调用initview")
             initView()
+            if (mProgramListAdapter != null) {
+                mProgramListAdapter?.removeAllHeaderView()
+                mProgramListAdapter?.setHeaderView(mHeaderViewHelp?.getRootView())
+                PAGE = 1
+                loadData()
+            }
         }
 
     }
@@ -456,6 +463,8 @@ class VsBrandsFragment : BaseHomeTabFragment() {
             VsAccess.vs_req(url, stringObjectHashMap).subscribe(object : ApiSubscribe<Any>() {
                 override fun onError(e: Throwable?) {
                     super.onError(e, url, false)
+                    mProgramListAdapter?.loadMoreFail()
+                    dismissProgressDialog()
                 }
 
                 override fun onNext(t: Any?) {
