@@ -218,11 +218,9 @@ class VsExploreHotFragment : BaseHomeTabFragment() {
 
 
     private fun loadData(){
-        // The dialog is dismissed as soon as reqHotProgram returns, not when results arrive in
-        // onNext.
+        // The dialog is dismissed when the request answers or fails.
         showProgreessDialog()
         reqHotProgram()
-        dismissProgressDialog()
     }
     /**
      * 请求推荐不是的数据列表数据
@@ -247,15 +245,20 @@ class VsExploreHotFragment : BaseHomeTabFragment() {
                 }
             } catch (e: Exception) {
             }
-            // A failed request only runs the base error handling; paging state and hasMore stay as
-            // they are.
+            // A failed request closes the dialog and marks the load-more as failed; paging state
+            // and hasMore stay as they are.
             VsAccess.vs_req(data_url, paramsMap).subscribe (object : ApiSubscribe<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    dismissProgressDialog()
+                    if (this@VsExploreHotFragment::mProgramListAdapter.isInitialized) {
+                        mProgramListAdapter.loadMoreFail()
+                    }
                 }
 
                 override fun onNext(t: Any) {
                     super.onNext(t)
+                    dismissProgressDialog()
                     // The untyped response is written to JSON and parsed back as a list of
                     // DataListItemBean.
                     val json = JsonUtil.toJson(t)
@@ -266,6 +269,7 @@ class VsExploreHotFragment : BaseHomeTabFragment() {
         }else{
             // With no page module, one blank item is shown as the only page; its size of 1 ends
             // load-more at once.
+            dismissProgressDialog()
             onResultHotProgram(arrayListOf(DataListItemBean()) ,false)
         }
     }
