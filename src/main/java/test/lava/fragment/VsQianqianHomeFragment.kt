@@ -301,6 +301,7 @@ class VsQianqianHomeFragment : BaseHomeTabFragment() {
 
                     override fun onError(e: Throwable?) {
                         Log.d("sampledevtestlistdata", "----${e?.message}")
+                        if (this@VsQianqianHomeFragment::mProgramListAdapter.isInitialized) mProgramListAdapter.loadMoreFail()
                         super.onError(e, url, false)
                     }
 
@@ -339,6 +340,7 @@ class VsQianqianHomeFragment : BaseHomeTabFragment() {
 
     private fun initViewData() {
 
+        if (!this::mProgramListAdapter.isInitialized) return
         mProgramListAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == com.ralnozo.core.R.id.cv_layout) {
 
@@ -439,6 +441,7 @@ class VsQianqianHomeFragment : BaseHomeTabFragment() {
             mProgramListAdapter.removeAllHeaderView()
             mProgramListAdapter.setHeaderView(mHeaderViewHelp?.rootView)
             mBinding.recyclerview.adapter = mProgramListAdapter
+            initViewData()
 
         }
     }
@@ -465,7 +468,7 @@ class VsQianqianHomeFragment : BaseHomeTabFragment() {
                 mProgramListAdapter.removeAllHeaderView()
                 return
             }
-            // An empty list while online leaves both the data and the load-more state untouched.
+            // An empty list while online leaves the data untouched and ends load-more.
             if (!ListUtils.isEmpty(program)) {
                 // The first page replaces the data and always advances PAGE. Later pages advance
                 // only when full: with SIZE 20, a second page of 20 moves PAGE to 3, but a page of
@@ -482,6 +485,8 @@ class VsQianqianHomeFragment : BaseHomeTabFragment() {
                     mProgramListAdapter.loadMoreEnd(isRefresh)
                 } else
                     mProgramListAdapter.loadMoreComplete()
+            } else {
+                mProgramListAdapter.loadMoreEnd(isRefresh)
             }
             mProgramListAdapter.notifyDataSetChanged()
         } catch (e: Exception) {
