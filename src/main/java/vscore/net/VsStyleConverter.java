@@ -66,7 +66,7 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
         }
         //判断是否解析成功
         if (!TextUtils.isEmpty(json)) {
-            // result is "" when the data array is empty or a key is missing.
+            // result is "" when the reply has no result or the data array is empty.
             String result = successJsonResponse(value, "", json);
             try {
                 if (type instanceof Class) {
@@ -121,6 +121,10 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
             e.setErrorResponseData(body);
             throw e;
         }
+        // A reply without result, such as the server's error reply, gives no layout.
+        if (!root.has("result")) {
+            return "";
+        }
         try {
             result = root.getString("result");
             // An empty object or array is reported as ApiException with ok 65536, not as "".
@@ -147,7 +151,11 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
             return data;
         } catch (JSONException e) {
             e.printStackTrace();
-            return "";
+            ApiException ex = new ApiException();
+            ex.setOk(0);
+            ex.setErrorMessage("不能解析的json");
+            ex.setErrorResponseData(body);
+            throw ex;
         }
     }
 }
