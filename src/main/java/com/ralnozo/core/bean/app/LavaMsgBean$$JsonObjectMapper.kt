@@ -36,19 +36,19 @@ class `LavaMsgBean$$JsonObjectMapper` : JsonMapper<LavaMsgBean>() {
     @Throws(IOException::class)
     override fun parseField(instance: LavaMsgBean, fieldName: String?, parser: JsonParser) {
         if ("content" == fieldName) {
-            instance.content = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { instance.content = it }
         } else if ("isnew" == fieldName) {
             instance.isnew = parser.getValueAsInt()
         } else if ("notice_id" == fieldName) {
-            instance.notice_id = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { instance.notice_id = it }
         } else if ("picsrc" == fieldName) {
-            instance.picsrc = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { instance.picsrc = it }
         } else if ("sendname" == fieldName) {
-            instance.sendname = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { instance.sendname = it }
         } else if ("starttime" == fieldName) {
             instance.starttime = parser.getValueAsLong()
         } else if ("title" == fieldName) {
-            instance.title = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { instance.title = it }
         }
     }
 
