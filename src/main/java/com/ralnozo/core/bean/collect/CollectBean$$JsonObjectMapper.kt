@@ -31,9 +31,9 @@ class `CollectBean$$JsonObjectMapper`:JsonMapper<CollectBean>() {
 
     override fun parseField(instance: CollectBean, fieldName: String?, jsonParser: JsonParser) {
         when {
-            "name".equals(fieldName) -> instance.name=jsonParser.getValueAsString(null)
+            "name".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.name=it }
             "num".equals(fieldName) -> instance.num=jsonParser.getValueAsInt()
-            "pic".equals(fieldName) -> instance.pic=jsonParser.getValueAsString(null)
+            "pic".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.pic=it }
         }
 
     }
