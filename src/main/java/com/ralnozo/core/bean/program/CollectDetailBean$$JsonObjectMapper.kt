@@ -41,8 +41,8 @@ class `CollectDetailBean$$JsonObjectMapper`:JsonMapper<CollectDetailBean>() {
     override fun parseField(instance: CollectDetailBean, fieldName: String?, jsonParser: JsonParser) {
         when {
             "collect_time".equals(fieldName) -> instance.collect_time=jsonParser.getValueAsLong()
-            "dir_name".equals(fieldName) -> instance.dir_name=jsonParser.getValueAsString(null)
-            "id".equals(fieldName) -> instance.id=jsonParser.getValueAsString(null)
+            "dir_name".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.dir_name=it }
+            "id".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.id=it }
             "list".equals(fieldName) -> if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<CollectProgramBean>()
                 // Each nextToken moves onto an element; the element mapper consumes through its
@@ -56,8 +56,8 @@ class `CollectDetailBean$$JsonObjectMapper`:JsonMapper<CollectDetailBean>() {
                 // JSON null or any other non-array value clears the list.
                 instance.list = null
             }
-            "mid".equals(fieldName) -> instance.mid=jsonParser.getValueAsString(null)
-            "target_id".equals(fieldName) -> instance.target_id=jsonParser.getValueAsString(null)
+            "mid".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.mid=it }
+            "target_id".equals(fieldName) -> jsonParser.getValueAsString(null)?.let { instance.target_id=it }
         }
     }
 
