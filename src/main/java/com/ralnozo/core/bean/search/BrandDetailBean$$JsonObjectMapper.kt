@@ -51,19 +51,19 @@ class `BrandDetailBean$$JsonObjectMapper` : JsonMapper<BrandDetailBean>()
         }
         else if ("channel_desc" == fieldName)
         {
-            `object`.channel_desc = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.channel_desc = it }
         }
         else if ("channel_id" == fieldName)
         {
-            `object`.channel_id = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.channel_id = it }
         }
         else if ("channel_name" == fieldName)
         {
-            `object`.channel_name = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.channel_name = it }
         }
         else if ("half_picsrc" == fieldName)
         {
-            `object`.half_picsrc = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.half_picsrc = it }
         }
         else if ("list" == fieldName)
         {
@@ -86,7 +86,7 @@ class `BrandDetailBean$$JsonObjectMapper` : JsonMapper<BrandDetailBean>()
         }
         else if ("picsrc" == fieldName)
         {
-            `object`.picsrc = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.picsrc = it }
         }
     }
 
