@@ -45,23 +45,23 @@ class `DJBean$$JsonObjectMapper` : JsonMapper<DJBean>()
         }
         else if ("half_picsrc" == fieldName)
         {
-            `object`.half_picsrc = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.half_picsrc = it }
         }
         else if ("pic_id" == fieldName)
         {
-            `object`.pic_id = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.pic_id = it }
         }
         else if ("picsrc" == fieldName)
         {
-            `object`.picsrc = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.picsrc = it }
         }
         else if ("uid" == fieldName)
         {
-            `object`.uid = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.uid = it }
         }
         else if ("uname" == fieldName)
         {
-            `object`.uname = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { `object`.uname = it }
         }
     }
 
