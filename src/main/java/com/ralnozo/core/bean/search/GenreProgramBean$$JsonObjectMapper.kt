@@ -31,13 +31,13 @@ class `GenreProgramBean$$JsonObjectMapper` : JsonMapper<GenreProgramBean>() {
     @Throws(IOException::class)
     override fun parseField(genreProgramBean: GenreProgramBean, fieldName: String?, jsonParser: JsonParser) {
         if ("channel_id" == fieldName) {
-            genreProgramBean.channel_id = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { genreProgramBean.channel_id = it }
         } else if ("picsrc" == fieldName) {
-            genreProgramBean.picsrc = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { genreProgramBean.picsrc = it }
         } else if ("program_id" == fieldName) {
-            genreProgramBean.program_id = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { genreProgramBean.program_id = it }
         } else if ("program_name" == fieldName) {
-            genreProgramBean.program_name = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { genreProgramBean.program_name = it }
         } else if ("song_num" == fieldName) {
             // Null and unparsable text give 0, while "5" gives 5.
             genreProgramBean.song_num = jsonParser.getValueAsInt(0)
