@@ -36,11 +36,11 @@ class `RadioBean$$JsonObjectMapper` : JsonMapper<RadioBean>() {
         // Names match case-sensitively and unknown keys are ignored. getValueAsInt turns the
         // string "3" into 3 and gives 0 for a value it cannot convert.
         when {
-            "english_name".equals(fieldName) -> instance.english_name = parser.getValueAsString(null)
-            "pic_id".equals(fieldName) -> instance.pic_id = parser.getValueAsString(null)
-            "radio_id".equals(fieldName) -> instance.radio_id = parser.getValueAsString(null)
-            "radio_name".equals(fieldName) -> instance.radio_name = parser.getValueAsString(null)
-            "rank".equals(fieldName) -> instance.rank = parser.getValueAsString(null)
+            "english_name".equals(fieldName) -> parser.getValueAsString(null)?.let { instance.english_name = it }
+            "pic_id".equals(fieldName) -> parser.getValueAsString(null)?.let { instance.pic_id = it }
+            "radio_id".equals(fieldName) -> parser.getValueAsString(null)?.let { instance.radio_id = it }
+            "radio_name".equals(fieldName) -> parser.getValueAsString(null)?.let { instance.radio_name = it }
+            "rank".equals(fieldName) -> parser.getValueAsString(null)?.let { instance.rank = it }
             "status".equals(fieldName) -> instance.status = parser.getValueAsInt()
             else -> {
             }
