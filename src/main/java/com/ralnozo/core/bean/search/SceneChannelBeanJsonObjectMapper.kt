@@ -36,15 +36,15 @@ class `SceneChannelBean$$JsonObjectMapper` : JsonMapper<SceneChannelBean>() {
         // isPlaying included, fall to the empty else. getValueAsString gives a number as its text,
         // so program_num 12 becomes "12".
         when {
-            "channel_id".equals(fieldName, false) -> instance.channel_id = parser.getValueAsString(null)
-            "channel_name".equals(fieldName, false) -> instance.channel_name = parser.getValueAsString(null)
-            "english_name".equals(fieldName, false) -> instance.english_name = parser.getValueAsString(null)
-            "half_picsrc".equals(fieldName, false) -> instance.half_picsrc = parser.getValueAsString(null)
-            "logo".equals(fieldName, false) -> instance.logo = parser.getValueAsString(null)
-            "logo1".equals(fieldName, false) -> instance.logo1 = parser.getValueAsString(null)
-            "newc_picsrc".equals(fieldName, false) ->  instance.newc_picsrc = parser.getValueAsString(null)
-            "picsrc".equals(fieldName, false) -> instance.picsrc = parser.getValueAsString(null)
-            "program_num".equals(fieldName, false) -> instance.program_num = parser.getValueAsString(null)
+            "channel_id".equals(fieldName, false) -> parser.getValueAsString(null)?.let { instance.channel_id = it }
+            "channel_name".equals(fieldName, false) -> parser.getValueAsString(null)?.let { instance.channel_name = it }
+            "english_name".equals(fieldName, false) -> parser.getValueAsString(null)?.let { instance.english_name = it }
+            "half_picsrc".equals(fieldName, false) -> parser.getValueAsString(null)?.let { instance.half_picsrc = it }
+            "logo".equals(fieldName, false) -> parser.getValueAsString(null)?.let { instance.logo = it }
+            "logo1".equals(fieldName, false) -> parser.getValueAsString(null)?.let { instance.logo1 = it }
+            "newc_picsrc".equals(fieldName, false) ->  parser.getValueAsString(null)?.let { instance.newc_picsrc = it }
+            "picsrc".equals(fieldName, false) -> parser.getValueAsString(null)?.let { instance.picsrc = it }
+            "program_num".equals(fieldName, false) -> parser.getValueAsString(null)?.let { instance.program_num = it }
             else -> {
             }
         }
