@@ -31,7 +31,7 @@ class `CheckCommentBean$$JsonObjectMapper` : JsonMapper<CheckCommentBean>() {
 
     override fun parseField(objectInstance: CheckCommentBean?, fieldName: String?, parser: JsonParser) {
         if ("ispopup" == fieldName) {
-            objectInstance!!.ispopup = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { objectInstance!!.ispopup = it }
         }
     }
 
