@@ -34,13 +34,13 @@ class `UserInfoExtendBean$$JsonObjectMapper` : JsonMapper<UserInfoExtendBean>() 
             // valueAsInt.
             objectInstance!!.energy = parser.valueAsInt
         } else if ("score" == fieldName) {
-            objectInstance!!.score = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { objectInstance!!.score = it }
         } else if ("score_hour" == fieldName) {
             objectInstance!!.score_hour = parser.valueAsInt
         } else if ("score_minute" == fieldName) {
             objectInstance!!.score_minute = parser.valueAsInt
         } else if ("uname" == fieldName) {
-            objectInstance!!.uname = parser.getValueAsString(null)
+            parser.getValueAsString(null)?.let { objectInstance!!.uname = it }
         }
     }
 
