@@ -39,9 +39,9 @@ class `RouteItemBean$$JsonObjectMapper` : JsonMapper<RouteItemBean>() {
             // For example, "12" becomes 12 and "abc" becomes 0.
             instance.normal_color = jsonParser.getValueAsInt()
         } else if ("normal_title".equals(fieldName)) {
-            instance.normal_title = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance.normal_title = it }
         } else if ("route".equals(fieldName)) {
-            instance.route = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance.route = it }
         } else if ("selected_color".equals(fieldName)) {
             instance.selected_color = jsonParser.getValueAsInt()
         }
