@@ -81,15 +81,15 @@ class `UiListItemBean$$JsonObjectMapper` : JsonMapper<UiListItemBean>() {
         } else if ("color".equals(fieldName)) {
             // getValueAsString(null) returns the text of a scalar value, numbers and booleans
             // included, and null for a JSON null, object or array.
-            instance!!.color = jsonParser!!.getValueAsString(null)
+            jsonParser!!.getValueAsString(null)?.let { instance!!.color = it }
         } else if ("corner_radius".equals(fieldName)) {
-            instance!!.corner_radius = jsonParser!!.getValueAsString(null)
+            jsonParser!!.getValueAsString(null)?.let { instance!!.corner_radius = it }
         } else if ("english_title".equals(fieldName)) {
             instance!!.english_title = VSCORE_BEAN_UILISTITEMBEAN__JSONOBJECTMAPPER.parse(jsonParser)
         } else if ("first_title".equals(fieldName)) {
             instance!!.first_title = VSCORE_BEAN_UILISTITEMBEAN__JSONOBJECTMAPPER.parse(jsonParser)
         } else if ("font".equals(fieldName)) {
-            instance!!.font = jsonParser!!.getValueAsString(null)
+            jsonParser!!.getValueAsString(null)?.let { instance!!.font = it }
         } else if ("genre_resolution".equals(fieldName)) {
             instance!!.genre_resolution =
                 VSCORE_BEAN_UILISTITEMBEAN__JSONOBJECTMAPPER.parse(jsonParser)
@@ -123,18 +123,18 @@ class `UiListItemBean$$JsonObjectMapper` : JsonMapper<UiListItemBean>() {
         } else if ("sub_title".equals(fieldName)) {
             instance!!.sub_title = VSCORE_BEAN_UILISTITEMBEAN__JSONOBJECTMAPPER.parse(jsonParser)
         } else if ("title".equals(fieldName)) {
-            instance!!.title = jsonParser!!.getValueAsString(null)
+            jsonParser!!.getValueAsString(null)?.let { instance!!.title = it }
         } else if ("ui_attribute".equals(fieldName)) {
             instance!!.ui_attribute =
                 COM_TORVOFEN_VS_SDK_VSCORE_BEAN_UI_ATTRIBUTE__JSONOBJECTMAPPER.parse(jsonParser)
         } else if ("ui_list".equals(fieldName)) {
             instance!!.ui_list = VSCORE_BEAN_UILISTITEMBEAN__JSONOBJECTMAPPER.parse(jsonParser)
         } else if ("ui_type".equals(fieldName)) {
-            instance!!.ui_type = jsonParser!!.getValueAsString(null)
+            jsonParser!!.getValueAsString(null)?.let { instance!!.ui_type = it }
         } else if ("vs_height".equals(fieldName)) {
-            instance!!.vs_height = jsonParser!!.getValueAsString(null)
+            jsonParser!!.getValueAsString(null)?.let { instance!!.vs_height = it }
         } else if ("vs_width".equals(fieldName)) {
-            instance!!.vs_width = jsonParser!!.getValueAsString(null)
+            jsonParser!!.getValueAsString(null)?.let { instance!!.vs_width = it }
         }
     }
 
