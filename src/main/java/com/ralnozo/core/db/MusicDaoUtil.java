@@ -94,7 +94,7 @@ public class MusicDaoUtil {
 		boolean isSuccess = false;
 		music.setDownloadPath(Constants.getDownloadDirectory()+music.getTSID());
 
-		if (music.getArtist() != null && !music.getArtist().isEmpty()) {
+		if (music.getArtist() != null && !music.getArtist().isEmpty() && music.getArtist().get(0) != null) {
 			if(TextUtils.isEmpty(music.getArtistName())){
 				// Artist entries must be ArtistBean. A failed cast is not caught here, unlike in
 				// updateMusic.
@@ -300,7 +300,7 @@ public class MusicDaoUtil {
 		try {
 			music.setDownloadPath(Constants.getDownloadDirectory()+music.getTSID());
 
-			if (music.getArtist() != null && !music.getArtist().isEmpty()) {
+			if (music.getArtist() != null && !music.getArtist().isEmpty() && music.getArtist().get(0) != null) {
 				if(TextUtils.isEmpty(music.getArtistName())){
 					music.setArtistName(((ArtistBean) music.getArtist().get(0)).getName());
 				}
