@@ -560,13 +560,13 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
                                 Music dbmusic = MusicDaoUtil.getInstance().queryMusicByTsid(music.getTSID());
                                 if (dbmusic == null) {
                                     music.setDownloadPath(Constants.getDownloadDirectory() + music.getTSID());
-                                    if (music.getArtist() != null && !music.getArtist().isEmpty() && TextUtils.isEmpty(music.getArtistName())) {
+                                    if (music.getArtist() != null && !music.getArtist().isEmpty() && music.getArtist().get(0) != null && TextUtils.isEmpty(music.getArtistName())) {
                                         music.setArtistName(music.getArtist().get(0).getName());
                                     }
                                     MusicDaoUtil.getInstance().insertMusic(music);
                                 } else {
                                     music.setDownloadPath(Constants.getDownloadDirectory() + music.getTSID());
-                                    if (music.getArtist() != null && !music.getArtist().isEmpty() && TextUtils.isEmpty(music.getArtistName())) {
+                                    if (music.getArtist() != null && !music.getArtist().isEmpty() && music.getArtist().get(0) != null && TextUtils.isEmpty(music.getArtistName())) {
                                         music.setArtistName(music.getArtist().get(0).getName());
                                     }
                                     MusicDaoUtil.getInstance().updateMusic(music);
