@@ -48,11 +48,10 @@ public class InterruptionUpdateServerOnSubscribe implements Observable.OnSubscri
 
     /**
      * Fetches the interruption plan list and syncs the local interruption tables to it. The
-     * outcome goes out as a SpotChangedMsg on EventBus; the subscriber argument is not called
-     * here.
+     * outcome goes out as a SpotChangedMsg on EventBus and to the subscriber.
      */
     @Override
-    public void call(Subscriber<? super Boolean> subscriber) {
+    public void call(final Subscriber<? super Boolean> subscriber) {
         HashMap<String, String> params = new HashMap<>();
         params.put("isInterruption", "1");
         ApiFactory.getInstance().getProgramApiService().getPlayPlan(params).map(new Func1<ListResponse<PlanBean>, ArrayList<PlanBean>>() {
@@ -78,6 +77,8 @@ public class InterruptionUpdateServerOnSubscribe implements Observable.OnSubscri
                     public void onNext(ArrayList<PlanBean> planBeen) {
                         super.onNext(planBeen);
                         LogUtils.e(JsonUtil.toJson(planBeen));
+                        subscriber.onNext(planBeen != null && !planBeen.isEmpty());
+                        subscriber.onCompleted();
                     }
 
                     @Override
@@ -88,10 +89,11 @@ public class InterruptionUpdateServerOnSubscribe implements Observable.OnSubscri
                         // NONE and keeps local data.
                         if (ApiException.getErrCode(e) == 65536) {
                             URLCacheDBDaoUtil.Companion.getInstance().generateBean("/client/User/getPlayInterruption", null);
-                            handlePlanList(null, true);
+                            subscriber.onNext(handlePlanList(null, true));
                         } else {
-                            handlePlanList(null, false);
+                            subscriber.onNext(handlePlanList(null, false));
                         }
+                        subscriber.onCompleted();
                     }
                 });
     }
