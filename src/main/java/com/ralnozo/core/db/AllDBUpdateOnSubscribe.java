@@ -23,8 +23,8 @@ import rx.Subscriber;
 
 /**
  * Runs independent repair passes over the download tables, each in its own try block, so a failure
- * in one pass does not skip the later ones. The subscriber is never signalled: no onNext,
- * onCompleted or onError.
+ * in one pass does not skip the later ones. The subscriber gets onCompleted once all passes
+ * have run.
  */
 public class AllDBUpdateOnSubscribe implements Observable.OnSubscribe<Void> {
 
@@ -133,7 +133,7 @@ public class AllDBUpdateOnSubscribe implements Observable.OnSubscribe<Void> {
         } catch (Exception e) {
         }
 
-
+        subscriber.onCompleted();
     }
 
 
