@@ -203,8 +203,7 @@ public class DownProgramInfoDaoUtil {
 
 
     /**
-     * Returns null when no row has this key, but a new empty DownProgramInfo when the query
-     * throws. A non-null result therefore does not prove the row exists.
+     * Returns null when no row has this key or when the query throws.
      */
     public DownProgramInfo queryItemByMajorProgramIdType(String key) {
 
@@ -215,7 +214,7 @@ public class DownProgramInfoDaoUtil {
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
         }
-        return new DownProgramInfo();
+        return null;
     }
 
     //********查询专辑中是否有歌曲
