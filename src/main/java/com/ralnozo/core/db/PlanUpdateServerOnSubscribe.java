@@ -142,7 +142,7 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                     if (currentPlan == null) {
                         LogUtils.e("xxx", "计划更改type：   有删除的计划  03");
                         //根据该计划删除下载 和 计划库
-                        String[] programIds = db.getProgram().split(",");
+                        String[] programIds = StringUtils.isEmpty(db.getProgram()) ? new String[0] : db.getProgram().split(",");
                         for (String programId : programIds) {
                             DownProgramInfoDaoUtil.getInstance().deleteDownProgramInfo(db.getPlan_id(), programId, DownProgramType.Plan.getType());
                         }
@@ -171,7 +171,7 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                     // b's download record.
                     PlanInfoDB local = PlanInfoDBDaoUtil.getInstance().queryItemByPlanId(bean.getId());
                     List<String> serverCollectionList = Arrays.asList(bean.getProgram().split(","));
-                    List<String> localaccountList = Arrays.asList(local.getProgram().split(","));
+                    List<String> localaccountList = StringUtils.isEmpty(local.getProgram()) ? new ArrayList<String>() : Arrays.asList(local.getProgram().split(","));
                     for (String id : localaccountList) {
                         if (serverCollectionList.contains(id)) {
                         } else {
