@@ -382,11 +382,14 @@ public class InterruptionDownload extends FileDownloadListener {
     }
     
     /**
-     * Only drops messages still queued on both handlers. The song queue and the current song are
-     * left as they are.
+     * Only leaves EventBus and drops messages still queued on both handlers. The song queue and the
+     * current song are left as they are.
      */
     public void destory() {
         try {
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
             pauseAll();
             if (mHandler != null) {
                 mHandler.removeCallbacksAndMessages(null);
