@@ -740,6 +740,9 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
      */
     public void destory() {
         try {
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
             //停止所有 music的下载
             pauseAll();
             unRegisterMusicTaskListener();
