@@ -550,11 +550,11 @@ public class InterruptionDownload extends FileDownloadListener {
             ExceptionUtil.printExceptionStackTrace(e11);
         }
         try {
-            // With an empty queue, the plan stays current and is not marked completed. The fields
-            // are cleared only when downProgramWaitiingList has entries.
+            // With an empty queue, the plan is not marked completed, but the current song and
+            // plan are cleared so that a later statDownload() can start again.
             if (downMusicList != null && !downMusicList.isEmpty()) {
                 next();  // 下载下一首
-            } else if (downProgramWaitiingList != null && !downProgramWaitiingList.isEmpty()) {
+            } else {
                 currentDownMusic = null;
                 mCurrentInterruptInfoDB = null;
             }
@@ -588,7 +588,7 @@ public class InterruptionDownload extends FileDownloadListener {
         try {
             if (downMusicList != null && !downMusicList.isEmpty()) {
                 next(); // 下载异常结束后下载下一首
-            } else if (downProgramWaitiingList != null && !downProgramWaitiingList.isEmpty()) {
+            } else {
                 currentDownMusic = null;
                 mCurrentInterruptInfoDB = null;
             }
