@@ -115,7 +115,9 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
 
     private void initDown() {
         currentDownMusic = null;
-        downMusicList.clear();
+        synchronized (downMusicList) {
+            downMusicList.clear();
+        }
     }
 
     /**
@@ -156,18 +158,20 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
                     }
                     break;
                 case WHAT_START_DOWN_MUSIC:
-                    if (currentDownMusic == null && downMusicList != null && !downMusicList.isEmpty()) {
-                        try {
-                            currentDownMusic = downMusicList.remove(0);
-                            startDown(currentDownMusic);
-                        } catch (Exception e) {
-                            ExceptionUtil.printExceptionStackTrace(e);
-                        }
-                    } else if (currentDownMusic == null && ListUtils.isEmpty(downMusicList) && !ListUtils.isEmpty(downProgramWaitiingList)) {
-                        try {
-                            mHandler.sendEmptyMessage(WHAT_CONTINUE_QUERY_MUSIC_LINK);
-                        } catch (Exception e) {
-                            ExceptionUtil.printExceptionStackTrace(e);
+                    synchronized (downMusicList) {
+                        if (currentDownMusic == null && downMusicList != null && !downMusicList.isEmpty()) {
+                            try {
+                                currentDownMusic = downMusicList.remove(0);
+                                startDown(currentDownMusic);
+                            } catch (Exception e) {
+                                ExceptionUtil.printExceptionStackTrace(e);
+                            }
+                        } else if (currentDownMusic == null && ListUtils.isEmpty(downMusicList) && !ListUtils.isEmpty(downProgramWaitiingList)) {
+                            try {
+                                mHandler.sendEmptyMessage(WHAT_CONTINUE_QUERY_MUSIC_LINK);
+                            } catch (Exception e) {
+                                ExceptionUtil.printExceptionStackTrace(e);
+                            }
                         }
                     }
 
@@ -399,10 +403,12 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
         // download.
         if (mCurrentDownProgram == task) {
             FileDownloader.getImpl().pauseAll();
-            if (downMusicList != null && !downMusicList.isEmpty()) {
-                sendPauseDownMusic();
+            synchronized (downMusicList) {
+                if (downMusicList != null && !downMusicList.isEmpty()) {
+                    sendPauseDownMusic();
+                }
+                downMusicList.clear();
             }
-            downMusicList.clear();
             if (mCurrentDownProgram != null) {
                 // The deleted program is stored as "stop" rather than "pause". statDownload(List)
                 // and statListDownload skip "stop" records, so they will not resume it;
@@ -440,10 +446,12 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
     public void pauseAll() {
         try {
             downProgramWaitiingList.clear();
-            if (downMusicList != null && !downMusicList.isEmpty()) {
-                sendPauseDownMusic();
+            synchronized (downMusicList) {
+                if (downMusicList != null && !downMusicList.isEmpty()) {
+                    sendPauseDownMusic();
+                }
+                downMusicList.clear();
             }
-            downMusicList.clear();
             // pause(this) only pauses tasks that use this listener. The programs dropped from the
             // queue keep whatever state their records had.
             FileDownloader.getImpl().pause(this);
@@ -481,20 +489,22 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
      * connection everything is paused.
      */
     public void next() {
-        currentDownMusic = null;
-        if (NetWorkUtils.isConnected()) {
-            LogUtils.e(TAG, "开始下载下一首： next()");
-            if (downMusicList != null && !downMusicList.isEmpty()) {
-                currentDownMusic = downMusicList.remove(0);
-                if (currentDownMusic != null) {
-                    LogUtils.e(TAG, "开始下载下一首： " + currentDownMusic.getSong_tsid() + "  " + currentDownMusic.toString());
-                    startDown(currentDownMusic);
-                } else {
-                    next();
+        synchronized (downMusicList) {
+            currentDownMusic = null;
+            if (NetWorkUtils.isConnected()) {
+                LogUtils.e(TAG, "开始下载下一首： next()");
+                if (downMusicList != null && !downMusicList.isEmpty()) {
+                    currentDownMusic = downMusicList.remove(0);
+                    if (currentDownMusic != null) {
+                        LogUtils.e(TAG, "开始下载下一首： " + currentDownMusic.getSong_tsid() + "  " + currentDownMusic.toString());
+                        startDown(currentDownMusic);
+                    } else {
+                        next();
+                    }
                 }
+            } else {
+                pauseAll();
             }
-        } else {
-            pauseAll();
         }
 
     }
@@ -578,12 +588,16 @@ public class UserTaskDownload extends FileDownloadListener implements IDownload 
                                 SongBelongedDB db = SongBelongedDBDaoUtil.getInstance().queryMusicByMajorID(senceid, programid, music.getTSID(), DownProgramType.UserDown.getType());
                                 if (db == null) {
                                     db = SongBelongedDBDaoUtil.getInstance().insertOrReplace(music, senceid, programid, currentDowntype, "pending");
-                                    if (!downMusicList.contains(db)) {
-                                        downMusicList.add(db);
+                                    synchronized (downMusicList) {
+                                        if (!downMusicList.contains(db)) {
+                                            downMusicList.add(db);
+                                        }
                                     }
                                 } else if (!StringUtils.equals(db.getSong_down_status(), "completed")) {
-                                    if (!downMusicList.contains(db)) {
-                                        downMusicList.add(db);
+                                    synchronized (downMusicList) {
+                                        if (!downMusicList.contains(db)) {
+                                            downMusicList.add(db);
+                                        }
                                     }
                                 }
                             }
