@@ -72,4 +72,15 @@ public class OnlinePlayerTest {
         assertEquals(PlayerStatus.STATUS_PLAYING, p.getStatus());
         assertTrue(p.isPlaying());
     }
+
+    @Test
+    public void aSongWithoutStreamAddressEndsInError() throws Exception {
+        OnlinePlayer p = player();
+        Music m = song(12);
+        m.setDownloadPath("");
+        p.setDataSource(m);
+        p.start();
+        pass(100);
+        assertEquals(PlayerStatus.STATUS_ERROR, p.getStatus());
+    }
 }
