@@ -217,7 +217,7 @@ public class InterruptionUpdateServerOnSubscribe implements Observable.OnSubscri
                 hasNew = true;
                 continue;
             }
-            if (pb != null && (now > f.getDay_start() && now < f.getDay_end())) {
+            if (pb != null && (now / 1000 > f.getDay_start() && now / 1000 < f.getDay_end())) {
                 //判断本地计划是否跨天了
                 continue;
             }
