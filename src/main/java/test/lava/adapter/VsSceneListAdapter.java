@@ -332,6 +332,8 @@ UiListItemBean itemBean;
 
             if (!StringUtils.isEmpty(item.getEnglish_name()))
                 helper.setText(R.id.id_tv_singer_name_heard_vs, item.getEnglish_name());
+            else
+                helper.setText(R.id.id_tv_singer_name_heard_vs, "");
         }
 
         if (item.getBooleanIsnew())
