@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,9 @@ public class VsSongListAdapter extends BaseQuickAdapter<DataListItemBean, BaseVi
     boolean isShowPlayBtn = false;
     boolean isShowauthor = false;
     UiListItemBean itemBean;
+    private MediaControllerCompat mController;
+    private MediaControllerCompat.Callback mCallback;
+    private boolean mCallbackRegistered = false;
 
     /**
      * itemBean, its sub_items and its ui_list must be non-null because they are dereferenced here.
@@ -85,7 +89,9 @@ public class VsSongListAdapter extends BaseQuickAdapter<DataListItemBean, BaseVi
                     if (fragment != null && fragment.getActivity() != null) {
                         MediaControllerCompat mediaControllerCompat = MediaControllerCompat.getMediaController(fragment.getActivity());
                         if (mediaControllerCompat != null) {
-                            mediaControllerCompat.registerCallback(new MediaControllerCompat.Callback() {
+                            mController = mediaControllerCompat;
+                            mCallbackRegistered = true;
+                            mediaControllerCompat.registerCallback(mCallback = new MediaControllerCompat.Callback() {
                                 @Override
                                 public void onPlaybackStateChanged(PlaybackStateCompat state) {
                                     Log.d("herotiantestmetch", "onPlaybackStateChanged-----" + (state != null ? state.getState() : null));
@@ -133,7 +139,9 @@ public class VsSongListAdapter extends BaseQuickAdapter<DataListItemBean, BaseVi
                     } else if (MainActivity.mainActivity != null) {
                         MediaControllerCompat mediaControllerCompat = MediaControllerCompat.getMediaController(MainActivity.mainActivity);
                         if (mediaControllerCompat != null) {
-                            mediaControllerCompat.registerCallback(new MediaControllerCompat.Callback() {
+                            mController = mediaControllerCompat;
+                            mCallbackRegistered = true;
+                            mediaControllerCompat.registerCallback(mCallback = new MediaControllerCompat.Callback() {
                                 @Override
                                 public void onPlaybackStateChanged(PlaybackStateCompat state) {
                                     Log.d("herotiantestmetch", "onPlaybackStateChanged-----" + (state != null ? state.getState() : null));
@@ -385,6 +393,24 @@ public class VsSongListAdapter extends BaseQuickAdapter<DataListItemBean, BaseVi
             }
             notifyDataSetChanged();
 
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mController != null && mCallback != null && !mCallbackRegistered) {
+            mController.registerCallback(mCallback);
+            mCallbackRegistered = true;
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mController != null && mCallback != null && mCallbackRegistered) {
+            mController.unregisterCallback(mCallback);
+            mCallbackRegistered = false;
         }
     }
 }
