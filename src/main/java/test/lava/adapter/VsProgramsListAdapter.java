@@ -101,12 +101,12 @@ public class VsProgramsListAdapter extends BaseQuickAdapter<DataListItemBean, Ba
                 VsTextImageUtil.setTextColor(itemBean.getFirst_title().getColor(), textView);
                 VsTextImageUtil.setTextFont(viewroot.getContext(), itemBean.getFirst_title().getFont(), textView);
             }
-            if (itemBean.getNum_genre() != null) {
+            if (itemBean.getSec_title() != null) {
                 TextView textView =  viewroot.findViewById(R.id.tv_program_song_num);
                 VsTextImageUtil.setTextColor(itemBean.getSec_title().getColor(), textView);
                 VsTextImageUtil.setTextFont(viewroot.getContext(), itemBean.getSec_title().getFont(), textView);
             }
-            if (itemBean.getGenre_resolution() != null) {
+            if (itemBean.getNum_genre() != null) {
                 TextView textView =  viewroot.findViewById(R.id.tv_program_type);
                 VsTextImageUtil.setTextColor(itemBean.getNum_genre().getColor(), textView);
                 VsTextImageUtil.setTextFont(viewroot.getContext(), itemBean.getNum_genre().getFont(), textView);
