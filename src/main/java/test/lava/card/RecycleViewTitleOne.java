@@ -211,6 +211,7 @@ public class RecycleViewTitleOne extends FrameLayout {
                                 break;
                             case "number":
                                 mapParams.put("number", moduleItemBean.getData().getData_id());
+                                break;
                             case "brand_id":
                                 mapParams.put("brand_id", moduleItemBean.getData().getData_id());
                                 break;
