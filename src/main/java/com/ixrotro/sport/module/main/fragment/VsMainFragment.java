@@ -86,6 +86,7 @@ public class VsMainFragment extends FullScreenFragment {
     public static final int FROM_MAIN_LOGIN_RESULTCOED = 0X00001001; //result
 
     private String mCurrentTab = null;
+    private Handler mMobLinkHandler;
 
     public static SupportFragment ONE_FRAGMENT;
 
@@ -204,7 +205,10 @@ public class VsMainFragment extends FullScreenFragment {
                     getActivity().finish();
                 }else {
                     final String push_program_string = String.valueOf(params.get("push_program_string"));
-                    final Handler ha = new Handler();
+                    if (mMobLinkHandler == null) {
+                        mMobLinkHandler = new Handler();
+                    }
+                    final Handler ha = mMobLinkHandler;
                     ha.post(new Runnable() {
                         @Override
                         public void run() {
@@ -413,6 +417,9 @@ public class VsMainFragment extends FullScreenFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mMobLinkHandler != null) {
+            mMobLinkHandler.removeCallbacksAndMessages(null);
+        }
         if (miniBar != null) {
             miniBar.destoryAnim();
         }
