@@ -45,6 +45,8 @@ import vscore.bean.NavigitorBean
 
     var navi_list: ArrayList<NavigitorBean> =  ArrayList()
 
+    private var gridDecoration: RecyclerView.ItemDecoration? = null
+
     constructor(mContext: Context) : this(mContext, null) {
         initView(mContext)
     }
@@ -97,7 +99,9 @@ import vscore.bean.NavigitorBean
                     val right_padding = (ui_attribute.right_padding.toFloat() * LavaApplication.widthPixels).toInt()
                     val recycleGridDecoration = RecyclerGridVDecoration(horizontal_gap, vertical_gap, totalCount, left_padding, right_padding)
 
+                    gridDecoration?.let { list.removeItemDecoration(it) }
                     list.addItemDecoration(recycleGridDecoration)
+                    gridDecoration = recycleGridDecoration
                     list.layoutManager = manager
                     // The list does not scroll on its own inside a scrolling parent.
                     list.isNestedScrollingEnabled = false
