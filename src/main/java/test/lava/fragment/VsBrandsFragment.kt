@@ -587,6 +587,8 @@ class VsBrandsFragment : BaseHomeTabFragment() {
                 }
 
 
+            } else {
+                mProgramListAdapter?.loadMoreEnd(isRefresh)
             }
 
             mProgramListAdapter?.notifyDataSetChanged()
