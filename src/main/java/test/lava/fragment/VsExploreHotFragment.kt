@@ -290,7 +290,8 @@ class VsExploreHotFragment : BaseHomeTabFragment() {
 
             ListUtils.isEmpty(program)
 
-            // An empty or null result leaves the list, PAGE and hasMore unchanged.
+            // An empty or null result leaves the list, PAGE and hasMore unchanged and ends
+            // load-more.
             if (!ListUtils.isEmpty(program)) {
                 // The first page replaces the list. A later page advances PAGE only when full, so
                 // a short page is asked for again. With SIZE 20: 20 items on page 1 make PAGE 2;
@@ -313,6 +314,8 @@ class VsExploreHotFragment : BaseHomeTabFragment() {
                     hasMore = true
                     mProgramListAdapter.loadMoreComplete()
                 }
+            } else {
+                mProgramListAdapter.loadMoreEnd(isRefress)
             }
             mProgramListAdapter.notifyDataSetChanged()
 
