@@ -250,13 +250,7 @@ public class MusicDaoUtil {
 	}
 
 	public List<Music> queryMusicListBySceneAndDownloadStatus(String musicId, String download_status){
-		try {
-			List<Music> list = mManager.getDaoSession().queryBuilder(Music.class).list();
-			return list;
-		} catch (Exception e) {
-			ExceptionUtil.printExceptionStackTrace(e);
-		}
-		return new ArrayList<>();
+		return SongBelongedDBDaoUtil.getInstance().queryMusicListBySceneAndDownloadStatus(musicId, download_status);
 	}
 
 	public List<Music> queryMusicListBySceneAndNoDownloadStatusOrderByPlayingTime(String sceneId, String... downStatus){
