@@ -13,7 +13,9 @@ import com.ralnozo.core.constant.type.PlanUpdateType;
 import com.ralnozo.core.download.InterruptionDownload;
 import com.ralnozo.core.message.SpotChangedMsg;
 import com.ralnozo.core.net.access.ApiSubscribe;
+import com.ralnozo.core.common.HttpConstants;
 import com.ralnozo.core.net.exception.ApiException;
+import com.ralnozo.core.net.exception.ExceptionCode;
 import com.ralnozo.core.net.factory.ApiFactory;
 import com.ralnozo.core.utils.ExceptionUtil;
 import com.ralnozo.core.utils.JsonUtil;
@@ -59,7 +61,7 @@ public class InterruptionUpdateServerOnSubscribe implements Observable.OnSubscri
             public ArrayList<PlanBean> call(ListResponse<PlanBean> planBeanListResponse) {
                 // On any other ok value the local tables are left untouched and no SpotChangedMsg
                 // is posted.
-                if (planBeanListResponse.getOk() == 1) {// 请求成功
+                if (planBeanListResponse.getOk() == HttpConstants.OK) {// 请求成功
 
                     URLCacheDBDaoUtil.Companion.getInstance().generateBean("/client/User/getPlayInterruption", planBeanListResponse.getData());
                     // Runs inside map on the io scheduler, so the local sync finishes before
@@ -87,7 +89,7 @@ public class InterruptionUpdateServerOnSubscribe implements Observable.OnSubscri
                         // Error code 65536 is treated like an empty plan list: the cached entry is
                         // reset and all local interruption data is cleared. Any other error posts
                         // NONE and keeps local data.
-                        if (ApiException.getErrCode(e) == 65536) {
+                        if (ApiException.getErrCode(e) == ExceptionCode.EMPTY_DATA) {
                             URLCacheDBDaoUtil.Companion.getInstance().generateBean("/client/User/getPlayInterruption", null);
                             subscriber.onNext(handlePlanList(null, true));
                         } else {

@@ -11,7 +11,9 @@ import com.ralnozo.core.constant.type.PlanUpdateType;
 import com.ralnozo.core.message.PlanChangedMsg;
 import com.ralnozo.core.net.access.ApiSubscribe;
 import com.ralnozo.core.net.access.api.ProgramAccess;
+import com.ralnozo.core.common.HttpConstants;
 import com.ralnozo.core.net.exception.ApiException;
+import com.ralnozo.core.net.exception.ExceptionCode;
 import com.ralnozo.core.net.factory.ApiFactory;
 import com.ralnozo.core.utils.LogUtils;
 import com.ralnozo.core.utils.StringUtils;
@@ -50,7 +52,7 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                     public ArrayList<PlanBean> call(ListResponse<PlanBean> response) {
                         // Only ok == 1 caches the raw list and reconciles. Any other value emits
                         // null and leaves the database untouched.
-                        if (response.getOk() == 1) {
+                        if (response.getOk() == HttpConstants.OK) {
                             // 缓存计划json
                             URLCacheDBDaoUtil.Companion.getInstance().generateBean("/client/User/getPlayPlan_App", response.getData());
                             handlePlanList(response.getData(), true);
@@ -72,7 +74,7 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                 super.onError(e);
                 // Error code 65536 is handled like an empty server list: the cached json is
                 // cleared, and success=true makes handlePlanList empty the plan table.
-                if (ApiException.getErrCode(e) == 65536) {
+                if (ApiException.getErrCode(e) == ExceptionCode.EMPTY_DATA) {
                     // 清除计划json
                     URLCacheDBDaoUtil.Companion.getInstance().generateBean("/client/User/getPlayPlan_App", null);
                     subscriber.onNext(handlePlanList(null, true));

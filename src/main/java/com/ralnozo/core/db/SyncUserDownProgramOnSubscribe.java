@@ -6,6 +6,7 @@ import com.ralnozo.core.bean.program.SyncUserDownProgramBean;
 import com.ralnozo.core.constant.type.DownProgramType;
 import com.ralnozo.core.message.SyncUserDownProgramMsg;
 import com.ralnozo.core.net.access.ApiSubscribe;
+import com.ralnozo.core.common.HttpConstants;
 import com.ralnozo.core.net.exception.ApiException;
 import com.ralnozo.core.net.exception.TokenExpireApiException;
 import com.ralnozo.core.net.factory.ApiFactory;
@@ -87,7 +88,7 @@ public class SyncUserDownProgramOnSubscribe implements Observable.OnSubscribe<Bo
                                         return Observable.just(programInfoDDUtilApiResponse.getData());
                                     } else {
                                         ApiException apiException;
-                                        if (programInfoDDUtilApiResponse.getOk() == 22551) {
+                                        if (programInfoDDUtilApiResponse.getOk() == HttpConstants.TOKEN_EXPIRED) {
                                             apiException = new TokenExpireApiException();
                                         } else {
                                             apiException = new ApiException();

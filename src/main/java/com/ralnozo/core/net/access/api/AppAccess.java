@@ -15,6 +15,7 @@ import com.ralnozo.core.message.GetTimeMsg;
 import com.ralnozo.core.message.OnOffMsg;
 import com.ralnozo.core.net.access.ApiSubscribe;
 import com.ralnozo.core.net.access.RetrofitCompose;
+import com.ralnozo.core.common.HttpConstants;
 import com.ralnozo.core.net.exception.ApiException;
 import com.ralnozo.core.net.exception.TokenExpireApiException;
 import com.ralnozo.core.net.factory.ApiFactory;
@@ -145,11 +146,11 @@ public class AppAccess {
                                     // TokenExpireApiException, any other code becomes a plain
                                     // ApiException, and both carry a fixed message rather than the
                                     // server's.
-                                    if (response.getOk() == 1) {
+                                    if (response.getOk() == HttpConstants.OK) {
                                         return Observable.just(response.getData());
                                     } else {
                                         ApiException apiException;
-                                        if (response.getOk() == 22551) {
+                                        if (response.getOk() == HttpConstants.TOKEN_EXPIRED) {
                                             apiException = new TokenExpireApiException();
                                         } else {
                                             apiException = new ApiException();

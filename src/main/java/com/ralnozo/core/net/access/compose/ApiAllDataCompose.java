@@ -1,6 +1,7 @@
 package com.ralnozo.core.net.access.compose;
 
 import com.ralnozo.core.bean.ApiResponse;
+import com.ralnozo.core.common.HttpConstants;
 import com.ralnozo.core.net.exception.ApiException;
 import com.ralnozo.core.net.exception.TokenExpireApiException;
 import com.ralnozo.core.utils.LogUtils;
@@ -26,13 +27,13 @@ public class ApiAllDataCompose<T> implements Observable.Transformer<ApiResponse<
         return observable.flatMap(new Func1<ApiResponse<T>, Observable<ApiResponse<T>>>() {
             @Override
             public Observable<ApiResponse<T>> call(ApiResponse<T> response) {
-                if (response.getOk() == 1) {
+                if (response.getOk() == HttpConstants.OK) {
                     return Observable.just(response);
                 } else {
                     ApiException apiException;
                     // 22551 is the only code raised as TokenExpireApiException; every other non-1
                     // code becomes a plain ApiException.
-                    if (response.getOk() == 22551) {
+                    if (response.getOk() == HttpConstants.TOKEN_EXPIRED) {
                         apiException = new TokenExpireApiException();
                     } else {
                         apiException = new ApiException();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.ralnozo.core.bean.ApiResponse;
 import com.ralnozo.core.db.URLCacheDBDaoUtil;
+import com.ralnozo.core.common.HttpConstants;
 import com.ralnozo.core.net.exception.ApiException;
 import com.ralnozo.core.net.exception.TokenExpireApiException;
 import com.ralnozo.core.utils.LogUtils;
@@ -41,7 +42,7 @@ public class NewApiCompose<T> implements Observable.Transformer<ApiResponse<T>, 
         return observable.flatMap(new Func1<ApiResponse<T>, Observable<T>>() {
             @Override
             public Observable<T> call(ApiResponse<T> response) {
-                if (response.getOk() == 1) {
+                if (response.getOk() == HttpConstants.OK) {
                     // TextUtils.isEmpty covers both null and "", so either skips caching. The
                     // cache write happens before the data is emitted.
                     if (!TextUtils.isEmpty(mKey)) {
@@ -50,7 +51,7 @@ public class NewApiCompose<T> implements Observable.Transformer<ApiResponse<T>, 
                     return Observable.just(response.getData());
                 } else {
                     ApiException apiException;
-                    if (response.getOk() == 22551) {
+                    if (response.getOk() == HttpConstants.TOKEN_EXPIRED) {
                         apiException = new TokenExpireApiException();
                     } else {
                         apiException = new ApiException();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.ralnozo.core.bean.ListResponse;
 import com.ralnozo.core.db.URLCacheDBDaoUtil;
+import com.ralnozo.core.common.HttpConstants;
 import com.ralnozo.core.net.exception.ApiException;
 import com.ralnozo.core.net.exception.TokenExpireApiException;
 
@@ -38,7 +39,7 @@ public class NewListCompostV2<T> implements Observable.Transformer<ListResponse<
         return observable.flatMap(new Func1<ListResponse<T>, Observable<ArrayList<T>>>() {
             @Override
             public Observable<ArrayList<T>> call(ListResponse<T> response) {
-                if (response.getOk() == 1) {
+                if (response.getOk() == HttpConstants.OK) {
                     // A null or empty key skips the cache write. Otherwise the list is handed to
                     // the cache under mKey before being emitted.
                     if (!TextUtils.isEmpty(mKey)) {
@@ -47,7 +48,7 @@ public class NewListCompostV2<T> implements Observable.Transformer<ListResponse<
                     return Observable.just(response.getData());
                 } else {
                     ApiException apiException;
-                    if (response.getOk() == 22551) {
+                    if (response.getOk() == HttpConstants.TOKEN_EXPIRED) {
                         apiException = new TokenExpireApiException();
                     } else {
                         apiException = new ApiException();
