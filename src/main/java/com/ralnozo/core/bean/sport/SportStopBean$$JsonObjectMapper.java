@@ -41,23 +41,23 @@ public final class SportStopBean$$JsonObjectMapper extends JsonMapper<SportStopB
    */
   public void parseField(SportStopBean object, String fieldName, JsonParser jsonParser) throws IOException {
     if ("back_img".equals(fieldName)) {
-      object.setBack_img((String) jsonParser.getValueAsString(null));
+      object.setBack_img(jsonParser.getValueAsString(null));
     } else if ("calorie".equals(fieldName)) {
       object.setCalorie(jsonParser.getValueAsInt());
     } else if ("hasTimeText".equals(fieldName)) {
-      object.setHasTimeText((String) jsonParser.getValueAsString(null));
+      object.setHasTimeText(jsonParser.getValueAsString(null));
     } else if ("icon".equals(fieldName)) {
-      object.setIcon((String) jsonParser.getValueAsString(null));
+      object.setIcon(jsonParser.getValueAsString(null));
     } else if ("isRecommend".equals(fieldName)) {
       object.setRecommend(jsonParser.getValueAsBoolean());
     } else if ("record_id".equals(fieldName)) {
       object.setRecord_id(jsonParser.getValueAsInt());
     } else if ("runTimeText".equals(fieldName)) {
-      object.setRunTimeText((String) jsonParser.getValueAsString(null));
+      object.setRunTimeText(jsonParser.getValueAsString(null));
     } else if ("totalTime".equals(fieldName)) {
       object.setTotalTime(jsonParser.getValueAsInt());
     } else if ("typename".equals(fieldName)) {
-      object.setTypename((String) jsonParser.getValueAsString(null));
+      object.setTypename(jsonParser.getValueAsString(null));
     }
   }
 
