@@ -27,7 +27,7 @@ public class TextViewUtil {
                     // Removed before setText so the relayout it causes does not run this again.
                     tv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     @SuppressWarnings("deprecation") int end = tv.getLayout().getLineEnd(0);
-                    String text2 = tv.getText().subSequence(tv.getLayout().getLineStart(0), end).toString().toString();
+                    String text2 = tv.getText().subSequence(tv.getLayout().getLineStart(0), end).toString();
                     int length = text2.length();
                     String end2 = tv.getText().subSequence(tv.getLayout().getLineStart(tv.getLayout().getLineCount() - 1), tv.getLayout().getLineEnd(tv.getLayout().getLineCount() - 1)).toString();
                     if (end2.length() > length) {
@@ -114,7 +114,7 @@ public class TextViewUtil {
                     tv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     if(tv.getLineCount()>1){
                         @SuppressWarnings("deprecation") int end = tv.getLayout().getLineEnd(0);
-                        String text2 = tv.getText().subSequence(tv.getLayout().getLineStart(0), end).toString().toString();
+                        String text2 = tv.getText().subSequence(tv.getLayout().getLineStart(0), end).toString();
                         int length = text2.length();
                         text2 = text.substring(0,length);
                         System.out.println("最后一个字符=="+ text2.charAt(length-1)+"----");

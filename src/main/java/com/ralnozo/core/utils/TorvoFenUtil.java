@@ -106,7 +106,7 @@ public class TorvoFenUtil {
         int ImageSize = imageSize.length;
         String result = "@!100x100";
         for (int i = 0; i < ImageSize; i++) {
-            if (dpsize <= new Integer((Integer) imageSize[i][0])) {
+            if (dpsize <= (Integer) imageSize[i][0]) {
                 result = (String) imageSize[i][1];
                 break;
             }
@@ -118,7 +118,7 @@ public class TorvoFenUtil {
         int ImageSize = imageSize.length;
         String result = "@!100x100";
         for (int i = 0; i < ImageSize; i++) {
-            if (dpsize <= new Integer((Integer) imageSize[i][0])) {
+            if (dpsize <= (Integer) imageSize[i][0]) {
 
                 result = (String) imageSize[i][1];
                 break;
@@ -131,7 +131,7 @@ public class TorvoFenUtil {
         int ImageSize = imageSizeTosong.length;
         String result = "@s_0,w_100";
         for (int i = 0; i < ImageSize; i++) {
-            if (dpsize <= new Integer((Integer) imageSizeTosong[i][0])) {
+            if (dpsize <= (Integer) imageSizeTosong[i][0]) {
                 result = (String) imageSizeTosong[i][1];
                 break;
             }
