@@ -186,32 +186,32 @@ public class InterruptDBDaoUtil {
     public InterruptInfoDB queryOnePlanRecentPlay() {
         InterruptInfoDB max_infodb = null;
         try {
-            InterruptInfoDB infoDB = q_ontime_spots();
-            InterruptInfoDB infoDB1 = q_time_spots();
-            InterruptInfoDB infoDB2 = q_count_spots();
-            if (infoDB != null) {
-                max_infodb = infoDB;
+            InterruptInfoDB onTimePlan = q_ontime_spots();
+            InterruptInfoDB timePlan = q_time_spots();
+            InterruptInfoDB countPlan = q_count_spots();
+            if (onTimePlan != null) {
+                max_infodb = onTimePlan;
             }
-            if (infoDB1 != null) {
+            if (timePlan != null) {
                 if (max_infodb == null) {
-                    max_infodb = infoDB1;
+                    max_infodb = timePlan;
                 } else {
-                    if (max_infodb.getIntType() < infoDB1.getIntType()) {
-                        max_infodb = infoDB1;
-                    } else if (max_infodb.getIntType() == infoDB1.getIntType() && (max_infodb.getUpdate_time() < infoDB1.getUpdate_time())) {
-                        max_infodb = infoDB1;
+                    if (max_infodb.getIntType() < timePlan.getIntType()) {
+                        max_infodb = timePlan;
+                    } else if (max_infodb.getIntType() == timePlan.getIntType() && (max_infodb.getUpdate_time() < timePlan.getUpdate_time())) {
+                        max_infodb = timePlan;
                     }
                 }
             }
 
-            if (infoDB2 != null) {
+            if (countPlan != null) {
                 if (max_infodb == null) {
-                    max_infodb = infoDB2;
+                    max_infodb = countPlan;
                 } else {
-                    if (max_infodb.getIntType() < infoDB2.getIntType()) {
-                        max_infodb = infoDB2;
-                    } else if (max_infodb.getIntType() == infoDB2.getIntType() && (max_infodb.getUpdate_time() < infoDB2.getUpdate_time())) {
-                        max_infodb = infoDB2;
+                    if (max_infodb.getIntType() < countPlan.getIntType()) {
+                        max_infodb = countPlan;
+                    } else if (max_infodb.getIntType() == countPlan.getIntType() && (max_infodb.getUpdate_time() < countPlan.getUpdate_time())) {
+                        max_infodb = countPlan;
                     }
                 }
             }
