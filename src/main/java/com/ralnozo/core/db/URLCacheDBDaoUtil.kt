@@ -59,8 +59,8 @@ class URLCacheDBDaoUtil {
             } else {
                 old.json = urlCacheBean.json
                 old.update_time = System.currentTimeMillis()
-                val daoSession1 = mManager.daoSession
-                daoSession1!!.urlCacheBeanDao.update(old)
+                val daoSession = mManager.daoSession
+                daoSession!!.urlCacheBeanDao.update(old)
             }
 
         } catch (e: Exception) {
