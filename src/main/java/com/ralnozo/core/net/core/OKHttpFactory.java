@@ -42,8 +42,8 @@ public class OKHttpFactory {
     }
 
     private OKHttpFactory(){
-        HttpLoggingInterceptor interceptor1 = new HttpLoggingInterceptor();
-        interceptor1.setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
        // The values are read once, when the factory is built, so a later change to device id, MAC
        // or version is not sent until the process restarts.
