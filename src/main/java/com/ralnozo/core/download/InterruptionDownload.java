@@ -179,8 +179,8 @@ public class InterruptionDownload extends FileDownloadListener {
             for (SpotsItem item : spots_list) {
                 SongBelongedDB songBelongedDB = SongBelongedDBDaoUtil.getInstance().queryMusicByMajorID(currentDownID, dbBean.getPlan_id(), item.getSpot_id(), currentDowntype);
                 if (songBelongedDB == null) { // 如果数据库中没有
-                    SongBelongedDB songBelongedDB1 = SongBelongedDBDaoUtil.getInstance().insertOrReplace(item, currentDownID, dbBean.getPlan_id(), currentDowntype, "pending");
-                    downMusicList.add(songBelongedDB1);
+                    SongBelongedDB newSongBelongedDB = SongBelongedDBDaoUtil.getInstance().insertOrReplace(item, currentDownID, dbBean.getPlan_id(), currentDowntype, "pending");
+                    downMusicList.add(newSongBelongedDB);
                     continue;
                 } else if (TextUtils.equals(songBelongedDB.getSong_down_status(), "completed") || TextUtils.equals(songBelongedDB.getSong_down_status(), "delete")) {
                     continue;
@@ -546,8 +546,8 @@ public class InterruptionDownload extends FileDownloadListener {
             }
             LogUtils.i(TAG, "error   " + currentDownMusic.getSong_tsid());
             updateMusiceStatus(currentDownMusic);
-        } catch (Exception e11) {
-            ExceptionUtil.printExceptionStackTrace(e11);
+        } catch (Exception ex) {
+            ExceptionUtil.printExceptionStackTrace(ex);
         }
         try {
             // With an empty queue, the plan is not marked completed, but the current song and
