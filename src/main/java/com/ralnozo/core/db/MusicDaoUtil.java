@@ -272,8 +272,7 @@ public class MusicDaoUtil {
 	}
 
 	public List<Music> queryUselessMusicListByScene(String sceneId){
-		List<Music> list = queryMusicListBySceneAndDownloadNotStatus(sceneId, "completed");
-		return list;
+		return queryMusicListBySceneAndDownloadNotStatus(sceneId, "completed");
 	}
 
 	public boolean isMusicBySceneAndDownloadStatus(String sceneId, String downloadStatus){
@@ -366,8 +365,7 @@ public class MusicDaoUtil {
 	}
 
 	public List<Music> queryMusicListSceneOrderByPlayingTime(String type){
-		List<Music> list = mManager.getDaoSession().queryBuilder(Music.class).list();
-		return list;
+		return mManager.getDaoSession().queryBuilder(Music.class).list();
 	}
 
 	public Music queryLastPlayMusicByScene(String type){

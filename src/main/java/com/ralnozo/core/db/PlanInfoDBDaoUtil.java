@@ -118,8 +118,7 @@ public class PlanInfoDBDaoUtil {
     public List<PlanInfoDB> queryAllStartTimeAsc() {
         try {
             QueryBuilder<PlanInfoDB> qb = mManager.getDaoSession().queryBuilder(PlanInfoDB.class);
-            List<PlanInfoDB> dbs = qb.orderAsc(PlanInfoDBDao.Properties.Start_time_jet_lag).list();
-            return dbs;
+            return qb.orderAsc(PlanInfoDBDao.Properties.Start_time_jet_lag).list();
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
         }
@@ -129,8 +128,7 @@ public class PlanInfoDBDaoUtil {
     public List<PlanInfoDB> queryAllEndTimeDesc() {
         try {
             QueryBuilder<PlanInfoDB> qb = mManager.getDaoSession().queryBuilder(PlanInfoDB.class);
-            List<PlanInfoDB> dbs = qb.orderDesc(PlanInfoDBDao.Properties.Time_jet_lag).list();
-            return dbs;
+            return qb.orderDesc(PlanInfoDBDao.Properties.Time_jet_lag).list();
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
         }
@@ -461,8 +459,7 @@ public class PlanInfoDBDaoUtil {
     public List<PlanInfoDB> queryAllPlanInfos() {
         try {
             QueryBuilder<PlanInfoDB> qb = mManager.getDaoSession().queryBuilder(PlanInfoDB.class);
-            List<PlanInfoDB> dbs = qb.list();
-            return dbs;
+            return qb.list();
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
         }

@@ -55,8 +55,7 @@ public class ProgramInfoDBDaoUtil {
         try {
             QueryBuilder<ProgramInfoDB> queryBuilder = mManager.getDaoSession().queryBuilder(ProgramInfoDB.class);
             queryBuilder.where(ProgramInfoDBDao.Properties.Program_id.eq(program_id));
-            ProgramInfoDB db = queryBuilder.unique();
-            return db;
+            return queryBuilder.unique();
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
         }

@@ -712,8 +712,7 @@ public class LavaTaskDownload extends FileDownloadListener implements IDownload 
         if (StringUtils.isEmpty(id)) {
             return false;
         }
-        boolean need = MusicDaoUtil.getInstance().isNeedDownloadMusicInSence(id);
-        return need;
+        return MusicDaoUtil.getInstance().isNeedDownloadMusicInSence(id);
     }
 
     /**

@@ -245,8 +245,7 @@ public class LavaUtil {
         if (!TextUtils.isEmpty(savedDir)) {
             return savedDir;
         }
-        String downLoadDirString = getAppSDRoot() + ".musicDownload" + File.separator;
-        return downLoadDirString;
+        return getAppSDRoot() + ".musicDownload" + File.separator;
     }
 
     public static String getAppSDRoot() {
