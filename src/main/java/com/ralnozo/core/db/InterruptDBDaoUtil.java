@@ -508,7 +508,7 @@ public class InterruptDBDaoUtil {
      * catches nothing, so the exception reaches the caller.
      */
     public InterruptInfoDB q_by_id(String id) {
-        return (InterruptInfoDB) mManager.getDaoSession().queryBuilder(InterruptInfoDB.class).where(InterruptInfoDBDao.Properties.Plan_id.eq(id)).unique();
+        return mManager.getDaoSession().queryBuilder(InterruptInfoDB.class).where(InterruptInfoDBDao.Properties.Plan_id.eq(id)).unique();
     }
 
     /**
@@ -637,7 +637,7 @@ public class InterruptDBDaoUtil {
         try {
             QueryBuilder<InterruptInfoDB> queryBuilder = mManager.getDaoSession().queryBuilder(InterruptInfoDB.class);
             queryBuilder.where(InterruptInfoDBDao.Properties.Plan_id.eq(planId));
-            return (InterruptInfoDB) queryBuilder.unique();
+            return queryBuilder.unique();
         } catch (Exception ex) {
             ExceptionUtil.printExceptionStackTrace(ex);
         }

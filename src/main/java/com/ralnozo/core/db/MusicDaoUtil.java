@@ -3,7 +3,6 @@ package com.ralnozo.core.db;
 import android.text.TextUtils;
 
 import com.ralnozo.core.bean.db.SongBelongedDB;
-import com.ralnozo.core.bean.music.ArtistBean;
 import com.ralnozo.core.bean.music.Music;
 import com.ralnozo.core.constant.Constants;
 import com.ralnozo.core.gen.MusicDao;
@@ -98,7 +97,7 @@ public class MusicDaoUtil {
 			if(TextUtils.isEmpty(music.getArtistName())){
 				// Artist entries must be ArtistBean. A failed cast is not caught here, unlike in
 				// updateMusic.
-				music.setArtistName(((ArtistBean) music.getArtist().get(0)).getName());
+				music.setArtistName(music.getArtist().get(0).getName());
 			}
 		}
 		long id = mManager.getDaoSession().getMusicDao().insertOrReplace(music);
@@ -295,7 +294,7 @@ public class MusicDaoUtil {
 
 			if (music.getArtist() != null && !music.getArtist().isEmpty() && music.getArtist().get(0) != null) {
 				if(TextUtils.isEmpty(music.getArtistName())){
-					music.setArtistName(((ArtistBean) music.getArtist().get(0)).getName());
+					music.setArtistName(music.getArtist().get(0).getName());
 				}
 			}
 			mManager.getDaoSession().getMusicDao().update(music);
