@@ -8,6 +8,7 @@ import com.ralnozo.core.bean.db.PlanInfoDB;
 import com.ralnozo.core.bean.db.SongBelongedDB;
 import com.ralnozo.core.bean.program.PlanBean;
 import com.ralnozo.core.constant.type.DownProgramType;
+import com.ralnozo.core.constant.type.PlanType;
 import com.ralnozo.core.gen.DownProgramInfoDao;
 import com.ralnozo.core.gen.PlanInfoDBDao;
 import com.ralnozo.core.utils.ExceptionUtil;
@@ -164,7 +165,7 @@ public class PlanInfoDBDaoUtil {
         }
 
 
-        List<PlanInfoDB> listtype5 = queryAllByTypeDesc("5");
+        List<PlanInfoDB> listtype5 = queryAllByTypeDesc(PlanType.PLAN_ONCE);
         if (listtype5 != null && !listtype5.isEmpty()) {
             PlanInfoDB planInfoDB = queryItem(listtype5);
             if (planInfoDB != null) {
@@ -172,7 +173,7 @@ public class PlanInfoDBDaoUtil {
             }
         }
 
-        List<PlanInfoDB> listtype4 = queryAllByTypeDesc("4");
+        List<PlanInfoDB> listtype4 = queryAllByTypeDesc(PlanType.PLAN_FESTIVAL);
         if (listtype4 != null && !listtype4.isEmpty()) {
             PlanInfoDB planInfoDB = queryItem(listtype4);
             if (planInfoDB != null) {
@@ -180,7 +181,7 @@ public class PlanInfoDBDaoUtil {
             }
         }
 
-        List<PlanInfoDB> listtype3 = queryAllByTypeDesc("3");
+        List<PlanInfoDB> listtype3 = queryAllByTypeDesc(PlanType.PLAN_MONTH);
         if (listtype3 != null && !listtype3.isEmpty()) {
             PlanInfoDB planInfoDB = queryItem(listtype3);
             if (planInfoDB != null) {
@@ -188,7 +189,7 @@ public class PlanInfoDBDaoUtil {
             }
         }
 
-        List<PlanInfoDB> listtype2 = queryAllByTypeDesc("2");
+        List<PlanInfoDB> listtype2 = queryAllByTypeDesc(PlanType.PLAN_WEEK);
         if (listtype2 != null && !listtype2.isEmpty()) {
             PlanInfoDB planInfoDB = queryItem(listtype2);
             if (planInfoDB != null) {
@@ -196,7 +197,7 @@ public class PlanInfoDBDaoUtil {
             }
         }
 
-        List<PlanInfoDB> listtype1 = queryAllByTypeDesc("1");
+        List<PlanInfoDB> listtype1 = queryAllByTypeDesc(PlanType.PLAN_DAY);
         if (listtype1 != null && !listtype1.isEmpty()) {
             PlanInfoDB planInfoDB = queryItem(listtype1);
             if (planInfoDB != null) {
@@ -222,7 +223,7 @@ public class PlanInfoDBDaoUtil {
         }
 
 
-        List<PlanInfoDB> listtype5 = queryunAllByTypeDesc("5");
+        List<PlanInfoDB> listtype5 = queryunAllByTypeDesc(PlanType.PLAN_ONCE);
         if (listtype5 != null && !listtype5.isEmpty()) {
             planInfoDB = queryUnDownItem(listtype5);
             if (planInfoDB != null) {
@@ -230,7 +231,7 @@ public class PlanInfoDBDaoUtil {
             }
         }
 
-        List<PlanInfoDB> listtype4 = queryunAllByTypeDesc("4");
+        List<PlanInfoDB> listtype4 = queryunAllByTypeDesc(PlanType.PLAN_FESTIVAL);
         if (listtype4 != null && !listtype4.isEmpty()) {
             planInfoDB = queryUnDownItem(listtype4);
             if (planInfoDB != null) {
@@ -238,7 +239,7 @@ public class PlanInfoDBDaoUtil {
             }
         }
 
-        List<PlanInfoDB> listtype3 = queryunAllByTypeDesc("3");
+        List<PlanInfoDB> listtype3 = queryunAllByTypeDesc(PlanType.PLAN_MONTH);
         if (listtype3 != null && !listtype3.isEmpty()) {
             planInfoDB = queryUnDownItem(listtype3);
             if (planInfoDB != null) {
@@ -246,7 +247,7 @@ public class PlanInfoDBDaoUtil {
             }
         }
 
-        List<PlanInfoDB> listtype2 = queryunAllByTypeDesc("2");
+        List<PlanInfoDB> listtype2 = queryunAllByTypeDesc(PlanType.PLAN_WEEK);
         if (listtype2 != null && !listtype2.isEmpty()) {
             planInfoDB = queryUnDownItem(listtype2);
             if (planInfoDB != null) {
@@ -254,7 +255,7 @@ public class PlanInfoDBDaoUtil {
             }
         }
 
-        List<PlanInfoDB> listtype1 = queryunAllByTypeDesc("1");
+        List<PlanInfoDB> listtype1 = queryunAllByTypeDesc(PlanType.PLAN_DAY);
         if (listtype1 != null && !listtype1.isEmpty()) {
             planInfoDB = queryUnDownItem(listtype1);
             if (planInfoDB != null) {
@@ -339,7 +340,7 @@ public class PlanInfoDBDaoUtil {
      */
     private PlanInfoDB queryUnDownItem(List<PlanInfoDB> list) {
         for (PlanInfoDB planInfoDB : list) {
-            if (TextUtils.equals(planInfoDB.getType(), "5") &&
+            if (TextUtils.equals(planInfoDB.getType(), PlanType.PLAN_ONCE) &&
                     planInfoDB.getStart_time_jet_lag() > 0 &&
                     planInfoDB.getTime_jet_lag() > 0) {
                 continue;

@@ -3,6 +3,7 @@ package com.ralnozo.core.utils;
 import android.text.TextUtils;
 
 import com.ralnozo.core.bean.program.PlanBean;
+import com.ralnozo.core.constant.type.PlanType;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -41,23 +42,23 @@ public class PlanTimeUtil {
                 TimeUtilsV2.millis2String(System.currentTimeMillis(), DEFAULT_FORMAT);
         String type = bean.getType();
         switch (type) {
-            case "1": // 每天
+            case PlanType.PLAN_DAY: // 每天
                 times = getDayTime(currTime, bean);
                 break;
 
-            case "2": // 每周
+            case PlanType.PLAN_WEEK: // 每周
                 times = getWeekTime(currTime, bean);
                 break;
 
-            case "3": // 每月
+            case PlanType.PLAN_MONTH: // 每月
                 times = getMonthTime(currTime, bean);
                 break;
 
-            case "4": // 每个节假日
+            case PlanType.PLAN_FESTIVAL: // 每个节假日
                 times = getFestivalTime(currTime, bean);
                 break;
 
-            case "5": // 单次
+            case PlanType.PLAN_ONCE: // 单次
                 times = getOnceTime(currTime, bean);
                 break;
         }
@@ -83,7 +84,7 @@ public class PlanTimeUtil {
 
         // Only single plans ("5") can be overdue, and only when both start and end lie in the
         // past.
-        if (TextUtils.equals(bean.getType(), "5")) {
+        if (TextUtils.equals(bean.getType(), PlanType.PLAN_ONCE)) {
             long[] planTime = getPlanTime(bean);
             long now = bean.isInterruption() ? System.currentTimeMillis() / 1000
                     : System.currentTimeMillis();
