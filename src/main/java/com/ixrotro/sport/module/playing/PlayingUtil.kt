@@ -210,12 +210,12 @@ object PlayingUtil {
         isChangeIndustry: Boolean
     ) {
         if (isChangeIndustry) {
-            val societyCompat = PlayingUtil.getMediaControllerCompat(activity)
-            if (societyCompat != null) {
-                val pbstat = societyCompat.playbackState
+            val mediaControllerCompat = PlayingUtil.getMediaControllerCompat(activity)
+            if (mediaControllerCompat != null) {
+                val playbackState = mediaControllerCompat.playbackState
                 // 3 is PlaybackStateCompat.STATE_PLAYING. Only a playing session is paused before
                 // the industry changes, so paused, stopped or missing states are left as they are.
-                if (null != pbstat && 3 == pbstat.state) {
+                if (null != playbackState && 3 == playbackState.state) {
                     val pCompat2 = PlayingUtil.getMediaControllerCompat(activity)
                     if (null != pCompat2) {
 
@@ -253,9 +253,9 @@ object PlayingUtil {
         // getUser() is force-unwrapped, so this throws when no user is stored.
         bundle.putString("args_main_id", UserInfoUtil.getUser()!!.industry)
         bundle.putInt("args_program_type", DownProgramType.Industry.type)
-        val societyCompat = PlayingUtil.getMediaControllerCompat(activity)
-        if (societyCompat != null) {
-            societyCompat.transportControls.sendCustomAction(
+        val mediaControllerCompat = PlayingUtil.getMediaControllerCompat(activity)
+        if (mediaControllerCompat != null) {
+            mediaControllerCompat.transportControls.sendCustomAction(
                 "ACTION_PLAY_BRANDS", bundle
             )
             // isClockClose is reset only when a controller exists, but the plan pause below is
@@ -286,11 +286,11 @@ object PlayingUtil {
 
     @JvmStatic
     fun playPlan(activity: Activity, planItem: PlanInfoDB) {
-        val societyCompat = PlayingUtil.getMediaControllerCompat(activity)
-        if (societyCompat != null) {
+        val mediaControllerCompat = PlayingUtil.getMediaControllerCompat(activity)
+        if (mediaControllerCompat != null) {
             // A pause event is posted only when a plan is playing and its plan_id differs from the
             // requested one. Requesting the plan already playing does not stop it first.
-            if (isStartPlayingPlan(societyCompat) && MainActivity.mCurrentPlanItem != null) {
+            if (isStartPlayingPlan(mediaControllerCompat) && MainActivity.mCurrentPlanItem != null) {
                 if (planItem.plan_id != MainActivity.mCurrentPlanItem!!.plan_id) {
                     EventBus.getDefault().post(PausePlayPlanEventStateMsg())
                 }
@@ -300,7 +300,7 @@ object PlayingUtil {
             // The whole plan item travels as a JSON string, because the custom action bundle only
             // carries primitive and string values here.
             bundle.putString("args_play_planbean", JsonUtil.toJson(planItem))
-            societyCompat.transportControls.sendCustomAction(
+            mediaControllerCompat.transportControls.sendCustomAction(
                 "action_play_plan", bundle
             )
 
@@ -519,12 +519,12 @@ object PlayingUtil {
         // request is not "recently" and the stored play type is PlayList. An active plan
         // interruption is logged and stopped first, then falls through to a full replay.
         if (playType != PlayType.recently.name && SharedPreferencesUtils.getInstance().getString(SharedPreferencesUtils.KEY_PLAY_TYPE, "") == PlayType.PlayList.name) {
-            val societyCompat = PlayingUtil.getMediaControllerCompat(activity)
-            val prams = societyCompat?.extras
+            val mediaControllerCompat = PlayingUtil.getMediaControllerCompat(activity)
+            val prams = mediaControllerCompat?.extras
             var programId: String? = null
             // programId stays null when there is no controller or no extras. Since id is non-null,
             // the equality check then fails and the playlist is started normally.
-            if (societyCompat != null && prams != null) {
+            if (mediaControllerCompat != null && prams != null) {
                 programId = prams.getString("args_program_id")
             }
             if (Constants.isPlayInterrupt) { // 正在打断播放计划，先记录打断并通知停止打断
@@ -691,12 +691,12 @@ object PlayingUtil {
         // propagating, so callers only ever see a Music or null.
         try {
             val mediaControllerCompat = getMediaControllerCompat(activity)
-            val queityTitle = mediaControllerCompat?.queueTitle
+            val queueTitle = mediaControllerCompat?.queueTitle
             if (mediaControllerCompat != null && mediaControllerCompat.queue != null) {
                 // queueTitle holds the current position in the queue as decimal text, so a title
                 // of "3" selects queue[3]. A null title, non-numeric text or an out-of-range index
                 // throws, and the catch below turns that into null.
-                val item = mediaControllerCompat.queue[Integer.parseInt(queityTitle!!.toString())]
+                val item = mediaControllerCompat.queue[Integer.parseInt(queueTitle!!.toString())]
                 val bundle = item.description.extras
                 val json = bundle?.getString(MusicPlayerLibConstant.ARGS_SONG_BEAN)
                 return JsonUtil.fromJson(json, Music::class.java)
@@ -717,10 +717,10 @@ object PlayingUtil {
             if(mediaControllerCompat == null || mediaControllerCompat.queue == null ||mediaControllerCompat.queueTitle==null ){
                 return null
             }
-            val queityTitle = mediaControllerCompat.queueTitle
+            val queueTitle = mediaControllerCompat.queueTitle
             // Same lookup as getCurrentMusic, but this reads the sport-song JSON from the item's
             // extras instead of the music JSON.
-            val item = mediaControllerCompat.queue[Integer.parseInt(queityTitle!!.toString())]
+            val item = mediaControllerCompat.queue[Integer.parseInt(queueTitle!!.toString())]
             val bundle = item.description.extras
             val json = bundle?.getString(MusicPlayerLibConstant.ARGS_SPORT_SONG_BEAN)
             return JsonUtil.fromJson(json, SportSong::class.java)
