@@ -3,6 +3,7 @@ package com.ixrotro.sport.module.playing
 import android.app.Activity
 import android.os.Bundle
 import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 
 import com.PlayType
 import com.alibaba.fastjson.JSON
@@ -213,9 +214,9 @@ object PlayingUtil {
             val mediaControllerCompat = PlayingUtil.getMediaControllerCompat(activity)
             if (mediaControllerCompat != null) {
                 val playbackState = mediaControllerCompat.playbackState
-                // 3 is PlaybackStateCompat.STATE_PLAYING. Only a playing session is paused before
+                // Only a playing session is paused before
                 // the industry changes, so paused, stopped or missing states are left as they are.
-                if (null != playbackState && 3 == playbackState.state) {
+                if (null != playbackState && PlaybackStateCompat.STATE_PLAYING == playbackState.state) {
                     val pCompat2 = PlayingUtil.getMediaControllerCompat(activity)
                     if (null != pCompat2) {
 
