@@ -113,10 +113,6 @@ public class ConnDeviceWifiActivity extends LavaBaseActivity {
 	private final int STATE_STOP = 0;
 	private final int STATE_START = 1;
 	private final int STATE_COMPLETED = 2;
-    /**
-     * STATE_START_TWO works out to 2*256+2 = 514, so the sendEmptyMessage(514) calls land in the
-     * STATE_START_TWO case of mClientHandler and open the socket session.
-     */
     private final int STATE_START_ONE = 2*256+1;
     private final int STATE_START_TWO = 2*256+2;
     private final int STATE_START_THREE = 2*256+3;
@@ -180,7 +176,7 @@ public class ConnDeviceWifiActivity extends LavaBaseActivity {
 				step1Changed(2);
 				// Already on the device network, so step 1 is marked done and the socket session
 				// is opened directly without adding the network again.
-				mClientHandler.sendEmptyMessage(514);
+				mClientHandler.sendEmptyMessage(STATE_START_TWO);
 				isConnectingAp = false;
 				isConnectWifi = true;
 			} else {
@@ -357,7 +353,7 @@ public class ConnDeviceWifiActivity extends LavaBaseActivity {
 					if (isConnectingAp) {
                         step1Changed(2);
                         step2Changed(1);
-						mClientHandler.sendEmptyMessage(514);
+						mClientHandler.sendEmptyMessage(STATE_START_TWO);
 						// Unregistering here keeps later network changes from running this block a
 						// second time.
 						clearReceiver();
