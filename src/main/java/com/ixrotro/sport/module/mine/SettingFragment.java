@@ -137,7 +137,7 @@ public class SettingFragment extends BaseHomeTabFragment {
         switch (v.getId()) {
             case R.id.iv_bg_first:
             case R.id.btn_close:
-            case 2131296660:
+            case R.id.iv_close:
                 pop();
                 break;
             case R.id.tv_label:
