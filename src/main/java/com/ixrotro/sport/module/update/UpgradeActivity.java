@@ -64,15 +64,15 @@ public class UpgradeActivity extends LavaBaseActivity {
 
         // 0 初始, 1 完成, 2 下载中, 3 暂停, 4 失败, 5 已删除
         switch (downloadTask.getStatus()) {
-            case 0:
-            case 4:
-            case 5:
+            case DownloadTask.INIT:
+            case DownloadTask.DELETED:
+            case DownloadTask.FAILED:
                 mBinding.tvOk.setText("下载");
                 break;
-            case 1:
+            case DownloadTask.COMPLETE:
                 mBinding.tvOk.setText("安装");
                 break;
-            case 2:
+            case DownloadTask.DOWNLOADING:
                 // Percent is savedLength * 100 / fileSize, e.g. 5,000,000 of 20,000,000 bytes
                 // shows "25.0%". Without upgradeInfo the divisor is 1.
                 float currentPro = Beta.getStrategyTask().getSavedLength() * 100L;
@@ -80,7 +80,7 @@ public class UpgradeActivity extends LavaBaseActivity {
                 String format = String.format("%.1f", currentPro / maxPro);
                 mBinding.tvOk.setText(format + "%");
                 break;
-            case 3:
+            case DownloadTask.PAUSED:
                 mBinding.tvOk.setText("继续下载");
                 break;
         }
