@@ -331,8 +331,7 @@ object PlayingUtil {
             // Sticky post, so a subscriber that registers after this call still receives the
             // latest DelayedPlayPlanMsg.
             EventBus.getDefault().postSticky(DelayedPlayPlanMsg(name))
-            val pause = mediaControllerCompat.transportControls
-            pause.pause()
+            mediaControllerCompat.transportControls.pause()
 
             val bundle = Bundle()
             bundle.putString("args_b_industry_id", id + "") //传入行业ID
@@ -357,8 +356,7 @@ object PlayingUtil {
                 EventBus.getDefault().post(PausePlayPlanEventStateMsg())
             }
             EventBus.getDefault().postSticky(DelayedPlayPlanMsg(name))
-            val pause = mediaControllerCompat.transportControls
-            pause.pause()
+            mediaControllerCompat.transportControls.pause()
 
             val bundle = Bundle()
             bundle.putString("args_b_brand_id", id + "") //传入品牌ID
@@ -389,8 +387,7 @@ object PlayingUtil {
                 EventBus.getDefault().post(PausePlayPlanEventStateMsg())
             }
             EventBus.getDefault().postSticky(DelayedPlayPlanMsg(name))
-            val pause = mediaControllerCompat.transportControls
-            pause.pause()
+            mediaControllerCompat.transportControls.pause()
 
             val bundle = Bundle()
             bundle.putString(MusicPlayerLibConstant.ARGS_B_SCENE_ID, id + "") //传入情景ID
@@ -430,8 +427,7 @@ object PlayingUtil {
             // Unlike the scene path, genre posts PlayScenePlayEvent before pausing the current
             // queue.
             EventBus.getDefault().post(PlayScenePlayEvent())
-            val pause = mediaControllerCompat.transportControls
-            pause.pause()
+            mediaControllerCompat.transportControls.pause()
 
             val bundle = Bundle()
             bundle.putString(MusicPlayerLibConstant.ARGS_B_GENRE_ID, id + "") //传入流派ID
@@ -457,8 +453,7 @@ object PlayingUtil {
                 EventBus.getDefault().post(PausePlayPlanEventStateMsg())
             }
             EventBus.getDefault().postSticky(DelayedPlayPlanMsg(name))
-            val pause = mediaControllerCompat.transportControls
-            pause.pause()
+            mediaControllerCompat.transportControls.pause()
 
             val bundle = Bundle()
             bundle.putString(MusicPlayerLibConstant.ARGS_B_DJ_ID, id + "") //传入DJ ID
