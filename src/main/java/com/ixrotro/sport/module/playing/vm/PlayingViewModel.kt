@@ -191,11 +191,11 @@ class PlayingViewModel(playingFragment: PlayingFragment) : BaseViewModel() {
     }
 
     private fun makeShortTimeString(secs: Long): String {
-        val dodHours = secs / 3600
-        val dodMinutes = secs % 3600 / 60
-        val dodSeconds = secs % 60;
+        val hours = secs / 3600
+        val minutes = secs % 3600 / 60
+        val seconds = secs % 60;
 
-        return String.format(LavaApplication.getContext().getResources().getString(R.string.durationformatshort), dodHours, dodMinutes, dodSeconds)
+        return String.format(LavaApplication.getContext().getResources().getString(R.string.durationformatshort), hours, minutes, seconds)
     }
 
     fun makePlanTimeString(): String {
@@ -204,11 +204,11 @@ class PlayingViewModel(playingFragment: PlayingFragment) : BaseViewModel() {
         // mCurrentPlanItem must be set before this is called.
         val down = (planDB.day_end - System.currentTimeMillis()) / 1000
         // For example, 3725 s splits into 1 h, 2 min, 5 s.
-        val dodHours = down / 3600
-        val dodMinutes = down % 3600 / 60
-        val dodSeconds = down % 60;
+        val hours = down / 3600
+        val minutes = down % 3600 / 60
+        val seconds = down % 60;
 
-        return String.format(LavaApplication.getContext().getResources().getString(R.string.durationformatlong), dodHours, dodMinutes, dodSeconds)
+        return String.format(LavaApplication.getContext().getResources().getString(R.string.durationformatlong), hours, minutes, seconds)
     }
 
     fun onPlaybackStateChangedEvent(state: PlaybackStateCompat) {
