@@ -249,9 +249,9 @@ public class VsFollowBrandsFragment extends BaseHomeTabFragment {
                                 if (brandAdapter != null && brandAdapter.getData() != null && brandAdapter.getData().size() != 0) {
                                     List<UserSubscribe> brandlist = brandAdapter.getData();
                                     for (int i = 0; i < brandlist.size(); i++) {
-                                        UserSubscribe chapterContentBean = brandlist.get(i);
-                                        if (chapterContentBean.isPlaying()) {
-                                            chapterContentBean.setPlaying(false);
+                                        UserSubscribe userSubscribe = brandlist.get(i);
+                                        if (userSubscribe.isPlaying()) {
+                                            userSubscribe.setPlaying(false);
                                             brandAdapter.notifyItemChanged(i);
                                             break;
                                         }
@@ -260,9 +260,9 @@ public class VsFollowBrandsFragment extends BaseHomeTabFragment {
                                 if (djAdapter != null && djAdapter.getData() != null && djAdapter.getData().size() != 0) {
                                     List<UserSubscribe> djlist = djAdapter.getData();
                                     for (int i = 0; i < djlist.size(); i++) {
-                                        UserSubscribe chapterContentBean = djlist.get(i);
-                                        if (chapterContentBean.isPlaying()) {
-                                            chapterContentBean.setPlaying(false);
+                                        UserSubscribe userSubscribe = djlist.get(i);
+                                        if (userSubscribe.isPlaying()) {
+                                            userSubscribe.setPlaying(false);
                                             djAdapter.notifyItemChanged(i);
                                             break;
                                         }
