@@ -590,18 +590,18 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
             }
             ImageLoader.loadImageWithView(getContext(), imgUrl, bg, R.drawable.play_default_back, R.drawable.play_default_back);
         }
-        TextView v = (TextView) view.findViewById(R.id.runtime);
-        v.setText("00:00");
-        TextView v1 = (TextView) view.findViewById(R.id.hastime);
-        v1.setText(totalTime + ":00");
+        TextView runtimeView = (TextView) view.findViewById(R.id.runtime);
+        runtimeView.setText("00:00");
+        TextView hasTimeView = (TextView) view.findViewById(R.id.hastime);
+        hasTimeView.setText(totalTime + ":00");
 
         // 从随机位置开始轮转歌曲列表
         Random random = new Random();
         List<SportSong> tempList = new ArrayList<>();
-        // The list must not be empty, since nextInt(0) throws. Example: [A,B,C,D,E] with v2 = 2
+        // The list must not be empty, since nextInt(0) throws. Example: [A,B,C,D,E] with startIndex = 2
         // becomes [C,D,E,A,B].
-        int v2 = random.nextInt(sportSongs.size());
-        for (int i = 0; i < v2; i++) {
+        int startIndex = random.nextInt(sportSongs.size());
+        for (int i = 0; i < startIndex; i++) {
             tempList.add(sportSongs.get(i));
         }
         sportSongs.removeAll(tempList);
@@ -834,12 +834,12 @@ public class SportPlayFragment extends BaseHomeTabFragment implements View.OnCli
         this.sportGoPlay = sportGoPlay;
         int totalTime = this.sportGoPlay.getTotalTime();
         this.totalTime = totalTime;
-        View tost = view.findViewById(R.id.updateToast);
-        ViewTranslatUtils.showView(tost, true);
+        View updateToast = view.findViewById(R.id.updateToast);
+        ViewTranslatUtils.showView(updateToast, true);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ViewTranslatUtils.showView(tost, false);
+                ViewTranslatUtils.showView(updateToast, false);
             }
         }, 5000);
         if (mediaPlayer != null) {
