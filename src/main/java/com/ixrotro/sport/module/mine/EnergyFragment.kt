@@ -120,10 +120,10 @@ class EnergyFragment : BaseHomeTabFragment() {
      * Counts numTv up or down from its current displayed value to energy.
      */
     private fun startTextAnimation(energy: Int) {
-        val ist = IntArray(2)
-        ist[0] = mBinding.numTv.text.toString().toInt()
-        ist[1] = energy
-        animator = ValueAnimator.ofInt(*ist)
+        val range = IntArray(2)
+        range[0] = mBinding.numTv.text.toString().toInt()
+        range[1] = energy
+        animator = ValueAnimator.ofInt(*range)
         // A gain of more than 100 gets 1000 ms, anything else 500 ms; for example 20 to 150 is a
         // gain of 130, so 1000 ms.
         if (energy - Math.abs(mBinding.numTv.text.toString().toInt()) > 100) {
