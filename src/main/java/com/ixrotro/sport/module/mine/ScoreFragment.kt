@@ -46,12 +46,12 @@ class ScoreFragment : BaseHomeTabFragment() {
             ScoreBean::class.java)
         if (bean != null) {
             mBinding.tvScoreCount.text = bean.score
-            val f1 = bean.hour.toFloat()
-            val f2 = bean.minute.toFloat()
+            val hours = bean.hour.toFloat()
+            val minutes = bean.minute.toFloat()
             // Converts hours and minutes to decimal hours, for example hour 2 and minute 30 give
             // 2.5, shown as "2.5小时". The format uses the default locale.
-            val i = f1 + f2 / 60
-            mBinding.tvScorePlayTime.text = String.format("%.1f小时", i)
+            val playHours = hours + minutes / 60
+            mBinding.tvScorePlayTime.text = String.format("%.1f小时", playHours)
         }
         // The new-score flag is cleared and the event posted even when no score was loaded.
         SharedPreferencesUtils.getInstance().setBoolean("key_is_new_score", false)
