@@ -135,7 +135,7 @@ class DJDetailFragment : BaseHomeTabFragment() {
                         .setTitle("提示")
                         .setMessage(ResUtils.getStringFromRes(R.string.suser_no_play))
                         .setOkText("我知道了")
-                        .setPositiveButton(DialogInterface.OnClickListener { dialog, witch ->
+                        .setPositiveButton(DialogInterface.OnClickListener { dialog, which ->
                         }).show()
 
                 return@setOnClickListener
@@ -150,10 +150,10 @@ class DJDetailFragment : BaseHomeTabFragment() {
                         .setOkText("确定")
                         .setCancelText("取消")
                         .setOKCancel()
-                        .setNegativeButton(DialogInterface.OnClickListener { dialog, witch ->
+                        .setNegativeButton(DialogInterface.OnClickListener { dialog, which ->
                             dismissProgressDialog()
                         })
-                        .setPositiveButton(DialogInterface.OnClickListener { dialog, witch ->
+                        .setPositiveButton(DialogInterface.OnClickListener { dialog, which ->
                             showProgreessDialog()
                             // The progress dialog shown here is dismissed by both callbacks of
                             // unFocus().
