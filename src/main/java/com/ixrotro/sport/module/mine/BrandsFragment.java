@@ -139,12 +139,12 @@ public class BrandsFragment extends BaseHomeTabFragment {
             mBinding.rclvBrands.setNestedScrollingEnabled(false);
             mBinding.rclvBrands.setAdapter(mBrandAdapter);
 
-            mMineProgramsAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
-                if (view12.getId() == R.id.cv_layout) {
+            mMineProgramsAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
+                if (childView.getId() == R.id.cv_layout) {
 
                     // The row tag must be a Boolean, or the unboxing throws. False starts this
                     // program after the stop-plan dialog; true opens the playing page instead.
-                    if ((Boolean) view12.getTag() == false) {
+                    if ((Boolean) childView.getTag() == false) {
                         CollectProgramBean programBean = (CollectProgramBean) adapter.getData().get(position);
                         ArrayList<String> m_program_idList = new ArrayList<>();
                         m_program_idList.add("" + programBean.getProgram_id());
@@ -178,12 +178,12 @@ public class BrandsFragment extends BaseHomeTabFragment {
                 }
             });
 
-            mMineCollectProgramsAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-                switch (view1.getId()) {
+            mMineCollectProgramsAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
+                switch (childView.getId()) {
                     case R.id.btn_play:
                         // A true tag means this folder is already playing, and the click is
                         // ignored.
-                        if (!(Boolean) view1.getTag()) {
+                        if (!(Boolean) childView.getTag()) {
                             CollectFolderBean collectFolderBean = (CollectFolderBean) adapter.getData().get(position);
 
                             // A folder with no program ids gets a warning toast and never reaches
