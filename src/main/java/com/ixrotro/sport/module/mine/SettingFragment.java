@@ -228,7 +228,7 @@ public class SettingFragment extends BaseHomeTabFragment {
             case R.id.tv_exit:
                 LavaDialog.getInstance().setActivity(getActivity()).setTitle("提示")
                         .setMessage("确定要退出登录吗？")
-                        .setPositiveButton((dialog1, which1) -> {
+                        .setPositiveButton((dialog, which) -> {
                             //清空用户资料
                             UserInfoUtil.clearUserData();
                             MediaControllerCompat controller = MediaControllerCompat.getMediaController(getActivity());
@@ -238,7 +238,7 @@ public class SettingFragment extends BaseHomeTabFragment {
                             setFragmentResult(100, null);
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             getActivity().finish();
-                        }).setNegativeButton((dialog1, which1) -> {
+                        }).setNegativeButton((dialog, which) -> {
                 }).show();
                 break;
         }
