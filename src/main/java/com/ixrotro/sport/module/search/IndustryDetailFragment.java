@@ -477,7 +477,7 @@ public class IndustryDetailFragment extends BaseHomeTabFragment {
                         .setNegativeButton((d, w) -> {
 
                         })
-                        .setPositiveButton((d, v1) -> {
+                        .setPositiveButton((d, w) -> {
                             // Binding happens only after the user confirms.
                             mViewModel.bindIndustry(mIndustryId);
                         }).show();
