@@ -448,7 +448,7 @@ public class VsMainFragment extends FullScreenFragment {
             }
 
             if (miniBar != null) {
-                miniBar.setProgressColor(!String.valueOf("#39383F").equals(miniBarColor) ? true : false);
+                miniBar.setProgressColor(!"#39383F".equals(miniBarColor));
             }
 
         }
