@@ -16,8 +16,7 @@ import com.ralnozo.core.bean.program.PlanBean
 class CleanCacheAdapter(layoutResId: Int, data: List<PlanBean>) : BaseQuickAdapter<PlanBean, CleanCacheAdapter.DataBindingViewHolder>(layoutResId, data) {
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-		// The cast relies on the base adapter creating DataBindingViewHolder instances.
-		return super.onCreateViewHolder(parent, viewType) as DataBindingViewHolder
+		return super.onCreateViewHolder(parent, viewType)
 	}
 
 	override fun convert(helper: DataBindingViewHolder?, item: PlanBean?) {

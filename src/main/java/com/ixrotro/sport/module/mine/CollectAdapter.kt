@@ -36,8 +36,7 @@ class CollectAdapter(layoutResId: Int, data: List<CollectFolderBean>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
-        // The cast holds because this adapter declares DataBindingViewHolder as its holder type.
-        return holder as DataBindingViewHolder
+        return holder
 
     }
 

@@ -20,7 +20,7 @@ class CollectDetailAdapter(layoutResId: Int, data: List<CollectProgramBean>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
-        return holder as DataBindingViewHolder
+        return holder
     }
 
     override fun convert(helper: DataBindingViewHolder?, item: CollectProgramBean?) {

@@ -13,8 +13,7 @@ import com.ralnozo.core.bean.RecordBean
 class RecordAdapter(layoutResId: Int, data: MutableList<RecordBean>?) : BaseQuickAdapter<RecordBean, RecordAdapter.DataBindingViewHolder>(layoutResId, data) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-        // The cast relies on the base adapter creating DataBindingViewHolder instances.
-        return super.onCreateViewHolder(parent, viewType) as DataBindingViewHolder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun convert(helper: DataBindingViewHolder?, item: RecordBean?) {

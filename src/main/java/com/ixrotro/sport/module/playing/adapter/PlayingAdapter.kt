@@ -17,7 +17,7 @@ class PlayingAdapter(layoutResId: Int, data: List<Music>) :
         BaseQuickAdapter<Music, PlayingAdapter.DataBindingViewHolder>(layoutResId, data) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-        return super.onCreateViewHolder(parent, viewType) as DataBindingViewHolder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun convert(helper: DataBindingViewHolder?, item: Music?) {
