@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.ixrotro.sport.R
-import com.ixrotro.sport.application.LavaBaseFragment
 import com.ixrotro.sport.databinding.FragmentMyFollowBinding
 import com.ixrotro.sport.databinding.LayoutEmptyHomeBinding
 import com.ixrotro.sport.message.HasNewFollowMsg
@@ -71,7 +70,7 @@ class MyFollowFragment : BaseHomeTabFragment() {
             initTitleBarListener(mBinding.titleBar)
         }
 
-        mBinding.fragment = this as LavaBaseFragment
+        mBinding.fragment = this
         initView()
 
         initData()
