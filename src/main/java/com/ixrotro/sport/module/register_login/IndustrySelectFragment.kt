@@ -202,31 +202,31 @@ class IndustrySelectFragment : BaseHomeTabFragment() {
         when (view.id) {
             R.id.fl_one -> {
                 bean =
-                    mAdapter!!.data.get(position)[0] as AllScenarios
+                    mAdapter!!.data.get(position)[0]
             }
             R.id.fl_two -> {
                 bean =
-                    mAdapter!!.data.get(position)[1] as AllScenarios
+                    mAdapter!!.data.get(position)[1]
 
             }
             R.id.fl_three -> {
                 bean =
-                    mAdapter!!.data.get(position)[2] as AllScenarios
+                    mAdapter!!.data.get(position)[2]
 
             }
             R.id.fl_four -> {
                 bean =
-                    mAdapter!!.data.get(position)[3] as AllScenarios
+                    mAdapter!!.data.get(position)[3]
 
             }
             R.id.fl_five -> {
                 bean =
-                    mAdapter!!.data.get(position)[4] as AllScenarios
+                    mAdapter!!.data.get(position)[4]
 
             }
             R.id.fl_six -> {
                 bean =
-                    mAdapter!!.data.get(position)[5] as AllScenarios
+                    mAdapter!!.data.get(position)[5]
 
             }
         }
