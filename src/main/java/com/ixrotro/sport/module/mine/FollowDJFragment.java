@@ -195,7 +195,7 @@ public class FollowDJFragment extends BaseHomeTabFragment {
             if(TextUtils.equals((String) msg.getData(),MyFollowViewModel.class.getSimpleName())){
                 return;
             }
-            FollowBean data = (FollowBean) mineFollowAdapter.getData().get(childClickPosition);
+            FollowBean data = mineFollowAdapter.getData().get(childClickPosition);
             // Flipping the subscription and setting the delete flag together marks the row so
             // onSupportVisible removes it once it is unsubscribed.
             data.setB_subscribe(!data.isB_subscribe());

@@ -201,7 +201,7 @@ public class FollowIndustryFragment extends BaseHomeTabFragment {
         if (mineFollowAdapter == null || childClickPosition == -1) return;
         try {
             if (TextUtils.equals(type, FollowType.Industry_Type.getType())) {
-                FollowBean data = (FollowBean) mineFollowAdapter.getData().get(childClickPosition);
+                FollowBean data = mineFollowAdapter.getData().get(childClickPosition);
                 data.setB_subscribe(!data.isB_subscribe());
                 LogUtils.e(TAG , "indus  id:  "+msg.getUid()+ "   followid: "+data.getId());
             }

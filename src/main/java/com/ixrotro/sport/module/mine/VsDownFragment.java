@@ -420,7 +420,7 @@ public class VsDownFragment extends BaseHomeTabFragment {
             // Runs only on Wi-Fi, after handleData() has reloaded the list. The first row is
             // marked pending and queued, whatever its current state.
             if (mUserDowningAdapter != null && mUserDowningAdapter.getData() != null && mUserDowningAdapter.getData().size() != 0) {
-                startItemDownload((DownProgramInfo) mUserDowningAdapter.getData().get(0), mUserDowningAdapter, 0);
+                startItemDownload(mUserDowningAdapter.getData().get(0), mUserDowningAdapter, 0);
             }
         }
     }

@@ -124,7 +124,7 @@ public class VsMainFragment extends FullScreenFragment {
     /*初始化View*/
     private void initView(Bundle savedInstanceState) {
 
-        RouterItemBean bean = (RouterItemBean) VsKey.getRouteMap().get("tabbar");
+        RouterItemBean bean = VsKey.getRouteMap().get("tabbar");
 
         if (bean != null) {
             List<RouterListItemBean> routerListItemBeans = bean.getRoute_list();

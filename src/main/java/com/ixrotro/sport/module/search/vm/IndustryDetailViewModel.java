@@ -13,7 +13,6 @@ import com.ixrotro.sport.widget.dialog.StopPlanDialog;
 import com.ralnozo.core.bean.db.DownProgramInfo;
 import com.ralnozo.core.bean.program.CollectProgramBean;
 import com.ralnozo.core.bean.search.BrandBean;
-import com.ralnozo.core.bean.search.ChannelBean;
 import com.ralnozo.core.bean.search.IndustryDetailBean;
 import com.ralnozo.core.bean.user.LoginUserBean;
 import com.ralnozo.core.constant.type.DownProgramType;
@@ -64,10 +63,9 @@ public class IndustryDetailViewModel extends BaseViewModel{
                         IndustryDetailViewModel.this.industryDetailBean = industryDetailBean;
                         mIndustryDetailFragment.handleIndustryDetail(industryDetailBean);
                     }
-                    // Programs are loaded for the first channel only, and the cast expects every
-                    // list item to be a ChannelBean.
+                    // Programs are loaded for the first channel only.
                     if(industryDetailBean != null && !ListUtils.isEmpty(industryDetailBean.getList())){
-                        requestChannelProgram(((ChannelBean) industryDetailBean.getList().get(0)).getId());
+                        requestChannelProgram(industryDetailBean.getList().get(0).getId());
                     }
                 }
             });
