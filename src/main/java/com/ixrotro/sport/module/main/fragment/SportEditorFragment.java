@@ -95,15 +95,15 @@ public class SportEditorFragment extends BaseHomeTabFragment implements TouchPro
     View delete_cancel,delete_sure,popbg;
 
     public static SportEditorFragment newInstance(boolean isPlayAndCreateNew,boolean isAdd,Sport sport, SportGoPlay sportGoPlay) {
-        SportEditorFragment fra=new SportEditorFragment();
+        SportEditorFragment fragment=new SportEditorFragment();
         Bundle bundle=new Bundle();
         // Both objects travel as JSON strings in the arguments and are parsed again in onCreate.
         bundle.putString("sport",JsonUtil.toJson(sport));
         bundle.putString("sportGoPlay",JsonUtil.toJson(sportGoPlay));
         bundle.putBoolean("add", isAdd);
         bundle.putBoolean("playIn", isPlayAndCreateNew);
-        fra.setArgument(bundle);
-        return fra;
+        fragment.setArgument(bundle);
+        return fragment;
     }
 
 
