@@ -56,11 +56,11 @@ class DJDetailFragment : BaseHomeTabFragment() {
 
         @JvmStatic
         fun newInstance(bean: DJBean): DJDetailFragment {
-            val frage = DJDetailFragment()
+            val fragment = DJDetailFragment()
             val bundle = Bundle()
             bundle.putParcelable(ARGS_BEAN, bean)
-            frage.arguments = bundle
-            return frage
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
