@@ -455,12 +455,12 @@ public class ConnDeviceWifiActivity extends LavaBaseActivity {
 							Configuration.mScanDeviceId = wifiBean.getDEVICE_USER();
 
 						}
-						Message msegs = obtainMessage();
-						msegs.what = MSG_CHAECK_CONNECT_WIFI_STATUS;
-						msegs.arg1 = 1;
+						Message checkMsg = obtainMessage();
+						checkMsg.what = MSG_CHAECK_CONNECT_WIFI_STATUS;
+						checkMsg.arg1 = 1;
 						// This is rescheduled whether or not the SSID matched, so the second check
 						// always follows the first.
-						sendMessageDelayed(msegs,CONNECT_HARDWARE_WIFI_SPACE_TIME);
+						sendMessageDelayed(checkMsg,CONNECT_HARDWARE_WIFI_SPACE_TIME);
 					}else{
 						String wifiName = unquoteSsid(WifiHelper.getInstance().getmWifiManager().getConnectionInfo().getSSID());
 						if(!StringUtils.equals(wifiBean.getWIFI_AP_TAG(),wifiName)){
