@@ -227,31 +227,31 @@ public class LocalPlayback implements Playback {
         }
         mDownloadTaskId = AudioPlayer.postDownloadTask(music.getDownloadPath(), new OnTaskDownloadDelegate() {
             @Override
-            public void onTaskIdProgress(int i, int i1) {
-                LogUtils.d("预加载", i + ":进度" + i1);
+            public void onTaskIdProgress(int taskId, int progress) {
+                LogUtils.d("预加载", taskId + ":进度" + progress);
             }
 
             @Override
-            public void onTaskIdStatusChanged(int i, int i1, int i2) {
+            public void onTaskIdStatusChanged(int taskId, int state, int param) {
                 LogUtils.d("预加载", "onTaskIdStatusChanged");
                 // Status values 0 and 2 are treated as the task being over.
-                if ((i1 == 2 || i1 == 0) && i == mDownloadTaskId) {
+                if ((state == 2 || state == 0) && taskId == mDownloadTaskId) {
                     mDownloadTaskId = -1;
                 }
             }
 
             @Override
-            public void onTaskIdErrorCode(int i, int i1, int i2) {
+            public void onTaskIdErrorCode(int taskId, int state, int errorCode) {
                 LogUtils.d("预加载", "onTaskIdErrorCode");
-                if (i == mDownloadTaskId) {
+                if (taskId == mDownloadTaskId) {
                     mDownloadTaskId = -1;
                 }
             }
 
             @Override
-            public void onTaskIdTimeout(int i) {
+            public void onTaskIdTimeout(int taskId) {
                 LogUtils.d("预加载", "onTaskIdTimeout");
-                if (i == mDownloadTaskId) {
+                if (taskId == mDownloadTaskId) {
                     mDownloadTaskId = -1;
                 }
             }
