@@ -225,8 +225,7 @@ abstract class OnlineTwoPlayModel(
                     }
                 } else if (fallowPlayModel == 2) {   //表示进行随机播放
                     val random = Random()
-                    var mmm = random.nextInt(mSession?.controller?.queue?.size ?: mSportSongArrayList!!.size);
-                    mPosition = mmm;
+                    mPosition = random.nextInt(mSession?.controller?.queue?.size ?: mSportSongArrayList!!.size)
                 }
             }
             // The direction flag is reset to forward after every move, so only the one skip that
@@ -284,8 +283,7 @@ abstract class OnlineTwoPlayModel(
                         }
                     } else if (fallowPlayModel == 2) {   //表示进行随机播放
                         val random = Random()
-                        var mmm = random.nextInt(mSession?.controller?.queue?.size ?: mSportSongArrayList!!.size);
-                        mPosition = mmm;
+                        mPosition = random.nextInt(mSession?.controller?.queue?.size ?: mSportSongArrayList!!.size)
                     }
                 }
                 Constants.SkipToPreOrNext = true
