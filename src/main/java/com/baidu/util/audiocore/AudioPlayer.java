@@ -585,7 +585,7 @@ public class AudioPlayer {
 			@Override
 			public boolean handleMessage(Message msg) {
 				switch(msg.what) {
-					case 0:	//STATE_CHANGED;
+					case STATE_CHANGED:
 					{
 						int[] param = msg.getData().getIntArray("param");
 						String strTaskId = String.valueOf(param[0]);
@@ -601,7 +601,7 @@ public class AudioPlayer {
 						}
 					}
 					break;
-					case 1:	//NOTIFY_ERROR;
+					case NOTIFY_ERROR:
 					{
 						int[] param = msg.getData().getIntArray("param");
 						String strTaskId = String.valueOf(param[0]);
@@ -616,7 +616,7 @@ public class AudioPlayer {
 						}
 					}
 					break;
-					case 2:	//NOTIFY_PROGRESS;
+					case NOTIFY_PROGRESS:
 					{
 						int[] param = msg.getData().getIntArray("param");
 						String strTaskId = String.valueOf(param[0]);
@@ -630,7 +630,7 @@ public class AudioPlayer {
 						}
 					}
 					break;
-					case 3:	//NOTIFY_TIMEOUT;
+					case NOTIFY_TIMEOUT:
 					{
 						int[] param = msg.getData().getIntArray("param");
 						String strTaskId = String.valueOf(param[0]);
