@@ -297,7 +297,7 @@ public class OnlinePlayer implements AudioManager.OnAudioFocusChangeListener {
             // 704 blocks playback, 702 resumes it
             switch (what) {
                 // pause() sets PAUSE, so BLOCK is assigned after it to override that.
-                case 704: {
+                case AudioPlayer.MEDIA_INFO_BUFFERING_AUTO: {
                     mIsBlocked = true;
                     pause();
                     mStatus = PlayerStatus.STATUS_BLOCK;
@@ -306,7 +306,7 @@ public class OnlinePlayer implements AudioManager.OnAudioFocusChangeListener {
                     }
                 }
                 break;
-                case 702: {
+                case AudioPlayer.MEDIA_INFO_BUFFERING_END: {
                     // Cleared before startImpl, which returns early while blocked.
                     mIsBlocked = false;
                     startImpl();

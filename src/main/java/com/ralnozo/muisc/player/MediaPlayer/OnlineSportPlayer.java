@@ -115,13 +115,13 @@ public class OnlineSportPlayer implements AudioManager.OnAudioFocusChangeListene
             LogUtils.d(TAG, "onInfo what: " + what + ", extra: " + extra);
             switch (what) {
                 // 缓冲区结束, 继续播放
-                case 702:
+                case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                     mIsBlocked = false;
                     startImpl();
                     break;
 
                 // 拉流卡住，暂停播放
-                case 701:
+                case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                     mIsBlocked = true;
                     pause();
                     mStatus = PlayerStatus.STATUS_BLOCK;
