@@ -6,7 +6,7 @@ class ClockCloseBean {
     /**
      * Defaults to TYPE_TIME_NOT (-1), so a new bean matches no timer type.
      */
-    var type: Int = -1
+    var type: Int = TYPE_TIME_NOT
     var name: String = ""
     var isSelect: Boolean = false
     var time: String = ""

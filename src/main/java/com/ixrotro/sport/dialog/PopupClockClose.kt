@@ -77,27 +77,27 @@ class PopupClockClose(activity: Activity) {
         val clockCloseBean = ClockCloseBean()
         clockCloseBean.name = "10"
 
-        clockCloseBean.type = 10
+        clockCloseBean.type = ClockCloseBean.TYPE_TIME_10
         mutableList.add(clockCloseBean)
 
         val clockCloseBean1 = ClockCloseBean()
-        clockCloseBean1.type = 20
+        clockCloseBean1.type = ClockCloseBean.TYPE_TIME_20
         clockCloseBean1.name = "20"
         mutableList.add(clockCloseBean1)
 
         val clockCloseBean2 = ClockCloseBean()
-        clockCloseBean2.type = 30
+        clockCloseBean2.type = ClockCloseBean.TYPE_TIME_30
         clockCloseBean2.name = "30"
         mutableList.add(clockCloseBean2)
 
         val clockCloseBean3 = ClockCloseBean()
-        clockCloseBean3.type = 60
+        clockCloseBean3.type = ClockCloseBean.TYPE_TIME_60
         clockCloseBean3.name = "60"
         mutableList.add(clockCloseBean3)
 
         val clockCloseBean4 = ClockCloseBean()
         clockCloseBean4.name = "90"
-        clockCloseBean4.type = 90
+        clockCloseBean4.type = ClockCloseBean.TYPE_TIME_90
         mutableList.add(clockCloseBean4)
         // Mark the entry matching the currently active timer
         mutableList.forEachIndexed { index, clockCloseBean ->
