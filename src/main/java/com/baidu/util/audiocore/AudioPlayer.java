@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -380,7 +381,7 @@ public class AudioPlayer {
 	 * render thread feeds the track. The native player gets only a weak reference to this object.
 	 */
 	public AudioPlayer(Looper looper) {
-		mStreamtype = 3;
+		mStreamtype = AudioManager.STREAM_MUSIC;
 		mBufferSize = 0;
 		mStartPos = 0;
 		mStartPosTem = 0;
