@@ -579,17 +579,17 @@ public class LavaApplication extends BaseApplication {
      * Plain ArrayList without synchronisation, filled by the lifecycle callbacks. Exceptions are
      * only logged.
      */
-    public void addActivity(Activity piece) {
+    public void addActivity(Activity activity) {
         try {
-            activities.add(piece);
+            activities.add(activity);
         } catch (Exception ex) {
             ExceptionUtil.printExceptionStackTrace(ex);
         }
     }
 
-    public void removeActivity(Activity piece) {
+    public void removeActivity(Activity activity) {
         try {
-            activities.remove(piece);
+            activities.remove(activity);
         } catch (Exception ex) {
             ExceptionUtil.printExceptionStackTrace(ex);
         }
