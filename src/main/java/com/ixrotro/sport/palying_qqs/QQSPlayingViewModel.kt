@@ -376,7 +376,7 @@ class QQSPlayingViewModel(playingFragment: QQSPlayingLeisureFragment) : BaseView
 
                     var mainId = SharedPreferencesUtils.getInstance().getString("fallowPlaySportSongListMainId", "")
                     var posi = SharedPreferencesUtils.getInstance().getInt("fallowPlaySportSongListPosi")
-                    var posi2 = posi - 1
+                    var prevPosi = posi - 1
                     // The saved list is parsed again here only to get its size for the
                     // wrap-around.
                     val playlist: List<SportSong> = JsonUtil.fromListJson(
@@ -384,8 +384,8 @@ class QQSPlayingViewModel(playingFragment: QQSPlayingLeisureFragment) : BaseView
                         SportSong::class.java)
                     // Stepping back from the first song wraps to the last one, but only when the
                     // list has more than one song. For example, posi 0 with 5 songs gives 4.
-                    if (posi2 < 0 && playlist.size > 1) {
-                        posi2 = playlist.size - 1
+                    if (prevPosi < 0 && playlist.size > 1) {
+                        prevPosi = playlist.size - 1
                     }
                     PlayingUtil.onStartSportTwoPlayer(
                         mFragment.activity!!,
@@ -393,7 +393,7 @@ class QQSPlayingViewModel(playingFragment: QQSPlayingLeisureFragment) : BaseView
                         "",
                         mainId,
                         false,
-                        posi2,
+                        prevPosi,
                         0
                     )
 

@@ -259,12 +259,12 @@ class QLoginCodeActivity : LavaBaseActivity(), TextWatcher {
                     left /= 1000
                     // Values 1 to 9 get a leading zero, e.g. 5400 ms left gives 5, shown as "05".
                     // Zero and values of 10 or more are shown as they are.
-                    var tView: String = if (left < 10 && left > 0) "0$left" else "" + left
+                    var leftText: String = if (left < 10 && left > 0) "0$left" else "" + left
                     if (null != tvPhoneCodeTime) {
                         tvPhoneCodeTime.isEnabled = false
                     }
                     tvPhoneCodeTime.text = String.format(getString(R.string.qqcount_down_time_verify),
-                        tView)
+                        leftText)
                 }
 
                 override fun onFinish() {

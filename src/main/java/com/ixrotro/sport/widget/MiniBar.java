@@ -348,14 +348,14 @@ public class MiniBar {
                                 SharedPreferencesUtils.getInstance().setString(FALLOWPLAYSPORTSONGLIST, songDatas);
                                 SharedPreferencesUtils.getInstance().setString(FALLOWPLAYSPORTSONGLISTMAINID, mediaController.getExtras().getString("args_fallow_id"));
 
-                                int q = 0;
+                                int posi = 0;
                                 if (mediaController.getQueueTitle() != null) {
                                     // The queue title must be a decimal integer string. Otherwise
                                     // Integer.parseInt throws NumberFormatException. A null title
                                     // stores index 0.
-                                    q = Integer.parseInt((mediaController.getQueueTitle() + ""));
+                                    posi = Integer.parseInt((mediaController.getQueueTitle() + ""));
                                 }
-                                SharedPreferencesUtils.getInstance().setInt(FALLOWPLAYSPORTSONGLISTPOSI, q);
+                                SharedPreferencesUtils.getInstance().setInt(FALLOWPLAYSPORTSONGLISTPOSI, posi);
                             }
                         }
 
