@@ -50,8 +50,8 @@ this.context=context;
             // Attributes are read by position in the styleable: index 0 is the horizontal spacing
             // and index 1 the vertical spacing, so the attribute order must stay the same.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoLinefeedLayout);
-            mHorizontalSpacing = a.getDimensionPixelOffset(0, 0);
-            mVerticalSpacing = a.getDimensionPixelOffset(1, 0);
+            mHorizontalSpacing = a.getDimensionPixelOffset(R.styleable.AutoLinefeedLayout_horizontalSpacing, 0);
+            mVerticalSpacing = a.getDimensionPixelOffset(R.styleable.AutoLinefeedLayout_verticalSpacing, 0);
             a.recycle();
 
             //容错

@@ -61,11 +61,11 @@ public class BrandWidget extends LinearLayout {
             TypedArray a = mCxt.obtainStyledAttributes(attrs,
                     R.styleable.brandWidgetAttr);
 
-            text = a.getString(1);
-            backgroundDrawable = a.getDrawable(0);
+            text = a.getString(R.styleable.brandWidgetAttr_bw_text);
+            backgroundDrawable = a.getDrawable(R.styleable.brandWidgetAttr_bw_background);
             // A size of 0 means the attribute was not set, and the layout's own text size is kept.
-            bw_text_size = a.getDimension(2, 0);
-            bw_widget_width = a.getDimension(3, 0);
+            bw_text_size = a.getDimension(R.styleable.brandWidgetAttr_bw_text_size, 0);
+            bw_widget_width = a.getDimension(R.styleable.brandWidgetAttr_bw_widget_width, 0);
 
             a.recycle();
         }

@@ -55,8 +55,8 @@ public class PasswordEditText extends LinearLayout implements TextWatcher{
         // Index 0 holds the hint and index 3 the max-lines value. A value of -1 means the
         // attribute is absent, so the EditText keeps its own setting.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PwdEditText);
-        hintText = typedArray.getString(0);
-        maxLength = typedArray.getInt(3, -1);
+        hintText = typedArray.getString(R.styleable.PwdEditText_pwd_hint);
+        maxLength = typedArray.getInt(R.styleable.PwdEditText_pwd_max_lines, -1);
         typedArray.recycle();
         initView();
     }

@@ -28,7 +28,7 @@ public class PercentageImageLayout extends ImageView {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PercentageImageLayout);
         // Index 0 holds the ratio. When the attribute is absent the field stays -1.
-        percentage = typedArray.getFloat(0, -1f);
+        percentage = typedArray.getFloat(R.styleable.PercentageImageLayout_percentage, -1f);
         typedArray.recycle();
     }
 

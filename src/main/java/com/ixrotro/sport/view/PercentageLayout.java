@@ -28,7 +28,7 @@ public class PercentageLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PercentageLayout);
         // Index 0 holds the ratio. When the attribute is absent the field stays -1.
-        percentage = typedArray.getFloat(0, -1f);
+        percentage = typedArray.getFloat(R.styleable.PercentageLayout_percentage, -1f);
         typedArray.recycle();
     }
 

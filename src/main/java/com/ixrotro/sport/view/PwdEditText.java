@@ -61,8 +61,8 @@ public class PwdEditText extends LinearLayout implements TextWatcher, View.OnCli
                 attrs, R.styleable.PwdEditText);
         // Index 0 holds the hint text and index 1 its color, with R.color.hintTextColor as the
         // fallback color.
-        edtHintText = a.getString(0);
-        edtHintTextColor = a.getColor(1,
+        edtHintText = a.getString(R.styleable.PwdEditText_pwd_hint);
+        edtHintTextColor = a.getColor(R.styleable.PwdEditText_pwd_hint_color,
                 getContext().getResources().getColor(R.color.hintTextColor));
         a.recycle();
     }
