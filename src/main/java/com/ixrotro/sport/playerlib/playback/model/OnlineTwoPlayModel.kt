@@ -80,7 +80,7 @@ abstract class OnlineTwoPlayModel(
      */
     override fun onSkipToPrevious() {
         if (!isplaySport) {
-            if (fallowPlayModel == 1) {
+            if (fallowPlayModel == PlaybackManager.FallowPlayModelOne) {
                 mPosition--
             }
         }
@@ -89,7 +89,7 @@ abstract class OnlineTwoPlayModel(
 
     override fun onSkipToNext() {
         if (!isplaySport) {
-            if (fallowPlayModel == 1) {
+            if (fallowPlayModel == PlaybackManager.FallowPlayModelOne) {
                 mPosition++
             }
         }
@@ -204,14 +204,14 @@ abstract class OnlineTwoPlayModel(
             if (isplaySport) {
                 mPosition++
             } else {
-                if (fallowPlayModel == 1) {    //表示单曲循环
+                if (fallowPlayModel == PlaybackManager.FallowPlayModelOne) {    //表示单曲循环
                     // mPosition can be -1 after a skip back from the first item in single-loop
                     // mode. It wraps to the last queue index.
                     if (mPosition == -1) {
                         mPosition = (mSession?.controller?.queue?.size ?: 0) - 1
                     }
                     mPosition = mPosition
-                } else if (fallowPlayModel == 0) {  //表示进行列表播放
+                } else if (fallowPlayModel == PlaybackManager.FallowPlayModelAll) {  //表示进行列表播放
                     // SkipToPreOrNext false means the user went backward, so list mode steps back
                     // and wraps from 0 to the last index.
                     if (Constants.SkipToPreOrNext) {
@@ -223,7 +223,7 @@ abstract class OnlineTwoPlayModel(
                             mPosition--
                         }
                     }
-                } else if (fallowPlayModel == 2) {   //表示进行随机播放
+                } else if (fallowPlayModel == PlaybackManager.FallowPlayModelRadom) {   //表示进行随机播放
                     val random = Random()
                     mPosition = random.nextInt(mSession?.controller?.queue?.size ?: mSportSongArrayList!!.size)
                 }
@@ -269,19 +269,19 @@ abstract class OnlineTwoPlayModel(
                 if (isplaySport) {
                     mPosition = 0
                 } else {
-                    if (fallowPlayModel == 1) {    //表示单曲循环
+                    if (fallowPlayModel == PlaybackManager.FallowPlayModelOne) {    //表示单曲循环
                         if (pastEnd) {
                             mPosition = 0
                         } else {
                             mPosition = mPosition
                         }
-                    } else if (fallowPlayModel == 0) {  //表示进行列表播放
+                    } else if (fallowPlayModel == PlaybackManager.FallowPlayModelAll) {  //表示进行列表播放
                         if (Constants.SkipToPreOrNext) {
                             mPosition = 0
                         } else {
                             mPosition--
                         }
-                    } else if (fallowPlayModel == 2) {   //表示进行随机播放
+                    } else if (fallowPlayModel == PlaybackManager.FallowPlayModelRadom) {   //表示进行随机播放
                         val random = Random()
                         mPosition = random.nextInt(mSession?.controller?.queue?.size ?: mSportSongArrayList!!.size)
                     }
