@@ -183,7 +183,7 @@ open class ModelPlay(
     /**
      * 资讯切换播放切换
      */
-    open fun setPlayModel(posi: Int) {
+    open fun setPlayModel(playModel: Int) {
 
     }
 

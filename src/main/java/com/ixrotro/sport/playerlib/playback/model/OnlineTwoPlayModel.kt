@@ -69,9 +69,9 @@ abstract class OnlineTwoPlayModel(
         isFirst = true
     }
 
-    override fun setPlayModel(posi: Int) {
-        super.setPlayModel(posi)
-        fallowPlayModel = posi
+    override fun setPlayModel(playModel: Int) {
+        super.setPlayModel(playModel)
+        fallowPlayModel = playModel
     }
 
     /**
