@@ -433,7 +433,7 @@ abstract class OnlineTwoPlayModel(
                         // A response without a tsid is treated as unplayable, and onCompleted
                         // moves on to the next item.
                         if (e?.data == null || e?.data?.tsid.isNullOrBlank()) {
-                            mSession!!.setQueueTitle((""+position.toString()) as CharSequence?)
+                            mSession!!.setQueueTitle(""+position.toString())
                             isProgramError += 1
                             this@OnlineTwoPlayModel.onCompleted()
                             return
@@ -458,7 +458,7 @@ abstract class OnlineTwoPlayModel(
                         mThreadHandler?.postDelayed(object : Runnable {
                             override fun run() {
                                 isError = true
-                                mSession?.setQueueTitle((""+position.toString()) as CharSequence?)
+                                mSession?.setQueueTitle(""+position.toString())
                                 isMusicPrepare = false
                                 this@OnlineTwoPlayModel.onCompleted()
                             }
@@ -473,7 +473,7 @@ abstract class OnlineTwoPlayModel(
             isMusicError +=1;
             isProgramError += 1
             isMusicPrepare = false
-            mSession?.setQueueTitle(("" + position.toString()) as CharSequence?)
+            mSession?.setQueueTitle("" + position.toString())
             onCompleted()
         }
 
@@ -485,7 +485,7 @@ abstract class OnlineTwoPlayModel(
             override fun run() {
                 isMusicPrepare = false
 
-                mSession?.setQueueTitle((""+position.toString()) as CharSequence)
+                mSession?.setQueueTitle(""+position.toString())
                 mSession?.setMetadata(ModelPlayUtil.createMetadata(queueItem))
                 if (music != null) {
                     if (!mSession!!.isActive) {
