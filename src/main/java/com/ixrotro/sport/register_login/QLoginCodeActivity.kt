@@ -25,7 +25,6 @@ import com.ralnozo.core.utils.QQSToasUtils
 import com.ralnozo.core.utils.QQSUserInfoUtil
 import com.ralnozo.core.utils.ResUtils
 import com.ralnozo.core.utils.StringUtils
-import me.yokeyword.fragmentation.SupportFragment
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -109,7 +108,7 @@ class QLoginCodeActivity : LavaBaseActivity(), TextWatcher {
                     finish()
                     EventBus.getDefault().post(
                         StartBrotherEvent(
-                            QQSInviteFragment.newInstance() as SupportFragment
+                            QQSInviteFragment.newInstance()
                         )
                     )
                 } else {
@@ -144,7 +143,7 @@ class QLoginCodeActivity : LavaBaseActivity(), TextWatcher {
                                         finish()
                                         EventBus.getDefault().post(
                                             StartBrotherEvent(
-                                                QQSInviteFragment.newInstance() as SupportFragment
+                                                QQSInviteFragment.newInstance()
                                             )
                                         )
                                     } else {
@@ -173,7 +172,7 @@ class QLoginCodeActivity : LavaBaseActivity(), TextWatcher {
                                         finish()
                                         EventBus.getDefault().post(
                                             StartBrotherEvent(
-                                                QQSInviteFragment.newInstance() as SupportFragment
+                                                QQSInviteFragment.newInstance()
                                             )
                                         )
                                     } else {

@@ -28,7 +28,6 @@ import com.ralnozo.core.utils.StringUtils
 import com.ralnozo.core.utils.ToastUtils
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import me.yokeyword.fragmentation.SupportFragment
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -99,7 +98,7 @@ class QLoginFragment : BaseHomeTabFragment() {
                 )
                 // The code screen is not started here. It is posted on EventBus, and the
                 // subscriber to StartBrotherEvent1 opens it.
-                EventBus.getDefault().post(StartBrotherEvent1(qLoginCodeFragment as SupportFragment))
+                EventBus.getDefault().post(StartBrotherEvent1(qLoginCodeFragment))
             }
             R.id.qq_wechat_longin -> {
                 val api =
