@@ -375,7 +375,7 @@ public abstract class LavaBaseActivity extends SupportActivity implements View.O
      */
     public int getStatusBarHeight() {
 
-        return (int) ViewUtils.getStatusBarHeight();
+        return ViewUtils.getStatusBarHeight();
     }
 
 
