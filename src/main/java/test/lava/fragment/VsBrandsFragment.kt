@@ -204,13 +204,13 @@ class VsBrandsFragment : BaseHomeTabFragment() {
                         // header's tab strip is more than dp_15 below the top of the screen. It
                         // shows once that strip scrolls higher, so the tabs stay reachable.
                         if (location[1] > ResUtils.getDimensionPixelSize(com.ralnozo.core.R.dimen.dp_15)) {
-                            val jk = mBinding.rclvLayout.getChildAt(0)
-                            jk.visibility = View.GONE
+                            val floatingStrip = mBinding.rclvLayout.getChildAt(0)
+                            floatingStrip.visibility = View.GONE
 
                         } else {
-                            val jk = mBinding.rclvLayout.getChildAt(0)
+                            val floatingStrip = mBinding.rclvLayout.getChildAt(0)
 
-                            jk.visibility = View.VISIBLE
+                            floatingStrip.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -219,10 +219,10 @@ class VsBrandsFragment : BaseHomeTabFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    var lay = mBinding.recyclerview.layoutManager as LinearLayoutManager
+                    var linearLayoutManager = mBinding.recyclerview.layoutManager as LinearLayoutManager
                     // Position 0 is the header. The return-top button shows only when the list is
                     // idle and the header has scrolled out of first place.
-                    if (lay.findFirstVisibleItemPosition() < 1) {
+                    if (linearLayoutManager.findFirstVisibleItemPosition() < 1) {
                         mBinding.ivReturnTop.visibility = View.GONE
                     } else {
                         mBinding.ivReturnTop.visibility = View.VISIBLE
@@ -261,19 +261,19 @@ class VsBrandsFragment : BaseHomeTabFragment() {
                 val pstsTab = view.findViewById<DotPagerSlidingTabStrip>(com.ralnozo.core.R.id.psts_tab)
                 val vpContent = view.findViewById<ViewPager>(com.ralnozo.core.R.id.vp_content)
 
-                val ss = arrayOf("最近播放", "收藏", "下载", "关注")
+                val tabTitles = arrayOf("最近播放", "收藏", "下载", "关注")
 
                 val list = ArrayList<MineTab>()
 
-                val list1 = ArrayList<View>()
-                list1.add(TextView(context))
-                list1.add(TextView(context))
-                list1.add(TextView(context))
-                list1.add(TextView(context))
-                for (i in 0 until ss.size) {
-                    list.add(MineTab(ss[i], i))
+                val tabPages = ArrayList<View>()
+                tabPages.add(TextView(context))
+                tabPages.add(TextView(context))
+                tabPages.add(TextView(context))
+                tabPages.add(TextView(context))
+                for (i in 0 until tabTitles.size) {
+                    list.add(MineTab(tabTitles[i], i))
                 }
-                vpContent.adapter = VsToptabPagerAdapter(list, list1)
+                vpContent.adapter = VsToptabPagerAdapter(list, tabPages)
                 vpContent.offscreenPageLimit = 4
                 pstsTab.setViewPager(vpContent)
                 pstsTab.setDefClick(0)
@@ -378,13 +378,13 @@ class VsBrandsFragment : BaseHomeTabFragment() {
                 Log.d("sampledevtesttop", location[1].toString() + "-------" + tabView.y+"---")
 
                 if (location[1] > ResUtils.getDimensionPixelSize(com.ralnozo.core.R.dimen.dp_15)) {
-                    val jk = mBinding.rclvLayout.getChildAt(0)
-                    jk.visibility = View.GONE
+                    val floatingStrip = mBinding.rclvLayout.getChildAt(0)
+                    floatingStrip.visibility = View.GONE
 
                 } else {
-                    val jk = mBinding.rclvLayout.getChildAt(0)
+                    val floatingStrip = mBinding.rclvLayout.getChildAt(0)
 
-                    jk.visibility = View.VISIBLE
+                    floatingStrip.visibility = View.VISIBLE
                 }
             }
         }
@@ -612,9 +612,9 @@ class VsBrandsFragment : BaseHomeTabFragment() {
             if (mBinding == null) return
             // Any playback other than Brands turns the one-key button off.
             if (msg.type != PlayType.Brands.name) {
-                val o = mHeaderViewHelp?.getViewByTag(HeaderTxtBtn::class.java.simpleName)
-                if (o != null) {
-                    (o as HeaderTxtBtn).llOneKeyStartPlay(false)
+                val headerTxtBtn = mHeaderViewHelp?.getViewByTag(HeaderTxtBtn::class.java.simpleName)
+                if (headerTxtBtn != null) {
+                    (headerTxtBtn as HeaderTxtBtn).llOneKeyStartPlay(false)
                 }
             }
             if (mProgramListAdapter == null) return
