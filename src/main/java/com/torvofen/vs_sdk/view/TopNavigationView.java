@@ -48,14 +48,14 @@ public class TopNavigationView {
         List<Integer[]> tabTextColors = new ArrayList<>();
         int index = 0;
         for (RouterListItemBean routerListItemBean : route_list) {
-            String temp1 = routerListItemBean.getNormal_color();
-            String temp2 = routerListItemBean.getSelected_color();
+            String normalColor = routerListItemBean.getNormal_color();
+            String selectedColor = routerListItemBean.getSelected_color();
             // An empty per-item colour falls back to the shared ui_normoal_value colour.
             if(StringUtils.isEmpty(routerListItemBean.getNormal_color())){
-                temp1 = routerItemBean.getUi_normoal_value().getVs_normal_color();
+                normalColor = routerItemBean.getUi_normoal_value().getVs_normal_color();
             }
             if(StringUtils.isEmpty(routerListItemBean.getSelected_color())){
-                temp2 = routerItemBean.getUi_normoal_value().getVs_selected_color();
+                selectedColor = routerItemBean.getUi_normoal_value().getVs_selected_color();
             }
             mineTabs.add(new MineTab(routerListItemBean.getNormal_title(),index++));
             Fragment fragment = DefaultStrategy.getmRouterResolver().create(routerListItemBean.getRoute(),routerListItemBean);
@@ -73,7 +73,7 @@ public class TopNavigationView {
             // Colours use a 0x prefix, so "0xFF0000" becomes "#FF0000" for Color.parseColor. A
             // colour still empty after fallback becomes black. A malformed colour throws
             // IllegalArgumentException.
-            tabTextColors.add(new Integer[]{Color.parseColor((StringUtils.isEmpty(temp1)?"0x000000":temp1).replaceFirst("0x","#")), Color.parseColor((StringUtils.isEmpty(temp2)?"0x000000":temp2).replaceFirst("0x","#"))});
+            tabTextColors.add(new Integer[]{Color.parseColor((StringUtils.isEmpty(normalColor)?"0x000000":normalColor).replaceFirst("0x","#")), Color.parseColor((StringUtils.isEmpty(selectedColor)?"0x000000":selectedColor).replaceFirst("0x","#"))});
         }
         TabFunctionTabAdapter explorePageAdapter = new TabFunctionTabAdapter(fragmentManager, mineTabs, fragments);
         vp.setAdapter(explorePageAdapter);

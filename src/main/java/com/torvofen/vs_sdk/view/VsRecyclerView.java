@@ -48,36 +48,36 @@ public class VsRecyclerView {
     void initView() {
         headerView = LayoutInflater.from(context).inflate(R.layout.item_linearlayout, null);
         ll_item = headerView.findViewById(R.id.ll_item);
-        int size1 = items.size();
-        for (int i1 = 0; i1 < size1; i1++) {
-            ModuleItemBean lebalItemBean1 = items.get(i1);
+        int size = items.size();
+        for (int i = 0; i < size; i++) {
+            ModuleItemBean moduleItemBean = items.get(i);
             // Later matches overwrite earlier ones, so the last module with data_count "-1" gets
             // the list.
-            if(lebalItemBean1.getData()!=null&&TextUtils.equals(lebalItemBean1.getData().getData_count(),"-1")){
-                needLoadMoreUIItemBean = lebalItemBean1;
+            if(moduleItemBean.getData()!=null&&TextUtils.equals(moduleItemBean.getData().getData_count(),"-1")){
+                needLoadMoreUIItemBean = moduleItemBean;
             }
-            String itemUIType = lebalItemBean1.getUi_type();
+            String itemUIType = moduleItemBean.getUi_type();
             Log.d(TAG, String.valueOf(itemUIType));
             if (!StringUtils.isEmpty(itemUIType)) {
                 // Bind the module data and fetch the root view through reflection
                 try {
-                    Class<?> build = null;
+                    Class<?> moduleClass = null;
                     // A null view or class skips the module. Any reflection failure is logged, and
                     // only that module is dropped.
-                    View inflate1 = DefaultStrategy.getmViewResolver().create(itemUIType, context);
-                    if (inflate1 != null) {
-                        build = DefaultStrategy.getmViewResolver().getClass(itemUIType);
-                        if (build != null) {
+                    View moduleView = DefaultStrategy.getmViewResolver().create(itemUIType, context);
+                    if (moduleView != null) {
+                        moduleClass = DefaultStrategy.getmViewResolver().getClass(itemUIType);
+                        if (moduleClass != null) {
                             // getMethod finds only public methods, so the class needs public
                             // setModuleData(ModuleItemBean) and getRoot(). The data is set before
                             // the root is read.
-                            Method getModuleDataItem_method = build.getMethod("setModuleData", ModuleItemBean.class);
-                            getModuleDataItem_method.invoke(inflate1, lebalItemBean1);
-                            Method getRoot_method = build.getMethod("getRoot");
-                            Object invoke1 = getRoot_method.invoke(inflate1);
-                            if (invoke1 != null) {
-                                ll_item.addView((View) invoke1);
-                                Log.d(TAG, "addView===" + invoke1);
+                            Method setModuleData_method = moduleClass.getMethod("setModuleData", ModuleItemBean.class);
+                            setModuleData_method.invoke(moduleView, moduleItemBean);
+                            Method getRoot_method = moduleClass.getMethod("getRoot");
+                            Object rootView = getRoot_method.invoke(moduleView);
+                            if (rootView != null) {
+                                ll_item.addView((View) rootView);
+                                Log.d(TAG, "addView===" + rootView);
                             }
                         }
                     }
@@ -96,11 +96,11 @@ public class VsRecyclerView {
             // With no list module, the list is an empty single column whose only content is the
             // header.
             BaseQuickAdapter vsProgramsListAdapter = new VsProgramsListAdapter(new ArrayList<>());
-            final VsGridLayoutManager manager1 = new VsGridLayoutManager(context, 1, VsGridLayoutManager.VERTICAL, false);
-            manager1.setInitialPrefetchItemCount(4);
+            final VsGridLayoutManager layoutManager = new VsGridLayoutManager(context, 1, VsGridLayoutManager.VERTICAL, false);
+            layoutManager.setInitialPrefetchItemCount(4);
             RecyclerGridVDecoration decoration = new RecyclerGridVDecoration(1, 1, 1, 0, 0);
             recyclerView.addItemDecoration(decoration);
-            recyclerView.setLayoutManager(manager1);
+            recyclerView.setLayoutManager(layoutManager);
             if (vsProgramsListAdapter != null) {
                 vsProgramsListAdapter.removeAllHeaderView();
                 vsProgramsListAdapter.setHeaderView(headerView);
