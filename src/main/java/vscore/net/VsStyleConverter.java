@@ -46,11 +46,11 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
     public Object convert(ResponseBody value) throws IOException {
         // bytes() reads the whole body into memory. The string below is decoded with the platform
         // default charset.
-        byte[] _bs = value.bytes();
+        byte[] bytes = value.bytes();
         String json = null;
         String body = null;
         try {
-            body = new String(_bs);
+            body = new String(bytes);
             // bodies that are not plain JSON objects are encrypted
             if (StringUtils.isEmpty(body) || !body.startsWith("{")) {
                 // An empty body leaves json null, so the caller gets the network-error
@@ -70,13 +70,12 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
             String result = successJsonResponse(value, "", json);
             try {
                 if (type instanceof Class) {
-                    final Class<?> objectClass = (Class<?>) type;
-                    return LoganSquare.parse(result, objectClass);
+                    return LoganSquare.parse(result, (Class<?>) type);
                 } else if (type instanceof ParameterizedType) {
-                    ParameterizedType _type = (ParameterizedType) type;
-                    Type[] typeArguments = _type.getActualTypeArguments();
+                    ParameterizedType parameterizedType = (ParameterizedType) type;
+                    Type[] typeArguments = parameterizedType.getActualTypeArguments();
                     Type elementType = typeArguments[0];
-                    Type rawType = _type.getRawType();
+                    Type rawType = parameterizedType.getRawType();
                     // For Map the value class is the second type argument; for List it is the
                     // first. Both must be plain classes for these casts.
                     if (rawType == Map.class) {
@@ -135,17 +134,17 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
                 throw e;
             }
             json = new JSONObject(result);
-            JSONArray aj = json.getJSONArray("data");
-            if (aj == null || aj.length() == 0) {
+            JSONArray dataArray = json.getJSONArray("data");
+            if (dataArray == null || dataArray.length() == 0) {
                 return "";
             }
-            JSONObject robject = aj.getJSONObject(0);
-            String dataVersion = robject.getString("version");
+            JSONObject firstEntry = dataArray.getJSONObject(0);
+            String dataVersion = firstEntry.getString("version");
             // An empty version keeps the previously stored VSVERSION.
             if (!StringUtils.isEmpty(dataVersion)) {
                 DongDongSpUtils.getInstance().putString("VSVERSION", dataVersion);
             }
-            String data = robject.getString("data");
+            String data = firstEntry.getString("data");
             Log.d("herotestjobdata", data);
             //返回json数据 后续解析
             return data;

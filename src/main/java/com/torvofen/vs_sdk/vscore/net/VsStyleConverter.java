@@ -121,9 +121,9 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
             return "";
         }
         try {
-            String resultString1 = jsonObj.getString("result");
+            String resultText = jsonObj.getString("result");
             // This ApiException is not a JSONException, so it escapes the catch below.
-            if (resultString1.equals("{}") || resultString1.equals("[]")) {
+            if (resultText.equals("{}") || resultText.equals("[]")) {
                 // 抛出异常：data is empty!
                 ApiException apiException = new ApiException();
                 apiException.setOk(0x10000);
@@ -133,8 +133,8 @@ final class VsStyleConverter implements Converter<ResponseBody, Object> {
 
             // result must itself hold a JSON object with a data array. Example: result
             // {"data":[{"version":"7","data":"{...}"}]} stores 7 and returns {...}.
-            JSONObject jj = new JSONObject(resultString1);
-            JSONArray jsonArray=jj.getJSONArray("data");
+            JSONObject resultJson = new JSONObject(resultText);
+            JSONArray jsonArray=resultJson.getJSONArray("data");
             // An empty array returns "" before any version is stored.
             if (jsonArray==null||jsonArray.length()== 0){
                 return  "";
