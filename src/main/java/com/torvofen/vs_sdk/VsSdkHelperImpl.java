@@ -302,9 +302,9 @@ public class VsSdkHelperImpl extends VsSdkHelper{
                 final String json = JsonUtil.toJson(object);
                 Log.d("VsAccess.vs_req","onNext++++"+moduleItemBean.getData().getData_url()+"-----"+map.get("_sz")+"++"+json);
 
-                    List<T> o = JsonUtil.fromListJson(json, className);
+                    List<T> list = JsonUtil.fromListJson(json, className);
                     if(callBack!=null){
-                        callBack.onSuccess(o);
+                        callBack.onSuccess(list);
                     }
 
             }

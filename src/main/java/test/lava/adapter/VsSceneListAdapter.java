@@ -157,15 +157,15 @@ public class VsSceneListAdapter extends BaseQuickAdapter<DataListItemBean, BaseV
 UiListItemBean itemBean;
     @Override
     public int getItemCount() {
-        int n = 0;
+        int itemCount = 0;
         // Shows at most count rows, never more than the data holds. With 10 items and count 4 it
         // returns 4; with 3 items and count 4 it returns 3.
         if (count != -10000) {
-            n = getData().size() <= count ? getData().size() : count;
+            itemCount = getData().size() <= count ? getData().size() : count;
         } else {
-            n = getData().size();
+            itemCount = getData().size();
         }
-        return n;
+        return itemCount;
     }
 
     @Override

@@ -310,26 +310,26 @@ class VsQianqianHomeFragment : BaseHomeTabFragment() {
 
                         // The untyped response is serialized to JSON and parsed back as a list of
                         // DataListItemBean.
-                        val rs = JsonUtil.fromListJson(
+                        val programs = JsonUtil.fromListJson(
                             JsonUtil.toJson
                                 (t), DataListItemBean::class.java
                         ) as ArrayList<DataListItemBean>
 
 
-                        Log.d("sampledevtestlistdata", "----" + rs.size)
-                        handleMineProgramData(rs, false)
+                        Log.d("sampledevtestlistdata", "----" + programs.size)
+                        handleMineProgramData(programs, false)
                     }
 
                 })
 
         } else {
             //没有数据源的请求
-            val rs = ArrayList<DataListItemBean>()
+            val programs = ArrayList<DataListItemBean>()
 
             // With no data source, one blank item is shown and goneview is made visible.
-            rs.add(DataListItemBean())
+            programs.add(DataListItemBean())
 
-            handleMineProgramData(rs, false)
+            handleMineProgramData(programs, false)
 
             mBinding.goneview.visibility = View.VISIBLE
         }
@@ -411,10 +411,10 @@ class VsQianqianHomeFragment : BaseHomeTabFragment() {
                         mBinding.recyclerview.adapter as BaseQuickAdapter<DataListItemBean?, BaseViewHolder>
             } else {
                 // Without a module bean, one blank item fills a two-column grid.
-                val temp = ArrayList<DataListItemBean>()
-                temp.add(DataListItemBean())
+                val placeholderItems = ArrayList<DataListItemBean>()
+                placeholderItems.add(DataListItemBean())
 
-                mProgramListAdapter = VsProgramsListAdapter(temp)
+                mProgramListAdapter = VsProgramsListAdapter(placeholderItems)
                 val gridLayoutManager = GridLayoutManager(activity, 2)
 
 
