@@ -82,14 +82,14 @@ final class AccountApi {
     // ---------------------------------------------------------------- verification codes
 
     // POST /service/SendMessage/sendCaptcha (mobile) — UserAccess.sendMessage / sendCaptcha:
-    // QLoginViewModel (log in and bind phone, J4/J6), QLoginCodeActivity.
+    // QLoginViewModel (log in and bind phone), QLoginCodeActivity.
     private Object sendCaptcha(Req r) {
         sendCode(r.p("mobile"));
         return "验证码发送成功";
     }
 
     // POST service/SendMessage/sendCaptchaValid (mobile, action, source) — UserAccess.sendCaptchaValid:
-    // UserLoginViewModel (legacy login/register/bind, J45/J46/J49), FindPwdOneFragment (find_pwd, J47),
+    // UserLoginViewModel (legacy login/register/bind), FindPwdOneFragment (find_pwd),
     // SetPhoneFragment, SetPhoneNoPwdFragment.
     private Object sendCaptchaValid(Req r) {
         String mobile = r.p("mobile");
@@ -134,7 +134,7 @@ final class AccountApi {
     // ---------------------------------------------------------------- sport app accounts
 
     // POST /web/Security/mobileCaptchaLogin (mobile, captcha) — UserAccess.mobileCaptchaLogin:
-    // QLoginViewModel.login (J4), QLoginCodeActivity. Signs up a new mobile on first use.
+    // QLoginViewModel.login, QLoginCodeActivity. Signs up a new mobile on first use.
     private Object mobileCaptchaLogin(Req r) {
         String mobile = r.p("mobile");
         verifyCode(mobile, r.p("captcha"), true);
@@ -149,14 +149,14 @@ final class AccountApi {
     }
 
     // POST /web/Security/sportThirdLogin (third_id, nickname, access_token, photo, expires,
-    // device_type) — UserAccess.sportThirdLogin: QLoginViewModel.thirdPartyLogin (J5).
+    // device_type) — UserAccess.sportThirdLogin: QLoginViewModel.thirdPartyLogin.
     private Object sportThirdLogin(Req r) {
         Map<String, Object> u = thirdPartyUser(r, "3");
         return sportView(r, u, login(u));
     }
 
-    // POST /sport/user/bindMobile (mobile, captcha) — UserAccess.bindMobile: QLoginViewModel.bindMobile
-    // (J6), QLoginCodeActivity.
+    // POST /sport/user/bindMobile (mobile, captcha) — UserAccess.bindMobile: QLoginViewModel.bindMobile,
+    // QLoginCodeActivity.
     private Object bindMobile(Req r) {
         Map<String, Object> u = r.user();
         bindMobileTo(u, r.p("mobile"), r.p("captcha"));
@@ -173,21 +173,21 @@ final class AccountApi {
         u.put("mobile", mobile);
     }
 
-    // POST /web/Security/getUserInfo — UserAccess.userAccount / AppAccess.getUserInfo: SplashActivity
-    // (J1), MainActivity (5-min refresh, startVip; J29/J31), MainActivityPresenter, QLoginViewModel,
+    // POST /web/Security/getUserInfo — UserAccess.userAccount / AppAccess.getUserInfo: SplashActivity,
+    // MainActivity (5-min refresh, startVip), MainActivityPresenter, QLoginViewModel,
     // QLoginCodeActivity.
     private Object getUserInfo(Req r) {
         return sportView(r, r.user(), r.token());
     }
 
     // POST /sport/user/getMyVIPInfo — UserAccess.getVipUserInfo: MainActivity and QLoginActivity
-    // showPayState (J9), PayFragment (J50).
+    // showPayState, PayFragment.
     private Object getMyVipInfo(Req r) {
         return sportView(r, r.user(), r.token());
     }
 
     // POST /sport/user/inviteUser (invite_code) — UserAccess.inviteUser: QLoginViewModel.inviteUser
-    // from QQSExchangeVipFragment (J8). Both the redeemer and the code's owner get VIP days.
+    // from QQSExchangeVipFragment. Both the redeemer and the code's owner get VIP days.
     private Object inviteUser(Req r) {
         Map<String, Object> u = r.user();
         String code = r.p("invite_code").toUpperCase();
@@ -215,7 +215,7 @@ final class AccountApi {
     }
 
     // POST /sport/User/getMyVIPLogList — UserAccess.inviteUserList: QQSInviteFriendFragment,
-    // InviteListFragment (J10). The friends who joined with my code, and the days I got.
+    // InviteListFragment. The friends who joined with my code, and the days I got.
     private Object getMyVipLogList(Req r) {
         Map<String, Object> u = r.user();
         List<Object> list = new ArrayList<>();
@@ -232,7 +232,7 @@ final class AccountApi {
         return obj("invite_number", list.size(), "vip_days", days, "list", list);
     }
 
-    // POST /sport/User/getNewVIPLogList — UserAccess.inviteToast: MainActivity invite poll (J31).
+    // POST /sport/User/getNewVIPLogList — UserAccess.inviteToast: MainActivity invite poll.
     // VIP-day notes not yet shown; each is handed out once.
     private Object getNewVipLogList(Req r) {
         Map<String, Object> u = r.user();
@@ -254,14 +254,14 @@ final class AccountApi {
                 "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(num(log, "time"))));
     }
 
-    // POST /web/Security/logout — UserAccess.logout: QQSPopup (J11). The token stops working.
+    // POST /web/Security/logout — UserAccess.logout: QQSPopup. The token stops working.
     private Object logout(Req r) {
         r.user();
         store.dropToken(r.token());
         return "退出成功";
     }
 
-    // POST /web/Security/getUserInfoExtend — UserAccess.getQQSUserInfoExtend: QQSMineViewModel (J25);
+    // POST /web/Security/getUserInfoExtend — UserAccess.getQQSUserInfoExtend: QQSMineViewModel;
     // UserAccess.getUserInfoExtend: EnergyFragment, SetUnameEditFragment, MainActivity.initScore.
     private Object getUserInfoExtend(Req r) {
         Map<String, Object> u = r.user();
@@ -299,7 +299,7 @@ final class AccountApi {
     // ---------------------------------------------------------------- legacy merchant accounts
 
     // POST /web/Security/newUserMobileCaptchaLogin (mobile, captcha) — UserAccess.merchantMobileCaptchaLogin:
-    // UserLoginViewModel (LoginFragment, J45). Also /web/Security/merchantSignInByCaptcha (no caller).
+    // UserLoginViewModel (LoginFragment). Also /web/Security/merchantSignInByCaptcha (no caller).
     private Object legacyCaptchaLogin(Req r) {
         String mobile = r.p("mobile");
         checkMobile(mobile);
@@ -312,7 +312,7 @@ final class AccountApi {
     }
 
     // POST /web/Security/newUserSignIn (account, password) — UserAccess.merchantSignIn: UserLoginViewModel
-    // (LoginFragment with user name + password, J45).
+    // (LoginFragment with user name + password).
     private Object legacySignIn(Req r) {
         String account = r.p("account");
         Map<String, Object> u = store.userBy("mobile", account);
@@ -329,7 +329,7 @@ final class AccountApi {
     }
 
     // POST /web/Security/merchantMobileCaptchaReg (mobile, captcha) — UserAccess.merchantMobileCaptchaReg:
-    // UserLoginViewModel from RegisterStepTwoFragment (J46). Also /web/Security/merchantRegister
+    // UserLoginViewModel from RegisterStepTwoFragment. Also /web/Security/merchantRegister
     // (uname, password, mobile, captcha; no caller).
     private Object legacyRegister(Req r) {
         String mobile = r.p("mobile");
@@ -352,13 +352,13 @@ final class AccountApi {
     }
 
     // POST /web/Security/newUserThirdLogin (third_id, third_type, nickname, ...) — UserAccess.thirdPartyLogin:
-    // UserLoginViewModel (WeChat / Sina on LoginFragment, J45).
+    // UserLoginViewModel (WeChat / Sina on LoginFragment).
     private Object legacyThirdLogin(Req r) {
         Map<String, Object> u = thirdPartyUser(r, r.p("third_type"));
         return legacyView(r, u, login(u));
     }
 
-    // POST /web/Security/getToken — UserAccess.getToken: LoginFragment (continue as visitor, J45),
+    // POST /web/Security/getToken — UserAccess.getToken: LoginFragment (continue as visitor),
     // ExploreHotFragment, MainActivity.getVisitorToken. A visitor: mid "0" with a token of its own.
     private Object getToken(Req r) {
         String token = store.issueToken(0);
@@ -367,26 +367,26 @@ final class AccountApi {
 
     // POST /web/Security/getNewCUserInfo (token) — UserAccess.getUserInfo: IndustrySelectFragment,
     // IndustrySelectViewModel, IndustryChildSelectFragment, IndustryDetailViewModel,
-    // ChangeIndustryFragment, SetUnameEditFragment (J46/J51, H).
+    // ChangeIndustryFragment, SetUnameEditFragment.
     private Object getNewCUserInfo(Req r) {
         return legacyView(r, r.user(), r.token());
     }
 
-    // POST /web/Security/checkCaptcha (mobile, captcha) — UserAccess.checkCaptcha: FindPwdTwoFragment
-    // (H25). Checks the code without using it up, for editAccountByCaptcha next.
+    // POST /web/Security/checkCaptcha (mobile, captcha) — UserAccess.checkCaptcha: FindPwdTwoFragment.
+    // Checks the code without using it up, for editAccountByCaptcha next.
     private Object checkCaptcha(Req r) {
         verifyCode(r.p("mobile"), r.p("captcha"), false);
         return "验证成功";
     }
 
-    // POST /common/User/checkMerchantMobile (mobile) — UserAccess.checkMerchantMobile: RegisterStepTwoFragment (J46).
+    // POST /common/User/checkMerchantMobile (mobile) — UserAccess.checkMerchantMobile: RegisterStepTwoFragment.
     private Object checkMerchantMobile(Req r) {
         checkMobile(r.p("mobile"));
         return obj("bexist", store.userBy("mobile", r.p("mobile")) != null);
     }
 
     // POST /common/User/editAccountByCaptcha (mobile, captcha, current) — UserAccess.editAccountByCaptcha:
-    // FindPwdOneFragment (J47), FindPwdThreeFragment. Sets a new password.
+    // FindPwdOneFragment, FindPwdThreeFragment. Sets a new password.
     private Object editAccountByCaptcha(Req r) {
         String mobile = r.p("mobile");
         Map<String, Object> u = store.userBy("mobile", mobile);
@@ -401,14 +401,14 @@ final class AccountApi {
     }
 
     // POST /client/User/newCBindMobile (mobile, captcha) — UserAccess.bindingMobileLogin:
-    // UserLoginViewModel from LoginBindingPhoneFragment (J49).
+    // UserLoginViewModel from LoginBindingPhoneFragment.
     private Object newCBindMobile(Req r) {
         bindMobileTo(r.user(), r.p("mobile"), r.p("captcha"));
         return "绑定成功";
     }
 
-    // POST /client/User/changeMobile (param, mobile, captcha) — UserAccess.changeMobile: SetPhoneFragment
-    // (H3); /client/User/changeMobileNew (mobile, captcha) — SetPhoneNoPwdFragment (H3). With param, it
+    // POST /client/User/changeMobile (param, mobile, captcha) — UserAccess.changeMobile: SetPhoneFragment;
+    // /client/User/changeMobileNew (mobile, captcha) — SetPhoneNoPwdFragment. With param, it
     // must be the account's password.
     private Object changeMobile(Req r) {
         Map<String, Object> u = r.user();
@@ -420,7 +420,7 @@ final class AccountApi {
     }
 
     // POST /client/User/checkCaptchaAndUser (mobile, captcha) — UserAccess.checkCaptchaAndUser:
-    // SetPhoneNoPwdFragment (H3): the code texted to the account's own mobile.
+    // SetPhoneNoPwdFragment: the code texted to the account's own mobile.
     private Object checkCaptchaAndUser(Req r) {
         Map<String, Object> u = r.user();
         if (!str(u, "mobile").equals(r.p("mobile"))) {
@@ -430,7 +430,7 @@ final class AccountApi {
         return "验证成功";
     }
 
-    // POST /client/Merchant/editAccount (obsolete, current) — UserAccess.editAccount: SetPwdFragment (H4).
+    // POST /client/Merchant/editAccount (obsolete, current) — UserAccess.editAccount: SetPwdFragment.
     private Object editAccount(Req r) {
         Map<String, Object> u = r.user();
         if (!str(u, "password").equals(hash(r.p("obsolete")))) {
@@ -440,13 +440,13 @@ final class AccountApi {
         return "密码修改成功";
     }
 
-    // POST /client/User/merchantAddPasswd (password) — UserAccess.merchantAddPasswd: SetPwdFragment (H4).
+    // POST /client/User/merchantAddPasswd (password) — UserAccess.merchantAddPasswd: SetPwdFragment.
     private Object merchantAddPasswd(Req r) {
         setPassword(r.user(), r.p("password"));
         return "密码设置成功";
     }
 
-    // POST /client/User/merchantModifyUname (uname) — UserAccess.merchantModifyUname: SetUnameEditFragment (H2).
+    // POST /client/User/merchantModifyUname (uname) — UserAccess.merchantModifyUname: SetUnameEditFragment.
     private Object merchantModifyUname(Req r) {
         Map<String, Object> u = r.user();
         String uname = r.p("uname");
@@ -464,7 +464,7 @@ final class AccountApi {
 
     // POST /client/Merchant/editAccountInfo (sname, address, province, city, district, area, concat, ...)
     // — UserAccess.editAccountInfo: AccountInfoFragment, SetEditFragment, SetAddressFragment,
-    // RegisteShopInfoFragment (H2/H24).
+    // RegisteShopInfoFragment.
     private Object editAccountInfo(Req r) {
         Map<String, Object> u = r.user();
         for (String key : new String[]{"sname", "address", "province", "city", "district", "area", "concat",
@@ -480,7 +480,7 @@ final class AccountApi {
     }
 
     // POST /Upload/uploadImg (image = "data:image/png;base64,...") — UserAccess.uploadImg:
-    // AccountInfoFragment (new avatar, H2). Keeps the picture under the state folder and answers its URL.
+    // AccountInfoFragment (new avatar). Keeps the picture under the state folder and answers its URL.
     private Object uploadImg(Req r) throws java.io.IOException {
         r.user();
         String image = r.p("image");
@@ -499,7 +499,7 @@ final class AccountApi {
         return obj("url", url, "pic_url", url);
     }
 
-    // POST /client/Merchant/overview (mid) — UserAccess.overview: UserLoginViewModel after a legacy login (J45).
+    // POST /client/Merchant/overview (mid) — UserAccess.overview: UserLoginViewModel after a legacy login.
     private Object overview(Req r) {
         Map<String, Object> u = r.user();
         long uid = num(u, "user_id");

@@ -52,18 +52,18 @@ final class AppApi {
         routes.put("/vs/installed", this::vsInstalled);
     }
 
-    // POST /_time — AppAccess.getServiceTime: MainActivity (server-time offset, J31). Milliseconds.
+    // POST /_time — AppAccess.getServiceTime: MainActivity (server-time offset). Milliseconds.
     private Object time(Req r) {
         return System.currentTimeMillis();
     }
 
-    // POST /AchieveContent/getOnOff (on_off_source) — AppAccess.getOnOff: SplashActivity (J1), MainActivity (J31).
+    // POST /AchieveContent/getOnOff (on_off_source) — AppAccess.getOnOff: SplashActivity, MainActivity.
     private Object onOff(Req r) {
         return store.data.get("on_off");
     }
 
     // POST /AchieveContent/getAdPositionSceneNew (scene_source) — AppAccess.getAdPositionScene:
-    // SplashActivity (launch ad preload, J1/J2), MainActivityPresenter (pop-up ad, J32).
+    // SplashActivity (launch ad preload), MainActivityPresenter (pop-up ad).
     // Names the open-screen and pop-up ad positions.
     private Object adPositionScene(Req r) {
         String open = "", popup = "";
@@ -78,7 +78,7 @@ final class AppApi {
     }
 
     // POST /AchieveContent/getAdPositionInfo (ad_position_id) — AppAccess.getAdPositionInfo: SplashActivity,
-    // MainActivityPresenter (J1/J2/J32). The open screen (1) has one ad booked (data.json): a picture and its
+    // MainActivityPresenter. The open screen (1) has one ad booked (data.json): a picture and its
     // caption picture leading to an H5 page; the pop-up position (2) has one too: a picture shown once a day
     // (popup_type 1), 3 s (popup_interval_time, ms) after the home screen opens, leading to another H5 page.
     // Paths that start with "/" (pictures this server draws under /files/img/, the page addresses /h5/activity
@@ -110,28 +110,28 @@ final class AppApi {
 
     // POST /common/common/uploadActionLog (action, url, mid, parameter1..3, ...) — AppAccess.uploadActionLog:
     // SplashActivity (launch/open), UserLoginViewModel (login/register), ApiSubscribe (request_net_error),
-    // PlaybackManager and the play models (J1/J37). Also /common/Common/uploadActionLogByRemoter and
-    // /common/Common/modifyActionLogByRemoter — AppAccess.modifyActionLogByRemoter: RemoteControlViewModel (J42).
+    // PlaybackManager and the play models. Also /common/Common/uploadActionLogByRemoter and
+    // /common/Common/modifyActionLogByRemoter — AppAccess.modifyActionLogByRemoter: RemoteControlViewModel.
     private Object actionLog(Req r) {
         store.appendLog("action_logs", row(r));
         return "上传成功";
     }
 
     // POST /common/Common/uploAdvertisingLog (action, ad_id, isonline, _source, schedule_id) —
-    // AppAccess.uploAdvertisingLog: AdFragment, MainActivityPresenter (J2/J32).
+    // AppAccess.uploAdvertisingLog: AdFragment, MainActivityPresenter.
     private Object adLog(Req r) {
         store.appendLog("action_logs", row(r));
         return "上传成功";
     }
 
     // POST /common/Common/activityShare (way, activity_id, mid, pmid) — AppAccess.activityShare:
-    // Popup_ShareProgramOperating, QQSPopup_ShareProgramOperating (share of an H5 activity, J44).
+    // Popup_ShareProgramOperating, QQSPopup_ShareProgramOperating (share of an H5 activity).
     private Object activityShare(Req r) {
         store.appendLog("shares", row(r));
         return obj("activity_id", r.p("activity_id"), "way", r.p("way"));
     }
 
-    // POST /client/User/commitFeedback (content, concat, type) — AppAccess.commitFeedback: FeedbackViewModel (H10).
+    // POST /client/User/commitFeedback (content, concat, type) — AppAccess.commitFeedback: FeedbackViewModel.
     private Object commitFeedback(Req r) {
         if (r.p("content").isEmpty()) {
             throw new ApiError("7002", "请填写反馈内容");
@@ -142,7 +142,7 @@ final class AppApi {
     }
 
     // POST /vs/getLayout (mid, vs_version) — VsStyleApiService.allRouteBean: VsAccess.initVsJson from
-    // UserLoginViewModel (J45), VsSdkHelperImpl.getHttpsVsJson, VsTabFragment (H1). The layout goes
+    // UserLoginViewModel, VsSdkHelperImpl.getHttpsVsJson, VsTabFragment. The layout goes
     // two levels inside "result", as VsStyleConverter reads it.
     private Object vsLayout(Req r) {
         if (layout == null) {
@@ -154,7 +154,7 @@ final class AppApi {
     }
 
     // POST /vs/installed (mid, vs_version) — VsApiService.sendCurrentVersion: VsAccess.vsSendCurrentVersion
-    // from VsSdkHelperImpl.sendCurrentVersion, VsTabFragment (H1). Remembers the user's layout version.
+    // from VsSdkHelperImpl.sendCurrentVersion, VsTabFragment. Remembers the user's layout version.
     private Object vsInstalled(Req r) {
         Map<String, Object> u = store.userBy("user_id", r.p("mid"));
         if (u != null) {

@@ -23,7 +23,7 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in for the app's backend (the HTTP API behind ApiConfig.HOST, which can't be had): answers
- * on 127.0.0.1 every endpoint a job calls, in the app's JSON form {"ok":1,"data":...,"errcode":...}
+ * on 127.0.0.1 every endpoint the app calls, in the app's JSON form {"ok":1,"data":...,"errcode":...}
  * as CustomLoganSquareResponseBodyConverter and NewApiCompose read it. Its state lives in
  * state.json under the state folder; scenes, songs, sport attributes, goods and the legacy content
  * come from the shipped data.json. Verification codes that a real server would text are printed to

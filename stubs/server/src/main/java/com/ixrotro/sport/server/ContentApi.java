@@ -101,8 +101,8 @@ final class ContentApi {
     // ---------------------------------------------------------------- programs
 
     // POST /client/GetAudioContent/getNewCProgramDetail (program_id) — ProgramAccess.getProgramDetail:
-    // RemoteControlFragment (J42), UserTaskDownload / LavaTaskDownload (J56/H14), OnlinePlayModel,
-    // PlanUpdateServerOnSubscribe (H17).
+    // RemoteControlFragment, UserTaskDownload / LavaTaskDownload, OnlinePlayModel,
+    // PlanUpdateServerOnSubscribe.
     private Object programDetail(Req r) {
         Map<String, Object> u = r.userOrNull();
         Map<String, Object> p = program(r.p("program_id"));
@@ -130,7 +130,7 @@ final class ContentApi {
     }
 
     // POST /SelectUrl/getUrlProgram (program_id, origin, signaltype) — MusicAccess.getUrlProgram:
-    // UserTaskDownload (download a program, J56), LavaTaskDownload (H14). VIP programs need VIP.
+    // UserTaskDownload (download a program), LavaTaskDownload. VIP programs need VIP.
     private Object urlProgram(Req r) {
         Map<String, Object> u = r.user();
         SportApi.checkTrial(u);
@@ -146,7 +146,7 @@ final class ContentApi {
     }
 
     // POST /client/Program/addProgramsToList (program_id) — ProgramAccess.addProgramsToList: PlayingFragment
-    // (download, J56), Popup_CollectFolderOperating (H13).
+    // (download), Popup_CollectFolderOperating.
     private Object addProgramsToList(Req r) {
         Map<String, Object> u = r.user();
         for (String id : ids(r.p("program_id"))) {
@@ -159,8 +159,8 @@ final class ContentApi {
     }
 
     // POST /client/Program/deleteProgramsToList (program_id, several joined by ",") —
-    // ProgramAccess.deleteProgramsToList: AllDBUpdateOnSubscribe (start-up repair, J1/J38),
-    // Popup_DeleteProgram, Popup_CollectFolderOperating (J56/H13).
+    // ProgramAccess.deleteProgramsToList: AllDBUpdateOnSubscribe (start-up repair),
+    // Popup_DeleteProgram, Popup_CollectFolderOperating.
     private Object deleteProgramsToList(Req r) {
         Map<String, Object> u = r.user();
         for (String id : ids(r.p("program_id"))) {
@@ -173,7 +173,7 @@ final class ContentApi {
     }
 
     // POST /client/Program/listProgramDownload (program_id) — ProgramAccess.listProgramDownload:
-    // DownManagerFragment, VsDownFragment (H14). The programs on my list.
+    // DownManagerFragment, VsDownFragment. The programs on my list.
     private Object listProgramDownload(Req r) {
         Map<String, Object> u = r.user();
         List<Object> out = new ArrayList<>();
@@ -187,7 +187,7 @@ final class ContentApi {
         return out;
     }
 
-    // POST /client/Program/MerchantPlay (_from) — ProgramAccess.merchantPlay: LavaTaskDownload (H14).
+    // POST /client/Program/MerchantPlay (_from) — ProgramAccess.merchantPlay: LavaTaskDownload.
     // What the merchant plays: the programs on its list, else those of its industry.
     private Object merchantPlay(Req r) {
         Map<String, Object> u = r.user();
@@ -207,14 +207,14 @@ final class ContentApi {
     }
 
     // POST /client/Program/listProgram (token, _pn, _sz) — ProgramAccess.listProgram: BrandsViewModel,
-    // BrandsViewModelV2, ProgramListViewModel (J51/H22). Programs of my industry (all without one).
+    // BrandsViewModelV2, ProgramListViewModel. Programs of my industry (all without one).
     private Object listProgram(Req r) {
         Map<String, Object> u = r.user();
         return page(r, programViews(r, programsOfIndustry(str(u, "industry"))));
     }
 
     // POST /client/Program/listProgramRecommend (_pn, _sz) — ProgramAccess.listProgramRecommend:
-    // ExploreHotViewModel, VsPlayBtnPlayModel (H21). Programs by how often they were collected.
+    // ExploreHotViewModel, VsPlayBtnPlayModel. Programs by how often they were collected.
     private Object listProgramRecommend(Req r) {
         List<Map<String, Object>> all = new ArrayList<>(store.catalog("programs"));
         all.sort((a, b) -> collectors(str(b, "program_id")) - collectors(str(a, "program_id")));
@@ -222,7 +222,7 @@ final class ContentApi {
     }
 
     // POST /client/Program/listProgramScenario (scene_id, _pn, _sz) — UserAccess.listProgramScenario:
-    // IndustryDetailViewModel, ProgramListViewModel (J51). The programs of one channel (scene) of an industry.
+    // IndustryDetailViewModel, ProgramListViewModel. The programs of one channel (scene) of an industry.
     private Object listProgramScenario(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : store.catalog("programs")) {
@@ -236,8 +236,8 @@ final class ContentApi {
     // ---------------------------------------------------------------- collection folders
 
     // POST /client/User/getCollectionMerchant (program_detail "1"/"0") — ProgramAccess.getCollectionMerchant:
-    // Popup_CollectProgramToFolder (J43), Popup_DeleteProgramFromFolder, CollectVM, VsCollectVM,
-    // BrandsViewModel(V2) (H13/H22).
+    // Popup_CollectProgramToFolder, Popup_DeleteProgramFromFolder, CollectVM, VsCollectVM,
+    // BrandsViewModel(V2).
     private Object folders(Req r) {
         Map<String, Object> u = r.user();
         boolean detail = "1".equals(r.p("program_detail"));
@@ -263,8 +263,8 @@ final class ContentApi {
         return out;
     }
 
-    // POST /client/User/addCollection (folder_name) — CollectAccess.addCollection: Popup_CreateCollectFolder
-    // (J43). Answers the new folder's id.
+    // POST /client/User/addCollection (folder_name) — CollectAccess.addCollection: Popup_CreateCollectFolder.
+    // Answers the new folder's id.
     private Object addFolder(Req r) {
         Map<String, Object> u = r.user();
         String name = r.p("folder_name");
@@ -282,7 +282,7 @@ final class ContentApi {
         return id;
     }
 
-    // POST /client/User/editCollection (dir_id, dir_name) — CollectAccess.editCollection: Popup_CreateCollectFolder (J43).
+    // POST /client/User/editCollection (dir_id, dir_name) — CollectAccess.editCollection: Popup_CreateCollectFolder.
     private Object editFolder(Req r) {
         Map<String, Object> f = folder(r, r.p("dir_id"));
         if (r.p("dir_name").isEmpty()) {
@@ -292,14 +292,14 @@ final class ContentApi {
         return "修改成功";
     }
 
-    // POST /client/User/deleteCollection (dir_id) — CollectAccess.deleteCollection: Popup_DeleteProgram (J56/H13).
+    // POST /client/User/deleteCollection (dir_id) — CollectAccess.deleteCollection: Popup_DeleteProgram.
     private Object deleteFolder(Req r) {
         store.table("folders").remove(folder(r, r.p("dir_id")));
         return "删除成功";
     }
 
     // POST /client/User/subscribeProgram (dir_id, program_id) — CollectAccess.subscribeProgram:
-    // Popup_CollectProgramToFolder, Popup_CreateCollectFolder (J43).
+    // Popup_CollectProgramToFolder, Popup_CreateCollectFolder.
     private Object collectProgram(Req r) {
         Map<String, Object> f = folder(r, r.p("dir_id"));
         String id = str(program(r.p("program_id")), "program_id");
@@ -311,7 +311,7 @@ final class ContentApi {
     }
 
     // POST /client/User/unsubscribeProgram (dir_id, program_id) — CollectAccess.unsubscribeProgram:
-    // Popup_CollectProgramToFolder, Popup_DeleteProgramFromFolder (J43), Popup_DeleteProgram (J56).
+    // Popup_CollectProgramToFolder, Popup_DeleteProgramFromFolder, Popup_DeleteProgram.
     // Without dir_id the program leaves every folder.
     private Object uncollectProgram(Req r) {
         Map<String, Object> u = r.user();
@@ -329,7 +329,7 @@ final class ContentApi {
     }
 
     // POST /client/GetAudioContent/getCollectionContent (dir_id) — ProgramAccess.getCollectionContent:
-    // CollectDetailVM, CoroutinesUtil (H13).
+    // CollectDetailVM, CoroutinesUtil.
     private Object folderContent(Req r) {
         Map<String, Object> f = folder(r, r.p("dir_id"));
         List<Map<String, Object>> programs = new ArrayList<>();
@@ -343,7 +343,7 @@ final class ContentApi {
     // ---------------------------------------------------------------- industries, channels, DJs
 
     // POST /AchieveAudioContent/getNewCastleSceneList (is_add_genre) — UserAccess.getAllScenarios:
-    // IndustrySelectFragment (register, J46), ChangeIndustryFragment (H22). Each industry with its channels.
+    // IndustrySelectFragment (register), ChangeIndustryFragment. Each industry with its channels.
     private Object castleSceneList(Req r) {
         Map<String, Object> u = r.userOrNull();
         List<Object> out = new ArrayList<>();
@@ -366,7 +366,7 @@ final class ContentApi {
         return out;
     }
 
-    // POST /AchieveContent/getIndustry2 (industry) — UserAccess.getIndustry: IndustrySelectViewModel (H7).
+    // POST /AchieveContent/getIndustry2 (industry) — UserAccess.getIndustry: IndustrySelectViewModel.
     private Object industries(Req r) {
         Map<String, Object> u = r.userOrNull();
         List<Object> out = new ArrayList<>();
@@ -380,7 +380,7 @@ final class ContentApi {
     }
 
     // POST /api/Base/getScenarioInfoByIndustry (industry_id) — UserAccess.getScenarioInfoByIndustry:
-    // IndustrySelectViewModel (H7).
+    // IndustrySelectViewModel.
     private Object industryChannels(Req r) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : store.catalog("channels")) {
@@ -392,7 +392,7 @@ final class ContentApi {
     }
 
     // POST /client/Industry/getIndustryDetail (industry_id) — UserAccess.getIndustryDetail:
-    // IndustryDetailViewModel (push type 2, J51), ProgramListViewModel.
+    // IndustryDetailViewModel (push type 2), ProgramListViewModel.
     private Object industryDetail(Req r) {
         Map<String, Object> u = r.userOrNull();
         Map<String, Object> ind = store.find("industries", "id", r.p("industry_id"));
@@ -411,8 +411,8 @@ final class ContentApi {
         return v;
     }
 
-    // POST /client/Industry/bindIndustry (mid, industry) — UserAccess.bindIndustry: IndustryDetailViewModel
-    // (J51), IndustrySelectViewModel, IndustryChildSelectFragment (H7).
+    // POST /client/Industry/bindIndustry (mid, industry) — UserAccess.bindIndustry: IndustryDetailViewModel,
+    // IndustrySelectViewModel, IndustryChildSelectFragment.
     private Object bindIndustry(Req r) {
         Map<String, Object> u = r.user();
         if (store.find("industries", "id", r.p("industry")) == null) {
@@ -423,8 +423,8 @@ final class ContentApi {
         return "设置成功";
     }
 
-    // POST /client/Industry/IndustryPlay (industry_id) — ProgramAccess.industryPlay: IndustryDetailViewModel
-    // (J51), ExploreHotViewModel, ExploreIndustryViewModel, VsPlayBtnPlayModel. Program ids to play.
+    // POST /client/Industry/IndustryPlay (industry_id) — ProgramAccess.industryPlay: IndustryDetailViewModel,
+    // ExploreHotViewModel, ExploreIndustryViewModel, VsPlayBtnPlayModel. Program ids to play.
     private Object industryPlay(Req r) {
         List<Object> ids = new ArrayList<>();
         for (Map<String, Object> p : programsOfIndustry(r.p("industry_id"))) {
@@ -434,7 +434,7 @@ final class ContentApi {
     }
 
     // POST /AchieveAudioContent/listBrand (industry_id, _pn, _sz) — ExploreAccess.listBrands:
-    // IndustryDetailViewModel (J51), ExploreBrandsListViewModel, BrandsViewModel(V2) (H21/H22).
+    // IndustryDetailViewModel, ExploreBrandsListViewModel, BrandsViewModel(V2).
     private Object listBrand(Req r) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : store.catalog("channels")) {
@@ -447,7 +447,7 @@ final class ContentApi {
     }
 
     // POST /AchieveAudioContent/getBrandDetail (brand_id, _pn, _sz) — ExploreAccess.getBrandDetail:
-    // BrandDetailViewModel (push types 3/6/7, H5 jump_brand_detail, J52).
+    // BrandDetailViewModel (push types 3/6/7, H5 jump_brand_detail).
     private Object brandDetail(Req r) {
         Map<String, Object> u = r.userOrNull();
         Map<String, Object> c = channel(r.p("brand_id"));
@@ -457,19 +457,19 @@ final class ContentApi {
         return v;
     }
 
-    // POST /client/Play//getNewCChannelPlay (channel_id) — ExploreAccess.brandPlay: BrandDetailViewModel
-    // (J52), ExploreGenreListViewModel, ExploreScenceListViewModel, FollowGenreFragment, FollowSenceFragment.
+    // POST /client/Play//getNewCChannelPlay (channel_id) — ExploreAccess.brandPlay: BrandDetailViewModel,
+    // ExploreGenreListViewModel, ExploreScenceListViewModel, FollowGenreFragment, FollowSenceFragment.
     private Object channelPlay(Req r) {
         return strings(channel(r.p("channel_id")).get("programs"));
     }
 
     // POST /client/Play/getNewCDJPlay (uid) — ExploreAccess.djPlayRad20: BrandDetailViewModel,
-    // DJProgramListFragment (J52/J53), VsPlayBtnPlayModel.
+    // DJProgramListFragment, VsPlayBtnPlayModel.
     private Object djPlay(Req r) {
         return strings(dj(r.p("uid")).get("programs"));
     }
 
-    // POST /AchieveAudioContent/listDj (_pn, _sz) — ExploreAccess.listDj: ExploreDJListViewModel (H21).
+    // POST /AchieveAudioContent/listDj (_pn, _sz) — ExploreAccess.listDj: ExploreDJListViewModel.
     private Object listDj(Req r) {
         Map<String, Object> u = r.userOrNull();
         List<Object> out = new ArrayList<>();
@@ -480,7 +480,7 @@ final class ContentApi {
     }
 
     // POST /AchieveAudioContent/getDjDetail (uid, _pn, _sz) — ExploreAccess.getDjDetail: DJDetailViewModel
-    // (push type 4, J53).
+    // (push type 4).
     private Object djDetail(Req r) {
         Map<String, Object> u = r.userOrNull();
         Map<String, Object> d = dj(r.p("uid"));
@@ -490,7 +490,7 @@ final class ContentApi {
         return v;
     }
 
-    // POST /AchieveAudioContent/listDjBrand (uid, _pn, _sz) — ExploreAccess.listDjBrand: DJDetailViewModel (J53).
+    // POST /AchieveAudioContent/listDjBrand (uid, _pn, _sz) — ExploreAccess.listDjBrand: DJDetailViewModel.
     private Object listDjBrand(Req r) {
         List<Object> out = new ArrayList<>();
         for (String id : strings(dj(r.p("uid")).get("channels"))) {
@@ -500,7 +500,7 @@ final class ContentApi {
     }
 
     // POST /AchieveAudioContent/listHotData (token) — ExploreAccess.listHotData: ExploreHotViewModel,
-    // VsPlayBtnPlayModel (H21).
+    // VsPlayBtnPlayModel.
     private Object hotData(Req r) {
         Map<String, Object> u = r.userOrNull();
         List<Object> brands = new ArrayList<>(), djs = new ArrayList<>(), industries = new ArrayList<>();
@@ -518,23 +518,23 @@ final class ContentApi {
         return obj("brand_list", brands, "dj_list", djs, "industry_list", industries);
     }
 
-    // POST /AchieveAudioContent/listHotGenre — ExploreAccess.listHotGenre: ExploreGenreListViewModel (H21).
+    // POST /AchieveAudioContent/listHotGenre — ExploreAccess.listHotGenre: ExploreGenreListViewModel.
     private Object hotGenres(Req r) {
         return genreViews(r, true);
     }
 
-    // POST /AchieveAudioContent/listGenre — ExploreAccess.listGenre: GenreAllListFragment (H21).
+    // POST /AchieveAudioContent/listGenre — ExploreAccess.listGenre: GenreAllListFragment.
     private Object genres(Req r) {
         return genreViews(r, false);
     }
 
-    // POST /client/Industry/listGenre (_pn, _sz, count) — ExploreAccess.listGenrePage: ExploreGenreListViewModel (H21).
+    // POST /client/Industry/listGenre (_pn, _sz, count) — ExploreAccess.listGenrePage: ExploreGenreListViewModel.
     private Object genrePage(Req r) {
         return page(r, genreViews(r, false));
     }
 
     // POST /AchieveAudioContent/getAllEnvironmentRadio — ExploreAccess.getAllEnvironmentRadio:
-    // ExploreScenceListViewModel (H21).
+    // ExploreScenceListViewModel.
     private Object radios(Req r) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> radio : store.catalog("radios")) {
@@ -545,7 +545,7 @@ final class ContentApi {
     }
 
     // POST /AchieveAudioContent/getAllEnvironmentChannel (radio_id) — ExploreAccess.getAllEnvironmentChannel:
-    // ExploreScenceListViewModel (H21).
+    // ExploreScenceListViewModel.
     private Object radioChannels(Req r) {
         Map<String, Object> radio = store.find("radios", "radio_id", r.p("radio_id"));
         if (radio == null) {
@@ -558,7 +558,7 @@ final class ContentApi {
         return out;
     }
 
-    // POST /client/Merchant/getCoverInfo (token) — ProgramAccess.getCoverInfo: BrandsViewModel (H22).
+    // POST /client/Merchant/getCoverInfo (token) — ProgramAccess.getCoverInfo: BrandsViewModel.
     private Object coverInfo(Req r) {
         Map<String, Object> u = r.user();
         Map<String, Object> ind = store.find("industries", "id", str(u, "industry"));
@@ -570,8 +570,8 @@ final class ContentApi {
 
     // ---------------------------------------------------------------- follows
 
-    // POST /client/User/UserSubscribe (type, id) — UserAccess.userSubscribe: IndustryDetailViewModel (J51),
-    // BrandDetailViewModel (J52), DJDetailFragment, DJAdapter (J53), MyFollowViewModel, VsDJAdapter (H).
+    // POST /client/User/UserSubscribe (type, id) — UserAccess.userSubscribe: IndustryDetailViewModel,
+    // BrandDetailViewModel, DJDetailFragment, DJAdapter, MyFollowViewModel, VsDJAdapter.
     private Object follow(Req r) {
         Map<String, Object> u = r.user();
         String type = r.p("type"), id = r.p("id");
@@ -583,7 +583,7 @@ final class ContentApi {
         return "关注成功";
     }
 
-    // POST /client/User/newCUserUnsubscribe (type, id) — UserAccess.userUnSubscribe: the same callers (J51-J53, H15).
+    // POST /client/User/newCUserUnsubscribe (type, id) — UserAccess.userUnSubscribe: the same callers.
     private Object unfollow(Req r) {
         Map<String, Object> u = r.user();
         Map<String, Object> row = follow(u, r.p("type"), r.p("id"));
@@ -594,7 +594,7 @@ final class ContentApi {
     }
 
     // POST /client/User/userSubscribe (type, id) — UserAccess.bindScenarios: IndustrySelectFragment
-    // (scene choice after registering, J46), ChangeIndustryFragment (H22). Marks the account as set up.
+    // (scene choice after registering), ChangeIndustryFragment. Marks the account as set up.
     private Object bindScenario(Req r) {
         Map<String, Object> u = r.user();
         Map<String, Object> c = channel(r.p("id"));
@@ -614,7 +614,7 @@ final class ContentApi {
         return "设置成功";
     }
 
-    // POST /client/User/getSubscribeUpdate (token) — UserAccess.getSubscribeUpdate: MyFollowFragment (H15).
+    // POST /client/User/getSubscribeUpdate (token) — UserAccess.getSubscribeUpdate: MyFollowFragment.
     // Per follow type, how many followed items got programs since last seen (content here never changes).
     private Object followUpdates(Req r) {
         Map<String, Object> u = r.user();
@@ -625,7 +625,7 @@ final class ContentApi {
         return out;
     }
 
-    // POST /client/User/getUserSubscribeUnupdate (type) — UserAccess.getUserSubscribeUnupdate: MyFollowViewModel (H15).
+    // POST /client/User/getUserSubscribeUnupdate (type) — UserAccess.getUserSubscribeUnupdate: MyFollowViewModel.
     private Object followsOfType(Req r) {
         Map<String, Object> u = r.user();
         List<Object> out = new ArrayList<>();
@@ -648,7 +648,7 @@ final class ContentApi {
         return out;
     }
 
-    // POST /client/User/updateSubscribeUpnum (type) — UserAccess.updateSubscribeUpnum: MyFollowViewModel (H15).
+    // POST /client/User/updateSubscribeUpnum (type) — UserAccess.updateSubscribeUpnum: MyFollowViewModel.
     private Object followsSeen(Req r) {
         Map<String, Object> u = r.user();
         for (Map<String, Object> s : store.table("subscriptions")) {
@@ -661,7 +661,7 @@ final class ContentApi {
 
     // ---------------------------------------------------------------- preference tags
 
-    // POST /client/Industry/getMerchantFancyList (mid) — UserAccess.getMerchantFancyList: LabelListViewModel (H6).
+    // POST /client/Industry/getMerchantFancyList (mid) — UserAccess.getMerchantFancyList: LabelListViewModel.
     private Object fancyList(Req r) {
         Map<String, Object> u = r.user();
         List<String> mine = strings(u.get("fancy"));
@@ -672,7 +672,7 @@ final class ContentApi {
         return out;
     }
 
-    // POST /client/Industry/getMerchantFancy (mid) — UserAccess.getMerchantFancy: SettingViewModel (H5).
+    // POST /client/Industry/getMerchantFancy (mid) — UserAccess.getMerchantFancy: SettingViewModel.
     private Object fancy(Req r) {
         Map<String, Object> u = r.user();
         List<Object> out = new ArrayList<>();
@@ -684,7 +684,7 @@ final class ContentApi {
     }
 
     // POST /client/Industry/setMerchantFancy (mid, tag = ids joined by ",") — UserAccess.setMerchantFancy:
-    // LabelListViewModel (H6).
+    // LabelListViewModel.
     private Object setFancy(Req r) {
         Map<String, Object> u = r.user();
         List<Object> tags = new ArrayList<>();
@@ -700,7 +700,7 @@ final class ContentApi {
 
     // ---------------------------------------------------------------- messages, plans, play history
 
-    // POST /client/User/getMessageList (_pn, _sz) — UserAccess.getMessageList: LavaMsgViewModel (H19).
+    // POST /client/User/getMessageList (_pn, _sz) — UserAccess.getMessageList: LavaMsgViewModel.
     private Object messages(Req r) {
         Map<String, Object> u = r.user();
         List<Object> out = new ArrayList<>();
@@ -712,7 +712,7 @@ final class ContentApi {
     }
 
     // POST /client/User/getMessageInfo (message_id) — AppAccess.getMessageInfo: LavaMsgInfoFragment
-    // (push type 8, J54). Reading marks it read.
+    // (push type 8). Reading marks it read.
     private Object message(Req r) {
         Map<String, Object> u = r.user();
         Map<String, Object> m = store.find("messages", "notice_id", r.p("message_id"));
@@ -728,7 +728,7 @@ final class ContentApi {
         return v;
     }
 
-    // POST /client/User/getPlayPlan_App (...) — ProgramAccess.getPlayPlan: PlanVM (H17).
+    // POST /client/User/getPlayPlan_App (...) — ProgramAccess.getPlayPlan: PlanVM.
     private Object plans(Req r) {
         r.user();
         List<Object> out = new ArrayList<>();
@@ -738,7 +738,7 @@ final class ContentApi {
         return out;
     }
 
-    // POST /client/User/getPlayPlanDetail (plan_id) — ProgramAccess.getPlayPlanDetail: RemoteControlFragment (J42).
+    // POST /client/User/getPlayPlanDetail (plan_id) — ProgramAccess.getPlayPlanDetail: RemoteControlFragment.
     private Object planDetail(Req r) {
         r.user();
         Map<String, Object> p = store.find("plans", "plan_id", r.p("plan_id"));
@@ -749,7 +749,7 @@ final class ContentApi {
     }
 
     // POST /client/Merchant/getNewCUserPlayLog (mid, year, month, day, _pn, _sz, play_source) —
-    // ProgramAccess.getMerchantPlayLog: RecordViewModel, VsRecordViewModel, VsMoreRecordViewModel (H16).
+    // ProgramAccess.getMerchantPlayLog: RecordViewModel, VsRecordViewModel, VsMoreRecordViewModel.
     // The songs I played that day, newest first.
     private Object playHistory(Req r) {
         Map<String, Object> u = r.user();
@@ -782,12 +782,12 @@ final class ContentApi {
     // ---------------------------------------------------------------- the hardware device
 
     // POST /client/User/getMerchantIsBindDevice (token) — UserAccess.getMerchantIsBindDevice: WebJsFragment,
-    // AdWebJsFragment (device pages, J39).
+    // AdWebJsFragment (device pages).
     private Object isBindDevice(Req r) {
         return obj("isbind", str(r.user(), "device_id").isEmpty() ? "0" : "1");
     }
 
-    // POST /client/User/getDeviceInfoByMid (token) — UserAccess.getDeviceInfoByMid: DeviceMqttConnFragment (J42).
+    // POST /client/User/getDeviceInfoByMid (token) — UserAccess.getDeviceInfoByMid: DeviceMqttConnFragment.
     private Object deviceInfo(Req r) {
         Map<String, Object> u = r.user();
         Map<String, Object> d = store.find("devices", "device_id", str(u, "device_id"));
@@ -803,7 +803,7 @@ final class ContentApi {
                 "upgrade_type", "0", "progress", "0");
     }
 
-    // POST /client/Hardware/getKnobContent (deviceId) — UserAccess.getKnobContent: RemoteControlViewModel (J42).
+    // POST /client/Hardware/getKnobContent (deviceId) — UserAccess.getKnobContent: RemoteControlViewModel.
     // The device's knob channels.
     private Object knobContent(Req r) {
         r.user();
@@ -821,8 +821,8 @@ final class ContentApi {
         return out;
     }
 
-    // POST /client/Hardware/getTicket (token) — UserAccess.getTicket: FindDeviceActivity, SelectWifiConnActivity
-    // (H12). A one-time ticket the device shows when it joins the account.
+    // POST /client/Hardware/getTicket (token) — UserAccess.getTicket: FindDeviceActivity, SelectWifiConnActivity.
+    // A one-time ticket the device shows when it joins the account.
     private Object ticket(Req r) {
         Map<String, Object> u = r.user();
         String ticket = store.hex(8);

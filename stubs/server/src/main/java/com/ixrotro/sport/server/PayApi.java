@@ -39,7 +39,7 @@ final class PayApi {
     }
 
     // POST /pay/goods/getGoodsList (mid, channel) — OrderAccess.selectAllProdect: PayViewModel from
-    // QQSPayGetVipFragment (J9) and PayFragment (J50).
+    // QQSPayGetVipFragment and PayFragment.
     private Object goodsList(Req r) {
         return new ArrayList<Object>(store.catalog("goods"));
     }
@@ -50,7 +50,7 @@ final class PayApi {
     }
 
     // POST /pay/order/createOrder (mid, product_id, ip_address, channel) — OrderAccess.createPayOrder:
-    // PayViewModel.createPayOrder (J9/J50).
+    // PayViewModel.createPayOrder.
     private Object createOrder(Req r) {
         Map<String, Object> u = r.user();
         Map<String, Object> p = product(r.p("product_id"));
@@ -67,7 +67,7 @@ final class PayApi {
     }
 
     // POST /pay/wx/app/buy (orderNo, productId, productName, orderAmount, pay_type, mid, ...) —
-    // OrderAccess.createVXOrder: PayViewModel.createWeChatPayOrder (J9). A prepay request for WeChat.
+    // OrderAccess.createVXOrder: PayViewModel.createWeChatPayOrder. A prepay request for WeChat.
     private Object wxBuy(Req r) {
         Map<String, Object> order = order(r);
         order.put("payType", 1);
@@ -85,14 +85,14 @@ final class PayApi {
                 "timeStamp", req.get("timestamp"), "sign", sign(req));
     }
 
-    // POST /pay/wx/queryOrder (outTradeNo) — OrderAccess.getWXOrderStatus: PayViewModel (J9).
+    // POST /pay/wx/queryOrder (outTradeNo) — OrderAccess.getWXOrderStatus: PayViewModel.
     private Object wxQuery(Req r) {
         Map<String, Object> order = order(r);
         return obj("outTradeNo", order.get("orderNo"), "tradeState", str(order, "status"), "tradeStateDesc", "订单未支付");
     }
 
     // POST /pay/alipay/gotopay (orderNo, productId, productName, orderAmount, pay_type, mid, ...) —
-    // OrderAccess.getSign: PayViewModel.getAlipayOrder (J9). The signed order string for the Alipay SDK.
+    // OrderAccess.getSign: PayViewModel.getAlipayOrder. The signed order string for the Alipay SDK.
     private Object aliGoToPay(Req r) {
         Map<String, Object> order = order(r);
         order.put("payType", 2);
@@ -111,14 +111,14 @@ final class PayApi {
         return obj("outTradeNo", order.get("orderNo"), "body", body.toString());
     }
 
-    // POST /pay/alipay/getPayResult (outTradeNo) — OrderAccess.getAliOrderStatus: PayViewModel (J9).
+    // POST /pay/alipay/getPayResult (outTradeNo) — OrderAccess.getAliOrderStatus: PayViewModel.
     private Object aliPayResult(Req r) {
         Map<String, Object> order = order(r);
         return obj("outTradeNo", order.get("orderNo"), "tradeStatus", "WAIT_BUYER_PAY");
     }
 
     // POST /pay/order/getPayOrderList (mid, channel) — OrderAccess.selectAllOrder: PayViewModel.showAllOrder
-    // from PayRecordFragment (H20). Paid orders only: none are ever paid here.
+    // from PayRecordFragment. Paid orders only: none are ever paid here.
     private Object payOrderList(Req r) {
         Map<String, Object> u = r.user();
         List<Object> out = new ArrayList<>();

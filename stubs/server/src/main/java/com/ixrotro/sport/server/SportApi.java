@@ -59,7 +59,7 @@ final class SportApi {
 
     // ---------------------------------------------------------------- workouts
 
-    // POST /sport/my (-pm, -sz) — SportHomeAccess.getSportHomeData: SportMainVM (home wheel, J12).
+    // POST /sport/my (-pm, -sz) — SportHomeAccess.getSportHomeData: SportMainVM (home wheel).
     private Object mySports(Req r) {
         Map<String, Object> u = r.user();
         int page = Math.max(1, r.i("-pm", 1));
@@ -79,7 +79,7 @@ final class SportApi {
     }
 
     // POST /sport/insert (duration, type_id, style_id, level_id) — SportHomeAccess.addSport:
-    // SportEditorVM.addSport (J13).
+    // SportEditorVM.addSport.
     private Object insert(Req r) {
         Map<String, Object> u = r.user();
         int type = r.i("type_id", 0), style = r.i("style_id", 0), level = r.i("level_id", 0);
@@ -93,7 +93,7 @@ final class SportApi {
     }
 
     // POST /sport/update (my_sport_id, duration, type_id, style_id, level_id, name) —
-    // SportHomeAccess.updateSport: SportEditorVM.updateSport (J13).
+    // SportHomeAccess.updateSport: SportEditorVM.updateSport.
     private Object update(Req r) {
         Map<String, Object> s = mySport(r, r.i("my_sport_id", 0));
         int type = r.i("type_id", 0), style = r.i("style_id", 0), level = r.i("level_id", 0);
@@ -103,14 +103,14 @@ final class SportApi {
         return obj("my_sport_id", s.get("my_sport_id"), "sport_id", sportId(type, style, level));
     }
 
-    // POST /sport/delete (my_sport_id) — SportHomeAccess.deleteSport: SportMainVM, SportEditorVM (J14).
+    // POST /sport/delete (my_sport_id) — SportHomeAccess.deleteSport: SportMainVM, SportEditorVM.
     private Object delete(Req r) {
         Map<String, Object> s = mySport(r, r.i("my_sport_id", 0));
         store.table("my_sports").remove(s);
         return obj("my_sport_id", s.get("my_sport_id"));
     }
 
-    // POST /sport/show (my_sport_id) — SportHomeAccess.showSport: SportEditorVM.httpReq (edit a workout, J13).
+    // POST /sport/show (my_sport_id) — SportHomeAccess.showSport: SportEditorVM.httpReq (edit a workout).
     private Object show(Req r) {
         Map<String, Object> s = mySport(r, r.i("my_sport_id", 0));
         return editorBean(obj("my_sport_id", s.get("my_sport_id"), "sport_id", sportId(s),
@@ -118,7 +118,7 @@ final class SportApi {
                 "duration", s.get("duration"), "name", s.get("name")));
     }
 
-    // POST /sport/attribute/all — SportHomeAccess.attrAll: SportEditorVM.httpEdit (add a workout, J13).
+    // POST /sport/attribute/all — SportHomeAccess.attrAll: SportEditorVM.httpEdit (add a workout).
     private Object attributeAll(Req r) {
         r.userOrNull();
         Map<String, Object> first = store.catalog("sport_types").get(0);
@@ -139,7 +139,7 @@ final class SportApi {
     // ---------------------------------------------------------------- workout records
 
     // POST /sport/sport/startSportGo (my_sport_id, sport_id) — SportHomeAccess.sportGoPlayInfo:
-    // SportMainVM.startSportGo (tap a workout, J15), SportEditorVM.startSportGo (after saving, J13).
+    // SportMainVM.startSportGo (tap a workout), SportEditorVM.startSportGo (after saving).
     // my_sport_id 0 runs the catalog sport sport_id (the recommended entry).
     private Object startSportGo(Req r) {
         Map<String, Object> u = r.user();
@@ -177,7 +177,7 @@ final class SportApi {
 
     // POST /sport/sport/processPlayEditSport (record_id, sport_duration, my_sport_id, sport_total_time,
     // type_id, level_id, style_id, name, version, system_version, device_model, device_id,
-    // channel_source) — SportHomeAccess.playInStartSportGo: SportEditorVM (edit while running, J17).
+    // channel_source) — SportHomeAccess.playInStartSportGo: SportEditorVM (edit while running).
     // The running record keeps its id and elapsed time; the workout takes the new settings.
     private Object processPlayEditSport(Req r) {
         Map<String, Object> rec = record(r, r.i("record_id", 0));
@@ -203,7 +203,7 @@ final class SportApi {
     }
 
     // POST /sport/sport/updateSportRecord (record_id, sport_duration, type) — SportHomeAccess.uploadSpot:
-    // SportplayVM (heartbeat, J15), SportPauseVM (pause / recover, J16), SportFinishVM (end, J16/J18).
+    // SportplayVM (heartbeat), SportPauseVM (pause / recover), SportFinishVM (end).
     private Object updateSportRecord(Req r) {
         Map<String, Object> rec = record(r, r.i("record_id", 0));
         String type = r.p("type");
@@ -221,7 +221,7 @@ final class SportApi {
                 "sport_duration", rec.get("sport_duration"), "status", rec.get("status"));
     }
 
-    // POST /share/sport/record (record_id) — SportHomeAccess.shareSport: SportShareVM (finish screen share card, J18).
+    // POST /share/sport/record (record_id) — SportHomeAccess.shareSport: SportShareVM (finish screen share card).
     private Object shareRecord(Req r) {
         Map<String, Object> rec = record(r, r.i("record_id", 0));
         Map<String, Object> type = type(integer(rec, "type_id"));
@@ -237,7 +237,7 @@ final class SportApi {
     // ---------------------------------------------------------------- scenes, songs, likes
 
     // POST /sport/scene/recommend (_pn, _sz) — SportHomeAccess.recommendSport: SportFinishSceneVM
-    // (scenes offered after a workout, J19). Scenes with most songs in the style of the last workout first.
+    // (scenes offered after a workout). Scenes with most songs in the style of the last workout first.
     private Object recommendScenes(Req r) {
         Map<String, Object> u = r.user();
         int style = 0;
@@ -268,7 +268,7 @@ final class SportApi {
         return n;
     }
 
-    // POST /sport/scene — UserAccess.getSportScene: QQSLeisureViewModel (discover tab, J20).
+    // POST /sport/scene — UserAccess.getSportScene: QQSLeisureViewModel (discover tab).
     private Object scenes(Req r) {
         r.userOrNull();
         List<Object> out = new ArrayList<>();
@@ -279,7 +279,7 @@ final class SportApi {
     }
 
     // POST /sport/scene/songs (scene_id) — UserAccess.getSceneShow: QQSAppAccess.getSceneShow (play a
-    // scene, J20; after a workout, J19), MiniBar (seeds from scene 4, J21).
+    // scene; after a workout), MiniBar (seeds from scene 4).
     private Object sceneSongs(Req r) {
         Map<String, Object> u = r.userOrNull();
         Map<String, Object> scene = store.scene(r.i("scene_id", 0));
@@ -296,7 +296,7 @@ final class SportApi {
         return obj("scene", sceneView(r, scene), "songs", songs);
     }
 
-    // POST /sport/like/add (song_id, scene_id) — CollectAccess.likeAdd: QQSPlayingViewModel (J22).
+    // POST /sport/like/add (song_id, scene_id) — CollectAccess.likeAdd: QQSPlayingViewModel.
     private Object likeAdd(Req r) {
         Map<String, Object> u = r.user();
         Map<String, Object> song = store.song(r.i("song_id", 0));
@@ -310,7 +310,7 @@ final class SportApi {
         return obj("song_id", song.get("song_id"), "scene_id", r.i("scene_id", integer(song, "scene_id")), "is_like", 1);
     }
 
-    // POST /sport/like/delete (song_id) — CollectAccess.likeDelete: QQSPlayingViewModel (J22).
+    // POST /sport/like/delete (song_id) — CollectAccess.likeDelete: QQSPlayingViewModel.
     private Object likeDelete(Req r) {
         Map<String, Object> u = r.user();
         Map<String, Object> like = likeOf(u, r.i("song_id", 0));
@@ -334,8 +334,8 @@ final class SportApi {
 
     // ---------------------------------------------------------------- song URLs and play logs
 
-    // POST /SelectUrl/getUrl (tsid, origin, signaltype) — MusicAccess.getUrl: OnlineTwoPlayModel (player,
-    // J15/J20), SportPlayFragment (workout MediaPlayer, J15), MiniBar (J21), OnlinePlayModel.
+    // POST /SelectUrl/getUrl (tsid, origin, signaltype) — MusicAccess.getUrl: OnlineTwoPlayModel (player),
+    // SportPlayFragment (workout MediaPlayer), MiniBar, OnlinePlayModel.
     // Refused once a non-VIP account has used up its trial time.
     private Object getUrl(Req r) {
         Map<String, Object> u = r.user();
@@ -368,7 +368,7 @@ final class SportApi {
     }
 
     // POST /common/common/uploadPlayLog (js_logs) — MusicAccess.uploadPlayLog: PlayLogModelImp,
-    // PlayLogModelMediaPlayImp (J29). Listening time between a user's logs (at most 60 s, the
+    // PlayLogModelMediaPlayImp. Listening time between a user's logs (at most 60 s, the
     // heartbeat) comes off a non-VIP trial; the reply (Vip) drives MainActivity.startVip.
     private Object uploadPlayLog(Req r) {
         Map<String, Object> u = r.user();
@@ -390,7 +390,7 @@ final class SportApi {
     }
 
     // POST /client/User/newCDevicePlayLog (js_logs, create_time) — MusicAccess.deviceNewLog: NewLogUtil
-    // (offline logs sent later, J30). Also /client/User/uploadLocalPlayLog (no caller).
+    // (offline logs sent later). Also /client/User/uploadLocalPlayLog (no caller).
     private Object uploadOfflineLogs(Req r) {
         Map<String, Object> u = r.userQuiet();
         for (Map<String, Object> log : logs(r.p("js_logs"))) {
@@ -426,7 +426,7 @@ final class SportApi {
     }
 
     // POST /common/Common/incrProgramShare (program_id, way) — UserAccess.incrProgramShare:
-    // ShareViewModel after a scene song or program share (J23/J44).
+    // ShareViewModel after a scene song or program share.
     private Object incrProgramShare(Req r) {
         Map<String, Object> u = r.userQuiet();
         String id = r.p("program_id");
