@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 / J32: the open-screen and pop-up ads booked at the backend are cached on one start and shown on the next. */
+/** The open-screen and pop-up ads booked at the backend are cached on one start and shown on the next. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdJobTest {
@@ -67,7 +67,7 @@ public class AdJobTest {
         assertEquals("112", actions.toString());
     }
 
-    /** J2: booked to lead to the recharge page, the ad tapped with no user stored opens the VIP page with its goods. */
+    /** Booked to lead to the recharge page, the ad tapped with no user stored opens the VIP page with its goods. */
     @Test
     public void rechargeAdOpensVipGoodsWithNoUser() throws Exception {
         Map<String, Object> resource = launchAdResource();
@@ -84,7 +84,7 @@ public class AdJobTest {
         }
     }
 
-    /** J32: the home screen caches the booked pop-up ad; on the next start it pops up, and a tap logs it and opens its page. */
+    /** The home screen caches the booked pop-up ad; on the next start it pops up, and a tap logs it and opens its page. */
     @Test
     public void cachedPopupAdShowsOnNextStartThenOpensItsPage() throws Exception {
         WebSupport.freshInstall();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41-J44: the device pages of the H5 set up the hardware's Wi-Fi by AirKiss and control it over MQTT; the remote
+/** The device pages of the H5 set up the hardware's Wi-Fi by AirKiss and control it over MQTT; the remote
  *  control collects and shares the device's program. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -82,7 +82,7 @@ public class DeviceJobTest {
         }
     }
 
-    /** J43/J44: from the remote control, the playing program is collected into a new folder and shared; without the
+    /** From the remote control, the playing program is collected into a new folder and shared; without the
      *  WeChat app the user is asked to install it, with it the share is handed to WeChat. */
     @Test
     public void remoteControlCollectsAndSharesProgram() throws Exception {

@@ -35,12 +35,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J52-J54: the legacy detail pages an opened push notification shows a logged-in user. */
+/** The legacy detail pages an opened push notification shows a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class LegacyDetailJobTest {
-    /** J52: a brand push shows the channel; follow, unfollow and play reach the server and the player; a scene push subscribes a scene. */
+    /** A brand push shows the channel; follow, unfollow and play reach the server and the player; a scene push subscribes a scene. */
     @Test
     public void brandPushFollowsAndPlaysChannel() throws Exception {
         AppHost host = WebSupport.loggedIn("13900005201", Collections.<String, String>emptyMap());
@@ -79,7 +79,7 @@ public class LegacyDetailJobTest {
                 .getString("currentSceneId", ""));
     }
 
-    /** J52: the channel's play button pauses the channel it plays, and a second tap plays it again. */
+    /** The channel's play button pauses the channel it plays, and a second tap plays it again. */
     @Test
     public void brandPlayButtonPausesAndResumesChannel() throws Exception {
         AppHost host = WebSupport.loggedIn("13900005202", Collections.<String, String>emptyMap());
@@ -100,7 +100,7 @@ public class LegacyDetailJobTest {
         assertEquals("c1", player.getExtras().getString("args_b_brand_id"));
     }
 
-    /** J53: a DJ push shows the DJ; follow reaches the server; its program tab plays the DJ, its brand tab opens a brand. */
+    /** A DJ push shows the DJ; follow reaches the server; its program tab plays the DJ, its brand tab opens a brand. */
     @Test
     public void djPushFollowsPlaysAndOpensBrand() throws Exception {
         AppHost host = WebSupport.loggedIn("13900005301", Collections.<String, String>emptyMap());
@@ -132,7 +132,7 @@ public class LegacyDetailJobTest {
         assertTrue(host.screen(), host.waitForText("电子风格精选", 5000));
     }
 
-    /** J54: a message push shows the message from the server, which then counts it as read. */
+    /** A message push shows the message from the server, which then counts it as read. */
     @Test
     public void messagePushShowsMessageAndMarksItRead() throws Exception {
         AppHost host = WebSupport.loggedIn("13900005401", Collections.<String, String>emptyMap());

@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J45-J48: the ad's H5 page asks for a login → legacy merchant login, registration with a scene choice, a reset
- * password; the forgot-password page hides the back door. J49: a Weibo login binds a mobile.
+ * The ad's H5 page asks for a login → legacy merchant login, registration with a scene choice, a reset
+ * password; the forgot-password page hides the back door. A Weibo login binds a mobile.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,7 +55,7 @@ public class LegacyLoginJobTest {
         return host;
     }
 
-    /** J45: phone + SMS code on the legacy login stores the merchant user and routes on to the industry choice. */
+    /** Phone + SMS code on the legacy login stores the merchant user and routes on to the industry choice. */
     @Test
     public void codeLoginStoresUserAndRoutesOn() throws Exception {
         String mobile = "13900004501";
@@ -78,7 +78,7 @@ public class LegacyLoginJobTest {
         assertTrue(host.screen(), AdSupport.top(host) instanceof IndustrySelectFragment);
     }
 
-    /** J49: with Weibo on the phone, a first Weibo login makes an account without a mobile: the binding page binds one
+    /** With Weibo on the phone, a first Weibo login makes an account without a mobile: the binding page binds one
      *  by SMS code and routes on to the industry choice. */
     @Test
     public void weiboLoginBindsMobile() throws Exception {
@@ -101,7 +101,7 @@ public class LegacyLoginJobTest {
         assertEquals(mobile, LoginSupport.post("/web/Security/getNewCUserInfo", token).getJSONObject("data").getString("mobile"));
     }
 
-    /** J48: three taps on the forgot-password page's hidden bar open the back door; a preset or typed host is stored. */
+    /** Three taps on the forgot-password page's hidden bar open the back door; a preset or typed host is stored. */
     @Test
     public void backDoorStoresHost() throws Exception {
         // The phone has been on for a while (Robolectric's uptime starts near 0, and the 60 s tap window counts from 0).
@@ -125,7 +125,7 @@ public class LegacyLoginJobTest {
         assertEquals(typed, netHost());
     }
 
-    /** J46: a phone with an account gets no code; a new phone registers, picks a scene and enters the main page. */
+    /** A phone with an account gets no code; a new phone registers, picks a scene and enters the main page. */
     @Test
     public void registerPicksSceneAndEntersMain() throws Exception {
         String taken = "13900004602";
@@ -166,7 +166,7 @@ public class LegacyLoginJobTest {
         assertFalse(account.getString("channel_ids").isEmpty());
     }
 
-    /** J47: phone, SMS code and the new password twice (a mismatch is refused) set a password that signs in. */
+    /** Phone, SMS code and the new password twice (a mismatch is refused) set a password that signs in. */
     @Test
     public void forgotPasswordSetsNewPassword() throws Exception {
         String mobile = "13900004701";
@@ -192,7 +192,7 @@ public class LegacyLoginJobTest {
         assertEquals(mobile, signedIn.getJSONObject("data").getString("mobile"));
     }
 
-    /** J47: a phone without an account on the forgot-password page is offered code login, which opens with that phone. */
+    /** A phone without an account on the forgot-password page is offered code login, which opens with that phone. */
     @Test
     public void unknownPhoneOfferedCodeLogin() throws Exception {
         String mobile = "13900004702";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50: the legacy membership centre (PayFragment), reached from a VIP program of the legacy DJ / genre pages. */
+/** The legacy membership centre (PayFragment), reached from a VIP program of the legacy DJ / genre pages. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
@@ -35,7 +35,7 @@ public class LegacyPayJobTest {
     /** The week product of the stand-in's goods list, as its row shows it. */
     private static final String WEEK = "7天会员，畅听全部运动音乐";
 
-    /** J50: DJ page → VIP program → "开通VIP" → products; a chosen product paid by WeChat makes an unpaid order, no VIP. */
+    /** DJ page → VIP program → "开通VIP" → products; a chosen product paid by WeChat makes an unpaid order, no VIP. */
     @Test
     public void vipProgramOpensPayPageAndPayLeavesOrderUnpaid() throws Exception {
         AppHost host = WebSupport.loggedIn("13900005001", Collections.<String, String>emptyMap());
@@ -58,7 +58,7 @@ public class LegacyPayJobTest {
         assertFalse(UserInfoUtil.isVip());
     }
 
-    /** J50: genre page → VIP program → pay page offline shows "no network"; tv_refresh back online lists the products. */
+    /** Genre page → VIP program → pay page offline shows "no network"; tv_refresh back online lists the products. */
     @Test
     public void offlinePayPageRefreshesProducts() throws Exception {
         AppHost host = WebSupport.loggedIn("13900005002", Collections.<String, String>emptyMap());

@@ -46,14 +46,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51, J55, J56: the legacy industry page reached by push, its programs played in the legacy full player and downloaded. */
+/** The legacy industry page reached by push, its programs played in the legacy full player and downloaded. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class LegacyPlayJobTest {
     private static final String INDUSTRY_PUSH = "{\"push_type\":\"2\",\"push_id\":\"1\"}";
 
-    /** J51: the industry opened by push is shown, followed, made my industry, and its program list opened. */
+    /** The industry opened by push is shown, followed, made my industry, and its program list opened. */
     @Test
     public void industryDetailFollowSwitchAndPrograms() throws Exception {
         AppHost host = WebSupport.loggedIn("13900005101", Collections.<String, String>emptyMap());
@@ -79,7 +79,7 @@ public class LegacyPlayJobTest {
         assertEquals("燃脂跑步精选", ((CollectProgramBean) programs.getData().get(0)).getProgram_name());
     }
 
-    /** J55 + J56: a program of the industry plays, the legacy player shows it, and its download is stored. */
+    /** A program of the industry plays, the legacy player shows it, and its download is stored. */
     @Test
     public void industryProgramPlaysAndDownloads() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -118,7 +118,7 @@ public class LegacyPlayJobTest {
         assertTrue(host.texts(), host.texts().contains(host.top().getString(R.string.already_down)));
     }
 
-    /** J51 + J55: the industry page marks the program it plays; a tap on that row opens the full player. */
+    /** The industry page marks the program it plays; a tap on that row opens the full player. */
     @Test
     public void industryMarksPlayingProgram() throws Exception {
         ShadowChoreographer.setPaused(true);

@@ -38,11 +38,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 SMS login, J5 WeChat login (without and with WeChat), J7 trial gate, J3 agreement, J11 logout, and SplashActivity.toMainActivity for a stored user. */
+/** SMS login, WeChat login (without and with WeChat), trial gate, agreement, logout, and SplashActivity.toMainActivity for a stored user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginJobTest {
-    /** J4 → J7 → J3: a new user logs in, sees 10 trial hours, continues the trial and accepts the agreement. */
+    /** A new user logs in, sees 10 trial hours, continues the trial and accepts the agreement. */
     @Test
     public void newUserLogsInContinuesTrialAndAcceptsAgreement() throws Exception {
         WebSupport.freshInstall(); // a new phone: no pop-up ad cached by an earlier test, so the agreement shows
@@ -59,7 +59,7 @@ public class LoginJobTest {
                 .getBoolean("AGREEMENT", false));
     }
 
-    /** J3: the agreement's 《服务协议》 opens the user agreement, and (back on the agreement) 《隐私政策》 the privacy policy. */
+    /** The agreement's 《服务协议》 opens the user agreement, and (back on the agreement) 《隐私政策》 the privacy policy. */
     @Test
     public void agreementLinksOpenTheirPages() throws Exception {
         WebSupport.freshInstall();
@@ -90,8 +90,8 @@ public class LoginJobTest {
         host.run(2000);
     }
 
-    /** J4 input checks: a malformed mobile gets no SMS; a wrong code logs nobody in and keeps the code screen.
-     *  J5: WeChat login without WeChat installed (as here) only says so. */
+    /** Input checks: a malformed mobile gets no SMS; a wrong code logs nobody in and keeps the code screen.
+     *  WeChat login without WeChat installed (as here) only says so. */
     @Test
     public void badMobileOrWrongCodeDoesNotLogIn() throws Exception {
         AppHost host = LoginSupport.launch();
@@ -110,7 +110,7 @@ public class LoginJobTest {
         assertEquals("", LoginSupport.userFile().getString("user_token", ""));
     }
 
-    /** J5: with WeChat on the phone, a first WeChat login makes an account without a mobile: the bind screen binds one
+    /** With WeChat on the phone, a first WeChat login makes an account without a mobile: the bind screen binds one
      *  by SMS code, then the trial gate. */
     @Test
     public void weChatLoginBindsMobile() throws Exception {
@@ -142,7 +142,7 @@ public class LoginJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
-    /** J11: Mine → exit → OK: back on the login screen, stored token gone, server token dead. */
+    /** Mine → exit → OK: back on the login screen, stored token gone, server token dead. */
     @Test
     public void logoutClearsSessionAndReturnsToLogin() throws Exception {
         WebSupport.freshInstall();

@@ -29,11 +29,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8 redeem an invite code, J9 pay for VIP (order stays unpaid), J10 invite friends list — from the trial gate. */
+/** Redeem an invite code, pay for VIP (order stays unpaid), the invite friends list — from the trial gate. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MembershipJobTest {
-    /** J8: another user's code gives both 3 VIP days; the app marks the user VIP and opens MainActivity. */
+    /** Another user's code gives both 3 VIP days; the app marks the user VIP and opens MainActivity. */
     @Test
     public void redeemInviteCodeGivesVipAndOpensMain() throws Exception {
         JSONObject owner = LoginSupport.serverLogin("13800000411");
@@ -50,7 +50,7 @@ public class MembershipJobTest {
     }
 
     /**
-     * J9: buy → product → WeChat → pay: the order is created and its number stored; WeChat's pay answer makes the
+     * Buy → product → WeChat → pay: the order is created and its number stored; WeChat's pay answer makes the
      * app ask the backend about that order: it stays unpaid, no VIP.
      */
     @Test
@@ -99,7 +99,7 @@ public class MembershipJobTest {
         return asked;
     }
 
-    /** J10: a friend who redeemed my code shows in my invite list. */
+    /** A friend who redeemed my code shows in my invite list. */
     @Test
     public void inviteListShowsFriendWhoJoined() throws Exception {
         JSONObject friend = LoginSupport.serverLogin("13800000414");

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25-J27: the Mine tab shows the account from the server and opens its H5 rows with the user's token. */
+/** The Mine tab shows the account from the server and opens its H5 rows with the user's token. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MineJobTest {
@@ -27,7 +27,7 @@ public class MineJobTest {
         AppHost host = SceneSupport.loggedIn("13900002501");
         SceneSupport.tapText(host, "我的");
         host.run(3000);
-        // J25: a trial user sees the upgrade row and the server's stats (no likes, plays or sport days yet)
+        // A trial user sees the upgrade row and the server's stats (no likes, plays or sport days yet)
         assertNotNull(host.screen(), host.view("qqs_mine_ry_no_vip"));
         assertTrue(host.texts(), host.texts().contains("/ 0首歌"));
         assertTrue(host.texts(), host.texts().contains("/ 累计0天"));
@@ -35,7 +35,7 @@ public class MineJobTest {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("user_file", Context.MODE_PRIVATE)
                 .getString("user_token", "");
         assertTrue(!token.isEmpty());
-        // J26: liked songs open inline at the H5 URL, with the UserToken cookie set for it
+        // Liked songs open inline at the H5 URL, with the UserToken cookie set for it
         host.tap("qqs_mine_like");
         host.run(2000);
         WebView web = (WebView) host.view("device_webView");
@@ -43,7 +43,7 @@ public class MineJobTest {
         assertEquals(Constants.QQS_LIKE, shadowOf(web).getLastLoadedUrl());
         String cookie = CookieManager.getInstance().getCookie(Constants.QQS_LIKE);
         assertTrue(cookie, cookie != null && cookie.contains("UserToken") && cookie.contains(token));
-        // J27: feedback opens as its own page at the feedback URL
+        // Feedback opens as its own page at the feedback URL
         host.tap("qqs_mine_feedback");
         host.run(2000);
         assertTrue(loaded(host.top().getWindow().getDecorView()).toString(), loaded(host.top().getWindow().getDecorView()).contains(Constants.QQS_FEEDBACK));

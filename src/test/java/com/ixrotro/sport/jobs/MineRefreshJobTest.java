@@ -17,11 +17,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the periodic session refresh. */
+/** The periodic session refresh. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MineRefreshJobTest {
-    /** J31: the periodic account refresh brings a VIP grant made on the server (a friend redeemed my invite code) to Mine. */
+    /** The periodic account refresh brings a VIP grant made on the server (a friend redeemed my invite code) to Mine. */
     @Test
     public void sessionRefreshBringsServerChanges() throws Exception {
         AppHost host = SceneSupport.loggedIn("13900003101");

@@ -29,12 +29,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: play logs stored while offline and stored device logs are sent by the app's 5-minute log upload. */
+/** Play logs stored while offline and stored device logs are sent by the app's 5-minute log upload. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class OfflineLogJobTest {
-    /** J30: a pause with no network stores the play log; 5 min after start both kinds of rows reach the server and leave the DB. */
+    /** A pause with no network stores the play log; 5 min after start both kinds of rows reach the server and leave the DB. */
     @Test
     public void storedLogsAreUploadedAndDeleted() throws Exception {
         AppHost host = SceneSupport.playingScene("13900003001");

@@ -25,12 +25,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: like and unlike the song playing in the full player. */
+/** Like and unlike the song playing in the full player. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class PlayerLikeJobTest {
-    /** J22: like then unlike the current song; the server's liked-song count follows. */
+    /** Like then unlike the current song; the server's liked-song count follows. */
     @Test
     public void likeAndUnlikeCurrentSong() throws Exception {
         AppHost host = SceneSupport.playingScene("13900002201");

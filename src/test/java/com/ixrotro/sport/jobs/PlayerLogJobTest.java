@@ -25,12 +25,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: play logs reach the server. */
+/** Play logs reach the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class PlayerLogJobTest {
-    /** J29: listening sends play logs; the server counts the song as played for this user. */
+    /** Listening sends play logs; the server counts the song as played for this user. */
     @Test
     public void playLogsReachServer() throws Exception {
         AppHost host = SceneSupport.playingScene("13900002901");

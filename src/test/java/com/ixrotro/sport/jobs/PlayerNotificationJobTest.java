@@ -25,12 +25,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the playback notification controls the player. */
+/** The playback notification controls the player. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class PlayerNotificationJobTest {
-    /** J28: the playback notification's pause, play and next actions reach the player. */
+    /** The playback notification's pause, play and next actions reach the player. */
     @Test
     public void notificationActionsReachPlayer() throws Exception {
         AppHost host = SceneSupport.playingScene("13900002801");

@@ -26,12 +26,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: share the scene song from the full player. */
+/** Share the scene song from the full player. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class PlayerShareJobTest {
-    /** J23: sharing the song to a WeChat friend hands it to WeChat: the user is told, and the scene's share is counted. */
+    /** Sharing the song to a WeChat friend hands it to WeChat: the user is told, and the scene's share is counted. */
     @Test
     public void shareSongIsCounted() throws Exception {
         PackageInfo wechat = new PackageInfo();

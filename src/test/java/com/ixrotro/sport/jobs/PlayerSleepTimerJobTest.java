@@ -25,12 +25,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the sleep timer of the full player. */
+/** The sleep timer of the full player. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class PlayerSleepTimerJobTest {
-    /** J24: a 10-minute sleep timer pauses the scene when it runs out. */
+    /** A 10-minute sleep timer pauses the scene when it runs out. */
     @Test
     public void sleepTimerPausesPlayback() throws Exception {
         AppHost host = SceneSupport.playingScene("13900002401");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: an opened JPush notification reaches MainActivity (running, or started by it), which routes it by push_type. */
+/** An opened JPush notification reaches MainActivity (running, or started by it), which routes it by push_type. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushJobTest {

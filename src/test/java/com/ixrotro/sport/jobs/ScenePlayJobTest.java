@@ -28,12 +28,12 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 and J21: play a scene from the discover tab, then control it from the mini bar and the full player. */
+/** Play a scene from the discover tab, then control it from the mini bar and the full player. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class ScenePlayJobTest {
-    /** J20: play on the first scene of the discover tab: the player's queue is that scene's songs, and the scene is stored. */
+    /** Play on the first scene of the discover tab: the player's queue is that scene's songs, and the scene is stored. */
     @Test
     public void playSceneFromDiscoverTab() throws Exception {
         AppHost host = SceneSupport.playingScene("13900002001");
@@ -55,7 +55,7 @@ public class ScenePlayJobTest {
         assertEquals(songs.get(Integer.parseInt(player.getQueueTitle().toString())), id(player));
     }
 
-    /** J21: pause/play and next on the mini bar; play, next and previous on the full player; the play mode cycle. */
+    /** Pause/play and next on the mini bar; play, next and previous on the full player; the play mode cycle. */
     @Test
     public void controlPlayback() throws Exception {
         AppHost host = SceneSupport.playingScene("13900002101");

@@ -12,7 +12,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertTrue;
 
-/** J12: after SMS login and the trial gate, the home wheel lists the recommended entry first, then my workouts. */
+/** After SMS login and the trial gate, the home wheel lists the recommended entry first, then my workouts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})

@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J18 share a finished workout (no WeChat here: the share fails and says so), J19 play a scene offered after it. */
+/** Share a finished workout (no WeChat here: the share fails and says so), then play a scene offered after it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 run a workout, J16 pause / resume / finish it, J17 edit it while it runs. */
+/** Run a workout, pause / resume / finish it, and edit it while it runs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
@@ -45,7 +45,7 @@ public class SportRunJobTest {
         assertNotNull(song);
     }
 
-    /** J15/J29: when the second player takes over at the end of the first song, its song's play log reaches the server. */
+    /** When the second player takes over at the end of the first song, its song's play log reaches the server. */
     @Test
     public void handOverLogsSecondSong() throws Exception {
         AppHost host = SportSupport.loggedIn("13800001502");

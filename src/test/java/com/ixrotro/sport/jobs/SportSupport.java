@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the sport jobs (J12-J19) share: a person who logged in by SMS and continued the trial, and server reads. */
+/** What the sport jobs share: a person who logged in by SMS and continued the trial, and server reads. */
 final class SportSupport {
     private SportSupport() {
     }

@@ -10,7 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertTrue;
 
-/** J1: the app starts from its launcher and, with no stored user, routes to the SMS login; J37: the start is logged. */
+/** The app starts from its launcher and, with no stored user, routes to the SMS login; the start is logged. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartJobTest {
@@ -20,7 +20,7 @@ public class StartJobTest {
         host.run(5000);
         assertTrue(host.screen(), host.top() instanceof QLoginActivity);
         assertTrue(host.screen(), host.view("btn_qq_verify_code") != null);
-        // J37: the start is logged at the backend; with no user yet as a launch.
+        // The start is logged at the backend; with no user yet as a launch.
         boolean launch = false;
         for (java.util.Map<String, Object> row : AdSupport.actionLogs("/common/common/uploadActionLog")) {
             launch |= "launch".equals(row.get("action"));

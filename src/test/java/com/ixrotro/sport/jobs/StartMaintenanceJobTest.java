@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J38: start-up data maintenance (SplashActivity → CleanAccess.cleanLocalData → AllDBUpdateOnSubscribe repairs what a
+ * Start-up data maintenance (SplashActivity → CleanAccess.cleanLocalData → AllDBUpdateOnSubscribe repairs what a
  * first run left in music.db).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,12 +14,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29/J7: a used-up trial takes a non-VIP user from Main to the trial gate, which lets them go no further. */
+/** A used-up trial takes a non-VIP user from Main to the trial gate, which lets them go no further. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowSessionManager.class, ShadowSessionController.class})
 public class TrialExpiryJobTest {
-    /** J29: play logs use up a 2 s trial; the log reply sends Main to the gate, whose continue button is disabled. */
+    /** Play logs use up a 2 s trial; the log reply sends Main to the gate, whose continue button is disabled. */
     @Test
     public void usedUpTrialLeadsToDisabledGate() throws Exception {
         // Before this JVM's backend starts: new accounts get a 2 s trial.

@@ -20,11 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
-/** J36: WeChat's callbacks into the app (WXEntryActivity). */
+/** WeChat's callbacks into the app (WXEntryActivity). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WeChatJobTest {
-    /** J36: a message from the app tapped in WeChat: WeChat shows it to the app, which toasts its extInfo. */
+    /** A message from the app tapped in WeChat: WeChat shows it to the app, which toasts its extInfo. */
     @Test
     public void showMessageFromWeChatToastsExtInfo() throws Exception {
         AppHost host = LoginSupport.launch();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39/J40: an H5 page talks to the app through the bridge; its scan router leads to the device page of a QR code. */
+/** An H5 page talks to the app through the bridge; its scan router leads to the device page of a QR code. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebJobTest {
@@ -33,14 +33,14 @@ public class WebJobTest {
         Fragment h5 = (Fragment) WebSupport.top(host);
         BridgeWebView web = h5.getView().findViewById(R.id.device_webView);
 
-        // J39: the page names itself, may be shared and needs a login, which the user has.
+        // The page names itself, may be shared and needs a login, which the user has.
         WebSupport.pageCalls(host, web, "getH5Info", "{\"h5_title\":\"Spring run\",\"can_share\":1,\"is_all_screen\":\"0\",\"need_logined\":1}");
         assertTrue(host.screen(), host.texts().contains("Spring run"));
         assertEquals(View.VISIBLE, h5.getView().findViewById(R.id.share).getVisibility());
         WebSupport.pageCalls(host, web, "checkLoginStatus", "");
         assertTrue(host.screen(), WebSupport.top(host) == h5);
 
-        // J40: the page opens the scanner; a sticker without a code is refused, a device sticker opens its page.
+        // The page opens the scanner; a sticker without a code is refused, a device sticker opens its page.
         WebSupport.pageCalls(host, web, "enterSecondLevelVC", "{\"router\":\"scan_qrcode_page\"}");
         assertTrue(host.screen(), WebSupport.top(host) instanceof QRCodeScanFragmentV2);
         QRCodeScanFragmentV2 scanner = (QRCodeScanFragmentV2) WebSupport.top(host);

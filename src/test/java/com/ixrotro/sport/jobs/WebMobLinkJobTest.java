@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: a MobLink link opened while the app runs reaches MainActivity (MoblinkMsg), which opens its H5 page. */
+/** A MobLink link opened while the app runs reaches MainActivity (MoblinkMsg), which opens its H5 page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebMobLinkJobTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The remote control (J42): the requests MqttClient builds, and the device's encrypted replies read
+ * The remote control: the requests MqttClient builds, and the device's encrypted replies read
  * as DeviceMqttConnFragment/RemoteControlFragment read them (RSAUtil.decrypt with
  * Constant.getDeviceKey, then operation/msgid/data), against the device stand-in's broker.
  */

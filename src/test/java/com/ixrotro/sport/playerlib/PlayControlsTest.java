@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * How the player is driven from outside the app's screens (J28, J15): the notification's
+ * How the player is driven from outside the app's screens: the notification's
  * com.ixrotro.sport.play|pause|next buttons, which a workout hands to its own screen as
  * NotifiActionBus; headset buttons; and the pause and resume a phone call sends (CMD_PAUSE, CMD_START).
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The song list behind the scene and workout jobs (J15, J20, J21): MusicService with the sport
+ * The song list behind the scene and workout jobs: MusicService with the sport
  * model (action_b_play_search_sports → SportOnlineModel / OnlineTwoPlayModel), song URLs from
  * /SelectUrl/getUrl, LocalPlayback → OnlinePlayer → AudioPlayer. Each song of the stand-in lasts 12 s.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J30: the play logs stored while offline go to /common/common/uploadPlayLog as js_logs; what the server took is
+ * The play logs stored while offline go to /common/common/uploadPlayLog as js_logs; what the server took is
  * deleted, what failed stays for the next run. Runs PlayLogUtil.getPlayLogList(true) as the app does.
  */
 @RunWith(RobolectricTestRunner.class)

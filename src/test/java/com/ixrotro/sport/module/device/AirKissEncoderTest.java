@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Wi-Fi set-up by AirKiss (J41): the packet lengths AirKissEncoder gives, sent as HardNetFragment
+ * Wi-Fi set-up by AirKiss: the packet lengths AirKissEncoder gives, sent as HardNetFragment
  * sends them, must carry the network to the device.
  */
 public class AirKissEncoderTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Wi-Fi set-up through the device's hotspot (H12): the messages ConnDeviceWifiActivity and
+ * Wi-Fi set-up through the device's hotspot: the messages ConnDeviceWifiActivity and
  * SelectOutWifiActivity exchange with the device over MinaCore, against the stand-in's hotspot
  * server at the "DeviceHost" setting. (Both activities are not built yet, so their message steps
  * are taken here in their order.)
