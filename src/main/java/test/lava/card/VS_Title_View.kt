@@ -136,12 +136,12 @@ class VS_Title_View : FrameLayout, View.OnClickListener {
         fun click()
     }
 
-    fun serMainClick(mainClick1: OnClickListener) {
-        mainClick = mainClick1
+    fun serMainClick(listener: OnClickListener) {
+        mainClick = listener
     }
 
-    fun setMOreClick(moreClick2: OnClickListener) {
-        this.moreClick = moreClick2
+    fun setMOreClick(listener: OnClickListener) {
+        this.moreClick = listener
     }
 
     // The main title triggers mainClick; every "more" control triggers moreClick.
