@@ -48,11 +48,11 @@ public class Vs_ModelItemTabView extends FrameLayout implements View.OnClickList
     }
 
     Context context;
-    public Vs_ModelItemTabView(@NonNull Context context, Fragment fragment1) {
+    public Vs_ModelItemTabView(@NonNull Context context, Fragment fragment) {
         super(context);
         // fragment is assigned before init, because init reads its activity for the screen height
         // and its child fragment manager for the adapter.
-        this.fragment=fragment1;
+        this.fragment=fragment;
         init(context);
     }
 

@@ -45,8 +45,8 @@ public final class RouterResolver extends ClassResolver<SupportFragment> {
                 constructor.setAccessible(true);
                 fragment = (Fragment) constructor.newInstance();
 
-                Method method1 = tClass.getMethod("setRouterListItemBean", RouterListItemBean.class);
-                method1.invoke(fragment, bean);
+                Method setBeanMethod = tClass.getMethod("setRouterListItemBean", RouterListItemBean.class);
+                setBeanMethod.invoke(fragment, bean);
             } catch (Exception e) {
                 e.printStackTrace();
 

@@ -38,9 +38,9 @@ public class VsADTopicsAdapter1 extends BaseQuickAdapter<DataListItemBean, BaseV
 
     UiListItemBean itemBean;
 
-    public VsADTopicsAdapter1(@Nullable ArrayList<DataListItemBean> data, ModuleItemBean bean, UiListItemBean itemBean1) {
+    public VsADTopicsAdapter1(@Nullable ArrayList<DataListItemBean> data, ModuleItemBean bean, UiListItemBean itemBean) {
         super(R.layout.vs_item_ad, data);
-        this.itemBean = itemBean1;
+        this.itemBean = itemBean;
         // The module's total count caps the rows shown, and -10000 means no cap.
         count = bean.getData().getTotalCount();
     }
