@@ -94,6 +94,18 @@ public class ScenePlayJobTest {
         assertEquals(songs.indexOf(id(player)), sp.getInt("fallowPlaySportSongListPosi", -1));
     }
 
+    /** A logged-in user taps the program cover while a scene plays: the full player opens, not the login page. */
+    @Test
+    public void programCoverOpensFullPlayer() throws Exception {
+        AppHost host = SceneSupport.playingScene("13900002011");
+        me.yokeyword.fragmentation.SupportActivity main = (me.yokeyword.fragmentation.SupportActivity) host.top();
+        android.view.View cover = new android.view.View(main);
+        cover.setId(com.ixrotro.sport.R.id.iv_program_cover);
+        main.findFragment(com.ixrotro.sport.module.main.fragment.VsMainFragment.class).onClick(cover);
+        host.run(2500);
+        assertEquals(WebSupport.stacks(host), com.ixrotro.sport.module.playing.ui.PlayingFragment.class, main.getTopFragment().getClass());
+    }
+
     private static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }

@@ -271,7 +271,7 @@ public class VsMainFragment extends FullScreenFragment {
     public void onClick(View v) {
         super.onClick(v);
 
-        if (QQSUserInfoUtil.getUser() != null){
+        if (QQSUserInfoUtil.getUser() == null){
             EventBus.getDefault().post(new ToLoginMsg());
             return;
         }
