@@ -1,10 +1,17 @@
 package com.ixrotro.sport.jobs;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrotro.sport.R;
 import com.ixrotro.sport.host.AppHost;
+import com.ixrotro.sport.message.home.StartBrotherEvent;
+import com.ixrotro.sport.module.mine.FollowBrandsFragment;
+import com.ixrotro.sport.module.mine.FollowDJFragment;
+import com.ixrotro.sport.module.mine.MyFollowFragment;
 import com.ralnozo.core.constant.Constants;
 
 import org.junit.Test;
@@ -47,6 +54,23 @@ public class MineJobTest {
         host.tap("qqs_mine_feedback");
         host.run(2000);
         assertTrue(loaded(host.top().getWindow().getDecorView()).toString(), loaded(host.top().getWindow().getDecorView()).contains(Constants.QQS_FEEDBACK));
+    }
+
+    /** The brand and DJ follow pages, created without arguments, show what the user follows. */
+    @Test
+    public void followPagesWithoutArgumentsShowFollows() throws Exception {
+        AppHost host = SceneSupport.loggedIn("13900002511");
+        SceneSupport.server("/client/User/UserSubscribe", "type", "2", "id", "c1");
+        SceneSupport.server("/client/User/UserSubscribe", "type", "3", "id", "d1");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StartBrotherEvent(MyFollowFragment.newInstance()));
+        host.run(2000);
+        me.yokeyword.fragmentation.SupportFragment[] pages = {FollowBrandsFragment.newInstance(), FollowDJFragment.newInstance()};
+        for (me.yokeyword.fragmentation.SupportFragment page : pages) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StartBrotherEvent(page));
+            host.run(3000);
+            RecyclerView list = page.getView().findViewById(R.id.rv_list);
+            assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        }
     }
 
     private static java.util.List<String> loaded(android.view.View v) {

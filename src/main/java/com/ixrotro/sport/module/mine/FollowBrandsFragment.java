@@ -53,10 +53,10 @@ public class FollowBrandsFragment extends BaseHomeTabFragment {
     private MyFollowViewModel myFollowViewModel;
     private MineFollowAdapter mineFollowAdapter;
     /**
-     * follow_type defaults to Industry_Type unless the "follow_type" argument overrides it. type
+     * follow_type defaults to Brands_Type unless the "follow_type" argument overrides it. type
      * starts as Industry and becomes Brands in initView.
      */
-    private String follow_type = FollowType.Industry_Type.getType();
+    private String follow_type = FollowType.Brands_Type.getType();
     private String type = FollowType.Industry.getType();
     /**
      * -1 means no item has been clicked. handleChildClick sets it, and handleMsg and
@@ -84,7 +84,7 @@ public class FollowBrandsFragment extends BaseHomeTabFragment {
     private void init() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            follow_type = bundle.getString("follow_type", FollowType.Industry_Type.getType());
+            follow_type = bundle.getString("follow_type", FollowType.Brands_Type.getType());
         }
 
         myFollowViewModel = new MyFollowViewModel();

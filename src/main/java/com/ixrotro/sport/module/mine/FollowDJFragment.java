@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FollowDJFragment extends BaseHomeTabFragment {
 
     private String TAG = FollowIndustryFragment.class.getSimpleName();
-    private String follow_type = FollowType.Industry_Type.getType();
+    private String follow_type = FollowType.DJ_Type.getType();
     private String type = FollowType.Industry.getType();
     private MineFollowAdapter mineFollowAdapter;
     private FragmentFollowListBinding mBinding;
@@ -83,13 +83,13 @@ public class FollowDJFragment extends BaseHomeTabFragment {
 
 
     /**
-     * Without arguments, follow_type keeps its Industry_Type default. initView only builds the
+     * Without arguments, follow_type keeps its DJ_Type default. initView only builds the
      * adapter when follow_type equals DJ_Type, so this value decides whether the list exists.
      */
     private void init() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            follow_type = arguments.getString("follow_type", FollowType.Industry_Type.getType());
+            follow_type = arguments.getString("follow_type", FollowType.DJ_Type.getType());
         }
         myFollowViewModel = new MyFollowViewModel();
         myFollowViewModel.setFragment(this);
