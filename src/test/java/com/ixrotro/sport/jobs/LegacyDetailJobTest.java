@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import com.ixrotro.sport.R;
 import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.mediasession.ShadowSessionController;
 import com.ixrotro.sport.mediasession.ShadowSessionManager;
+import com.ixrotro.sport.message.home.StartBrotherEvent;
+import com.ixrotro.sport.module.mine.LavaMsgFragment;
 import com.ixrotro.sport.module.mine.LavaMsgInfoFragment;
 import com.ixrotro.sport.module.search.BrandDetailFragment;
 import com.ixrotro.sport.module.search.DJDetailFragment;
@@ -23,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
@@ -144,6 +149,30 @@ public class LegacyDetailJobTest {
         assertEquals("内容运营", text(host, R.id.tv_msg_sender));
         assertEquals(0, isNew("2"));
         assertEquals(1, isNew("1"));
+    }
+
+    /** The server's messages are withdrawn: a pull-to-refresh of the shown list shows it empty. */
+    @Test
+    public void messageListRefreshShowsNoMessages() throws Exception {
+        AppHost host = WebSupport.loggedIn("13900005411", Collections.<String, String>emptyMap());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StartBrotherEvent(LavaMsgFragment.newInstance()));
+        assertTrue(host.screen(), host.waitForText("新歌单上线", 5000));
+        Object store = ReflectionHelpers.getField(AppHost.backend(), "store");
+        Map<String, Object> data = ReflectionHelpers.getField(store, "data");
+        Object messages;
+        synchronized (store) {
+            messages = data.put("messages", new ArrayList<>());
+        }
+        try {
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) in(host, R.id.swipeLayout);
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+            assertTrue(host.screen(), host.waitForText("暂无消息", 5000));
+            assertFalse(host.texts(), host.texts().contains("新歌单上线"));
+        } finally {
+            synchronized (store) {
+                data.put("messages", messages);
+            }
+        }
     }
 
     /** The shown view with that id in the top fragment's page (waiting up to 10 s for the page to show it). */

@@ -9,7 +9,6 @@ import com.ralnozo.core.bean.app.LavaMsgBean
 import com.ralnozo.core.net.access.ApiSubscribe
 import com.ralnozo.core.net.access.api.UserAccess
 import com.ralnozo.core.net.exception.ApiException
-import com.ralnozo.core.utils.ListUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -49,10 +48,8 @@ class LavaMsgViewModel(lavaMsgFragment: LavaMsgFragment) : BaseViewModel() {
                 EventBus.getDefault().post(HasNewLavaMsg().putData(0))
                 if (pn == 1)
                     lavaMsgFragment.mLavaMsgAdapter.setEnableLoadMore(true)
-                // An empty page is not passed on; only errors pass null.
-                if (!ListUtils.isEmpty(msgList)) {
-                    lavaMsgFragment.handleMsgList(msgList)
-                }
+                // An empty page is passed on too.
+                lavaMsgFragment.handleMsgList(msgList)
             }
 
             override fun onError(e: Throwable) {
@@ -63,7 +60,9 @@ class LavaMsgViewModel(lavaMsgFragment: LavaMsgFragment) : BaseViewModel() {
                 // Load-more is re-enabled for page 1 on error too, so paging is never left off.
                 if (pn == 1)
                     lavaMsgFragment.mLavaMsgAdapter.setEnableLoadMore(true)
-                lavaMsgFragment.handleMsgList(null)
+                // 65536 is an empty page ("data" of "[]"), handed on as an empty list; other errors
+                // pass null.
+                lavaMsgFragment.handleMsgList(if (ApiException.getErrCode(e) == 65536) ArrayList() else null)
             }
         })
     }
