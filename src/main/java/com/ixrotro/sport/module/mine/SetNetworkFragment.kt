@@ -52,6 +52,15 @@ class SetNetworkFragment : BaseHomeTabFragment(){
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
+        // The stored values are restored before the listeners are attached, so restoring fires no
+        // listener: opening the screen pauses no download and shows no traffic dialog. A missing
+        // key reads as true.
+        mBinding.switchSetNetworkDownload.isChecked = SharedPreferencesUtils.getInstance().getBoolean(
+                SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_DOWNLOAD, true)
+        mBinding.switchSetNetworkPlay.isChecked = SharedPreferencesUtils.getInstance().getBoolean(
+                SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_PLAY, true)
+        mBinding.switchSetNetworkTrafficAlert.isChecked = SharedPreferencesUtils.getInstance().getBoolean(
+                SharedPreferencesUtils.KEY_TRAFFIC_ALERT, true)
         // The preference is saved before any check, so turning play off is stored even when no
         // activity is attached.
         mBinding.switchSetNetworkPlay.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -93,15 +102,6 @@ class SetNetworkFragment : BaseHomeTabFragment(){
             SharedPreferencesUtils.getInstance().setBoolean(
                     SharedPreferencesUtils.KEY_TRAFFIC_ALERT, isChecked)
         }
-        // Listeners are attached before these values are restored, so restoring a value that
-        // differs from the switch's current state fires its listener. A stored false for download
-        // calls pauseAll, and for play may show the traffic dialog. A missing key reads as true.
-        mBinding.switchSetNetworkDownload.isChecked = SharedPreferencesUtils.getInstance().getBoolean(
-                SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_DOWNLOAD, true)
-        mBinding.switchSetNetworkPlay.isChecked = SharedPreferencesUtils.getInstance().getBoolean(
-                SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_PLAY, true)
-        mBinding.switchSetNetworkTrafficAlert.isChecked = SharedPreferencesUtils.getInstance().getBoolean(
-                SharedPreferencesUtils.KEY_TRAFFIC_ALERT, true)
     }
 
     /**
