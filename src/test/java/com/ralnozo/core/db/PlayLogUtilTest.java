@@ -1,14 +1,23 @@
 package com.ralnozo.core.db;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.ixrotro.sport.playerlib.log.PlayLogModelImp;
 import com.ralnozo.core.CoreTestSupport;
 import com.ralnozo.core.CoreTestSupport.LocalServer;
 import com.ralnozo.core.CoreTestSupport.Received;
 import com.ralnozo.core.application.BaseApplication;
+import com.ralnozo.core.bean.music.Music;
 import com.ralnozo.core.bean.music.PlayLogBean;
 import com.ralnozo.core.common.ApiConfig;
+import com.ralnozo.core.constant.Constants;
+import com.ralnozo.core.utils.SharedPreferencesUtils;
+import com.ralnozo.core.utils.TimeUtilsV2;
 import com.ralnozo.core.utils.UserPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +31,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The play logs stored while offline go to /common/common/uploadPlayLog as js_logs; what the server took is
@@ -82,5 +93,29 @@ public class PlayLogUtilTest {
 
         assertFalse(server.at(UPLOAD).isEmpty());
         assertEquals(3, PlayLogTaskDaoUtil.getInstance().queryPlayLogListCount());
+    }
+
+    /** Offline, a song replayed at once (single repeat) keeps its one row, which ends with the replay's values. */
+    @Test
+    public void anOfflineReplayRewritesTheSongsRow() {
+        PlayLogTaskDaoUtil.getInstance().cleanTable();
+        shadowOf((ConnectivityManager) BaseApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SharedPreferencesUtils.getInstance().setString("key_current_play_program_id", "p1");
+        Music song = new Music();
+        song.setTSID("ts1");
+        PlayLogModelImp model = new PlayLogModelImp();
+        long clock = Constants.TIME_SERVER_LOCAL_D_VALUE;
+        long startedAt = TimeUtilsV2.getServiceTime() / 1000L;
+        model.updatePlayStartLog(song, "");
+        Constants.TIME_SERVER_LOCAL_D_VALUE += 12_000; // the service clock moves on 12 s
+        model.updatePlayNextSongLog(song, "");
+        Constants.TIME_SERVER_LOCAL_D_VALUE += 5_000;
+        model.updatePlayEndLog(song, "");
+        EventBus.getDefault().unregister(model);
+        Constants.TIME_SERVER_LOCAL_D_VALUE = clock;
+
+        List<PlayLogBean> rows = PlayLogTaskDaoUtil.getInstance().queryAllPlayLogList();
+        assertEquals(1, rows.size());
+        assertTrue("row keeps the first play's time", rows.get(0).getCreate_time() >= startedAt + 12);
     }
 }

@@ -134,7 +134,10 @@ public class PlayLogModelImp implements PlayLogModel {
                     PlayLogTaskDaoUtil.getInstance().insertPlayLog(copyBean);
                 }
             } else {
-                PlayLogTaskDaoUtil.getInstance().updatePlayLog(bean);
+                PlayLogBean copyBean = playLogBean.copy();
+                copyBean.setId(bean.getId());
+                copyBean.setUpload_state("1");
+                PlayLogTaskDaoUtil.getInstance().updatePlayLog(copyBean);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -75,7 +75,10 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
             PlayLogBeanMediaPlay playLogBeanMediaPlay = PlayLogTaskDaoUtil.getInstance().queryMediaPlayLogLast();
             if (playLogBeanMediaPlay != null && playLogBeanMediaPlay.getTsid().equals(playLogBean.getTsid())) {
                 //相同，更新
-                PlayLogTaskDaoUtil.getInstance().updateMediaPlayLog(playLogBeanMediaPlay);
+                PlayLogBeanMediaPlay temp= playLogBean.copy();
+                temp.setId(playLogBeanMediaPlay.getId());
+                temp.setUpload_state("1");
+                PlayLogTaskDaoUtil.getInstance().updateMediaPlayLog(temp);
             } else {
                 LogUtils.d("日志表里没此记录");
                 // The stored record comes from copy() instead of the live bean, which every later
