@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.ralnozo.core.bean.db.SongBelongedDB;
 import com.ralnozo.core.bean.music.Music;
 import com.ralnozo.core.bean.program.SpotsItem;
+import com.ralnozo.core.constant.Constants;
 import com.ralnozo.core.constant.type.DownProgramType;
 import com.ralnozo.core.gen.SongBelongedDBDao;
 import com.ralnozo.core.utils.DB_KeyUtil;
@@ -91,7 +92,7 @@ public class SongBelongedDBDaoUtil {
             songBelongedDB.setMajor_key(DB_KeyUtil.getKey(main_id, program_id, music.getTSID(), downProgramType + ""));
             songBelongedDB.setCreate_time(System.currentTimeMillis());
             songBelongedDB.setPath(music.getPath());
-            songBelongedDB.setDownload_path(music.getTSID());
+            songBelongedDB.setDownload_path(Constants.getDownloadDirectory() + music.getTSID());
         }
         try {
             long state = mManager.getDaoSession().getSongBelongedDBDao().insertOrReplace(songBelongedDB);
@@ -134,7 +135,7 @@ public class SongBelongedDBDaoUtil {
             songBelongedDB.setMajor_key(DB_KeyUtil.getKey(main_id, program_id, spotsItem.getSpot_id(), downProgramType + ""));
             songBelongedDB.setCreate_time(System.currentTimeMillis());
             songBelongedDB.setPath(spotsItem.getPath());
-            songBelongedDB.setDownload_path(spotsItem.getSpot_id());
+            songBelongedDB.setDownload_path(Constants.getDownloadDirectory() + spotsItem.getSpot_id());
         }
 
         try {

@@ -2,12 +2,17 @@ package com.ralnozo.core.gen;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.ralnozo.core.CoreTestSupport;
 import com.ralnozo.core.application.BaseApplication;
 import com.ralnozo.core.bean.app.URLCacheBean;
+import com.ralnozo.core.bean.db.SongBelongedDB;
+import com.ralnozo.core.bean.music.Music;
 import com.ralnozo.core.bean.music.PlayLogBean;
+import com.ralnozo.core.constant.Constants;
 import com.ralnozo.core.db.DaoManager;
 import com.ralnozo.core.db.LavaSQLiteOpenHelper;
+import com.ralnozo.core.db.SongBelongedDBDaoUtil;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -104,5 +109,16 @@ public class DaoSchemaTest {
         DaoSession session = DaoManager.getInstance().getDaoSession();
         assertEquals("s1", session.getPlayLogBeanDao().loadAll().get(0).getSong_id());
         assertEquals("/AchieveContent/getAdPositionSceneNew", session.getURLCacheBeanDao().loadAll().get(0).getUrl());
+    }
+
+    /** A stored song's download path comes back unchanged when its row is read again, and through its JSON. */
+    @Test
+    public void aSongsDownloadPathComesBackUnchanged() throws Exception {
+        Music music = new Music();
+        music.setTSID("ts1");
+        SongBelongedDB song = SongBelongedDBDaoUtil.getInstance().insertOrReplace(music, "m1", "p1", 3, null);
+        DaoManager.getInstance().getDaoSession().getSongBelongedDBDao().refresh(song);
+        assertEquals(Constants.getDownloadDirectory() + "ts1", song.getDownload_path());
+        assertEquals(song.getDownload_path(), LoganSquare.parse(LoganSquare.serialize(song), SongBelongedDB.class).getDownload_path());
     }
 }

@@ -39,9 +39,6 @@ public final class SongBelongedDB$$JsonObjectMapper extends JsonMapper<SongBelon
     if ("create_time".equals(fieldName)) {
       object.setCreate_time(jsonParser.getValueAsLong());
     } else if ("download_path".equals(fieldName)) {
-      // This goes through the setter, which prepends the download directory, while serialize
-      // writes getDownload_path, which is already prefixed. A serialize-then-parse round trip
-      // therefore carries the directory twice.
       object.setDownload_path(jsonParser.getValueAsString(null));
     } else if ("last_play_time".equals(fieldName)) {
       object.setLast_play_time(jsonParser.getValueAsLong());

@@ -2,7 +2,6 @@ package com.ralnozo.core.bean.db;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ralnozo.core.base.BaseLavaBean;
-import com.ralnozo.core.constant.Constants;
 
 import java.util.Comparator;
 
@@ -17,8 +16,7 @@ public class SongBelongedDB extends BaseLavaBean {
     }
 
     /**
-     * The constructor stores download_path unchanged, unlike setDownload_path. Pass the full path
-     * here, and pass only the part below the download directory to the setter.
+     * download_path is stored unchanged, as by setDownload_path, so pass the full path.
      */
     public SongBelongedDB(String major_key, String main_id, String program_id, String song_tsid,
                           int type_id, long create_time, String song_down_status,
@@ -168,9 +166,7 @@ public class SongBelongedDB extends BaseLavaBean {
     }
 
     public void setDownload_path(String download_path) {
-        // The download directory is prepended on every call, so passing back what getDownload_path
-        // returns prefixes it twice. A null argument gives the directory followed by "null".
-        this.download_path = Constants.getDownloadDirectory() + download_path;
+        this.download_path = download_path;
     }
 
     /**
