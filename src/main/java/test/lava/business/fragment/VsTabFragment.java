@@ -399,9 +399,13 @@ public class VsTabFragment extends BaseHomeTabFragment {
         CheckUtils.checkStringNull(changeToTab);
         if (getActivity() == null) return null;
         Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(changeToTab);
-        // An existing fragment is reused by tag. createFragment returns null for any tag other
-        // than its three cases.
-        return fragment == null ? createFragment(changeToTab) : fragment;
+        // An existing fragment is reused by tag; a new one is added to flContainer under that tag.
+        // createFragment returns null for any tag other than its three cases.
+        if (fragment == null) {
+            fragment = createFragment(changeToTab);
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fragment, changeToTab).commitAllowingStateLoss();
+        }
+        return fragment;
     }
 
     private Fragment createFragment(String changeToTab) {
