@@ -29,7 +29,7 @@ public class FragmentVoiceCallWaitingBindingImpl extends FragmentVoiceCallWaitin
         // receive them. These are indexes 5, 6 and 7.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.ixrotro.sport.R.id.iv_sync_icon, 5);
-        sViewsWithIds.put(com.ixrotro.sport.R.id.tv_sync_name, 6);
+        sViewsWithIds.put(com.ixrotro.sport.R.id.swipe_layout, 6);
         sViewsWithIds.put(com.ixrotro.sport.R.id.rclv_my_plan, 7);
     }
     // views
