@@ -27,7 +27,7 @@ public class VsFragmentQianqianDetailBindingImpl extends VsFragmentQianqianDetai
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.ixrotro.sport.R.id.recyclerview, 4);
         sViewsWithIds.put(com.ixrotro.sport.R.id.goneview, 5);
-        sViewsWithIds.put(com.ixrotro.sport.R.id.iv_search, 6);
+        sViewsWithIds.put(com.ixrotro.sport.R.id.iv_return_top, 6);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
