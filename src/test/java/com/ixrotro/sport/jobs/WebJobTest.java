@@ -6,6 +6,7 @@ import android.view.View;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ixrotro.sport.R;
 import com.ralnozo.core.constant.Constants;
+import com.ralnozo.core.utils.UserPreferencesUtils;
 import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.register_login.WebJsFragment;
 import com.ixrotro.sport.qrcode.QRCodeScanFragmentV2;
@@ -55,5 +56,26 @@ public class WebJobTest {
         assertEquals("S42", device.getArguments().getString("serviceID"));
         BridgeWebView deviceWeb = device.getView().findViewById(R.id.device_webView);
         assertEquals(Constants.HARD_CODE, shadowOf(deviceWeb).getLastLoadedUrl());
+    }
+
+    /** The logged-in user's token is handed to a page on the host the H5 page was opened on, not to a page of another host. */
+    @Test
+    public void userInfoGoesOnlyToThePageOfTheOpenedHost() throws Exception {
+        AppHost host = WebSupport.loggedIn("13900003902", Collections.<String, String>emptyMap());
+        String token = UserPreferencesUtils.getInstance().getUserToken();
+        String page = "http://127.0.0.1:" + AppHost.backend().port() + "/h5/activity";
+        WebSupport.openPush(host, "{\"push_type\":\"5\",\"push_h5URL\":\"" + page + "\",\"push_h5Title\":\"x\"}");
+        assertTrue(host.screen(), WebSupport.top(host) instanceof WebJsFragment);
+        BridgeWebView web = ((Fragment) WebSupport.top(host)).getView().findViewById(R.id.device_webView);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+
+        web.loadUrl(page + "?next=1");
+        host.run(1000);
+        String handed = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(handed, handed.contains("getUserInfo") && handed.contains(token));
+        web.loadUrl("http://localhost:" + AppHost.backend().port() + "/h5/activity");
+        host.run(1000);
+        handed = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(handed, handed.contains("getUserInfo") && !handed.contains(token));
     }
 }

@@ -329,7 +329,7 @@ public class AdWebJsFragment extends BaseHomeTabFragment {
     }
 
     private void callHandlerMethode() {
-        if (UserInfoUtil.getUser() != null && !TextUtils.isEmpty(UserPreferencesUtils.getInstance().getUserToken()) && !url.equals(Constants.HARD_CODE)) {
+        if (isOnOpenedHost() && UserInfoUtil.getUser() != null && !TextUtils.isEmpty(UserPreferencesUtils.getInstance().getUserToken()) && !url.equals(Constants.HARD_CODE)) {
             mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, UserInfoUtil.getUserToken(), UserInfoUtil.getUser().getMobile(), UserInfoUtil.getUser().getMid(), AppUtils.getVersionCode(LavaApplication.getContext()), "", ""), new com.github.lzyzsd.jsbridge.CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -339,7 +339,7 @@ public class AdWebJsFragment extends BaseHomeTabFragment {
                     LogUtils.e("xxx", "handler = " + "getUserId" + ", data from web = " + data);
                 }
             });
-        } else if (url.equals(Constants.HARD_CODE) || url.equals(Constants.HARD_INFO)) {
+        } else if (isOnOpenedHost() && (url.equals(Constants.HARD_CODE) || url.equals(Constants.HARD_INFO))) {
             mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, UserInfoUtil.getUserToken(), UserInfoUtil.getUser() == null ? "" : UserInfoUtil.getUser().getMobile(), UserInfoUtil.getUser() == null ? "" : UserInfoUtil.getUser().getMid(), AppUtils.getVersionCode(LavaApplication.getContext()), getArguments().getString("hardwareID"), getArguments().getString("serviceID")), new com.github.lzyzsd.jsbridge.CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -355,6 +355,12 @@ public class AdWebJsFragment extends BaseHomeTabFragment {
                 }
             });
         }
+    }
+
+    // The user's token, mobile and id go only to a page on the host of url (before any page, url is the one loading).
+    private boolean isOnOpenedHost() {
+        String page = mBinding.deviceWebView.getUrl();
+        return TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page == null ? url : page).getHost());
     }
 
     private void registerHandlerMethod() {
@@ -650,7 +656,7 @@ public class AdWebJsFragment extends BaseHomeTabFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessMsg msg) {
-        if (activityGetH5InfoBean != null && UserInfoUtil.getUser() != null) {
+        if (activityGetH5InfoBean != null && UserInfoUtil.getUser() != null && isOnOpenedHost()) {
             mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, UserInfoUtil.getUserToken(), UserInfoUtil.getUser().getMobile(), UserInfoUtil.getUser().getMid(), AppUtils.getVersionCode(LavaApplication.getContext()), "", ""), new com.github.lzyzsd.jsbridge.CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {

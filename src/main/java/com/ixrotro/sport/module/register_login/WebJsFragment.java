@@ -512,7 +512,7 @@ public class WebJsFragment extends BaseHomeTabFragment {
     }
 
     private void callHandlerMethode() {
-        if (QQSUserInfoUtil.getUser() != null
+        if (isOnOpenedHost() && QQSUserInfoUtil.getUser() != null
                 && !TextUtils.isEmpty(UserPreferencesUtils.getInstance().getUserToken()) && !url.equals(Constants.HARD_CODE)) { //已登录
             mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, QQSUserInfoUtil.getUserToken(), QQSUserInfoUtil.getUser().getMobile()
                     , "" + QQSUserInfoUtil.getUser().getUser_id(), AppUtils.getVersionCode(LavaApplication.getContext()), "", ""),
@@ -523,7 +523,7 @@ public class WebJsFragment extends BaseHomeTabFragment {
                             isH5ControlBackpress = !TextUtils.isEmpty(data) && data.equals("control_callback");
                         }
                     });
-        } else if (!url.equals(Constants.HARD_CODE) && !url.equals(Constants.HARD_INFO)) {
+        } else if (!isOnOpenedHost() || (!url.equals(Constants.HARD_CODE) && !url.equals(Constants.HARD_INFO))) {
             mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, "", "", "", AppUtils.getVersionCode(LavaApplication.getContext()), "", ""),
                     new CallBackFunction() {
                         @Override
@@ -542,6 +542,12 @@ public class WebJsFragment extends BaseHomeTabFragment {
                         }
                     });
         }
+    }
+
+    // The user's token, phone number and id go only to a page on the host of url (before any page, url is the one loading).
+    private boolean isOnOpenedHost() {
+        String page = mBinding.deviceWebView.getUrl();
+        return TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page == null ? url : page).getHost());
     }
 
     private void registerHandlerMethod() {
@@ -857,7 +863,7 @@ public class WebJsFragment extends BaseHomeTabFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessMsg msg) {
-        if (activityGetH5InfoBean != null && QQSUserInfoUtil.getUser() != null) {
+        if (activityGetH5InfoBean != null && QQSUserInfoUtil.getUser() != null && isOnOpenedHost()) {
             mBinding.deviceWebView.callHandler("getUserInfo", String.format(userData, QQSUserInfoUtil.getUserToken(), QQSUserInfoUtil.getUser().getMobile()
                     , "" + QQSUserInfoUtil.getUser().getUser_id(), AppUtils.getVersionCode(LavaApplication.getContext()), "", ""),
                     new CallBackFunction() {
