@@ -347,12 +347,13 @@ public class AudioTrackPlayer {
 
 		public boolean handleMessage(Message msg) {
 
-			if (msg.what == RENDER_RUN) {
+			if (msg.what == RENDER_RUN && mLearnPlayer != null) {
 							    	
 				// 从player获取解码后的数据
 				int byteNum = mLearnPlayer.getRenderBuffer(mData, mBufferSize<mData.length?mBufferSize:mData.length);
 				// The render loop keeps running by reposting RENDER_RUN. With no data it retries
-				// after 1 ms. Only RENDER_STOP, which removes pending runs, ends it.
+				// after 1 ms. Only RENDER_STOP, which removes pending runs, ends it. Without a
+				// LearnPlayer a RENDER_RUN renders nothing and the loop does not run.
 				if ( byteNum <= 0) {
 					if (mRenderhandler != null) {
 						
