@@ -116,12 +116,13 @@ public class MinaCore implements MinaClient {
 
         @Override
         public void onError(Throwable e) {
+            mClientHandler.obtainMessage(1, O2obCommonValues.SETUP_CLIENT_FAIL).sendToTarget();
         }
 
         @Override
         public void onNext(Boolean aBoolean) {
             // Only a true result reports success. The interrupted path emits nothing, and onError
-            // does nothing.
+            // reports SETUP_CLIENT_FAIL (what=1, the caller's error message).
             if (aBoolean) {
                 onConnected();
             }

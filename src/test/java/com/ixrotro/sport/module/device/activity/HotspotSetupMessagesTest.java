@@ -2,6 +2,7 @@ package com.ixrotro.sport.module.device.activity;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.ixrotro.sport.device.DeviceStandIn;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +87,27 @@ public class HotspotSetupMessagesTest {
             MinaCore.TCP_PORT = port;
             DongDongSpUtils.getInstance().clearValue("DeviceHost");
             device.stop();
+        }
+    }
+
+    /** No device listens at the address: the client Handler gets ConnDeviceWifiActivity's error message. */
+    @Test
+    public void noDeviceListeningTellsTheClientSetupFailed() throws Exception {
+        int port = MinaCore.TCP_PORT;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            MinaCore.TCP_PORT = closed.getLocalPort();
+        }
+        try {
+            List<Message> received = new ArrayList<>();
+            Handler clientHandler = new Handler(Looper.getMainLooper(), msg -> received.add(Message.obtain(msg)));
+            MinaCore.getInstance().getIoSession("127.0.0.1", clientHandler);
+            Message message = await(() -> received.isEmpty() ? null : received.get(0));
+            assertNotNull("the client was not told", message);
+            assertEquals(1, message.what);
+            assertEquals(O2obCommonValues.SETUP_CLIENT_FAIL, message.obj);
+        } finally {
+            MinaCore.getInstance().clientColose();
+            MinaCore.TCP_PORT = port;
         }
     }
 
