@@ -141,14 +141,14 @@ class LavaMsgFragment : BaseHomeTabFragment() {
     /**
      * Appends one page of messages and advances page only after data arrives, so later load-more
      * requests ask for the next page. An empty or null list leaves page unchanged, so a retry asks
-     * for the same page again: on page 1 it stops the refresh and clears the list, so the empty view
-     * shows; on a later page an empty list (not an error's null) ends load-more.
+     * for the same page again. An empty list (not an error's null) on page 1 stops the refresh and
+     * clears the list, so the empty view shows; on a later page it ends load-more.
      */
     fun handleMsgList(msgList: ArrayList<LavaMsgBean>?) {
         if (ListUtils.isEmpty(msgList)) {
-            if (this.page == 1) {
+            if (msgList != null && this.page == 1) {
                 mBinding.swipeLayout.isRefreshing = false
-                mLavaMsgAdapter.setNewData(ArrayList<LavaMsgBean>())
+                mLavaMsgAdapter.setNewData(msgList)
             } else if (msgList != null) {
                 mLavaMsgAdapter.loadMoreEnd()
             }
