@@ -10,7 +10,6 @@ import com.ixrotro.sport.module.main.activity.MainActivity;
 import com.ixrotro.sport.module.register_login.AdWebJsFragment;
 import com.ixrotro.sport.register_login.QLoginActivity;
 import com.ixrotro.sport.register_login.QQSPayGetVipActivity;
-import com.ralnozo.core.utils.UserPreferencesUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -120,17 +119,8 @@ public class AdJobTest {
         assertEquals("12", actions.toString());
 
         // The user's token reaches a page on the host the ad page was opened on, not a page of another host.
-        String token = UserPreferencesUtils.getInstance().getUserToken();
         BridgeWebView web = ((Fragment) AdSupport.top(host)).getView().findViewById(R.id.device_webView);
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
-        web.loadUrl(url + "?next=1");
-        host.run(1000);
-        String handed = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(handed, handed.contains("getUserInfo") && handed.contains(token));
-        web.loadUrl("http://localhost:" + AppHost.backend().port() + "/h5/summer");
-        host.run(1000);
-        handed = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(handed, handed.contains("getUserInfo") && !handed.contains(token));
+        WebSupport.userInfoOnlyOnOpenedHost(host, web, url + "?next=1", "http://localhost:" + AppHost.backend().port() + "/h5/summer");
     }
 
     /** The resource of the open-screen ad booked at the backend stand-in (its catalog, as the operator books it). */

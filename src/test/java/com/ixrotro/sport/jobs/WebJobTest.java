@@ -6,7 +6,6 @@ import android.view.View;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ixrotro.sport.R;
 import com.ralnozo.core.constant.Constants;
-import com.ralnozo.core.utils.UserPreferencesUtils;
 import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.register_login.WebJsFragment;
 import com.ixrotro.sport.qrcode.QRCodeScanFragmentV2;
@@ -62,20 +61,10 @@ public class WebJobTest {
     @Test
     public void userInfoGoesOnlyToThePageOfTheOpenedHost() throws Exception {
         AppHost host = WebSupport.loggedIn("13900003902", Collections.<String, String>emptyMap());
-        String token = UserPreferencesUtils.getInstance().getUserToken();
         String page = "http://127.0.0.1:" + AppHost.backend().port() + "/h5/activity";
         WebSupport.openPush(host, "{\"push_type\":\"5\",\"push_h5URL\":\"" + page + "\",\"push_h5Title\":\"x\"}");
         assertTrue(host.screen(), WebSupport.top(host) instanceof WebJsFragment);
         BridgeWebView web = ((Fragment) WebSupport.top(host)).getView().findViewById(R.id.device_webView);
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
-
-        web.loadUrl(page + "?next=1");
-        host.run(1000);
-        String handed = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(handed, handed.contains("getUserInfo") && handed.contains(token));
-        web.loadUrl("http://localhost:" + AppHost.backend().port() + "/h5/activity");
-        host.run(1000);
-        handed = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(handed, handed.contains("getUserInfo") && !handed.contains(token));
+        WebSupport.userInfoOnlyOnOpenedHost(host, web, page + "?next=1", "http://localhost:" + AppHost.backend().port() + "/h5/activity");
     }
 }

@@ -97,4 +97,19 @@ final class WebSupport {
         bridge.getClass().getMethod("send", String.class).invoke(bridge, message.toString());
         host.run(2000);
     }
+
+    /** The page {@code web} shows moves to {@code onHost}, a page on the host it was opened on, then to {@code offHost}:
+     *  the bridge hands the logged-in user's token to the first and not to the second. */
+    static void userInfoOnlyOnOpenedHost(AppHost host, BridgeWebView web, String onHost, String offHost) {
+        String token = com.ralnozo.core.utils.UserPreferencesUtils.getInstance().getUserToken();
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.loadUrl(onHost);
+        host.run(1000);
+        String handed = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(handed, handed.contains("getUserInfo") && handed.contains(token));
+        web.loadUrl(offHost);
+        host.run(1000);
+        handed = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(handed, handed.contains("getUserInfo") && !handed.contains(token));
+    }
 }
