@@ -1,13 +1,19 @@
 package com.ixrotro.sport.jobs;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +21,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ixrotro.sport.R;
 import com.ixrotro.sport.device.DeviceStandIn;
 import com.ixrotro.sport.host.AppHost;
+import com.ixrotro.sport.module.device.activity.FindDeviceActivity;
 import com.ixrotro.sport.module.device.fragment.HardNetFragment;
 import com.ixrotro.sport.module.register_login.WebJsFragment;
 import com.ixrotro.sport.module.remote_control.RemoteControlFragment;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -36,6 +44,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +69,7 @@ public class DeviceJobTest {
             page.findViewById(R.id.tv_edit_action).performClick();
             host.runUntil(() -> page.findViewById(R.id.ll_wifi_suc).getVisibility() == View.VISIBLE, 15000);
             assertArrayEquals(new String[]{"Home", "secret123"}, device.airKissNetwork());
+            assertTrue("the device got no confirmation", host.runUntil(device::airKissConfirmed, 5000));
             assertEquals(View.VISIBLE, page.findViewById(R.id.ll_wifi_suc).getVisibility());
             page.findViewById(R.id.tv_suc_action).performClick();
             host.run(2000);
@@ -68,6 +78,25 @@ public class DeviceJobTest {
         } finally {
             device.stop();
         }
+    }
+
+    /** Finding the device's hotspot with none in sight: the reload's spinner ends when the scan's results come. */
+    @Test
+    public void findDeviceReloadEndsItsSpinner() throws Exception {
+        AppHost host = AppHost.withBackend(Collections.<String, String>emptyMap());
+        Context app = host.startApplication();
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wm.setWifiEnabled(true);
+        ScanResult home = new ScanResult();
+        home.SSID = "Home"; // the phone sees no device hotspot
+        shadowOf(wm).setScanResults(Collections.singletonList(home));
+        host.start(new Intent(app, FindDeviceActivity.class)).findViewById(R.id.btn_next).performClick();
+        host.run(500);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // reload
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner instanceof ProgressDialog && spinner.isShowing());
+        host.run(500);
+        assertFalse(spinner.isShowing());
     }
 
     @Test

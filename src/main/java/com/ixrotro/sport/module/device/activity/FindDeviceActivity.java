@@ -175,6 +175,8 @@ public class FindDeviceActivity extends LavaBaseActivity {
 
     /***********************************************处理扫描到的热点**************************************/
     private void processWifiData(ArrayList<ScanResult> wifiList) {
+        // Ends the spinner the reload button shows while it scans.
+        dismissProgressDialog();
         //判断wifi热点是否存在
         if (wifiList.size() == 0) {
             if (isContinue) {

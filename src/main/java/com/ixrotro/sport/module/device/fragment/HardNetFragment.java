@@ -38,6 +38,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.List;
@@ -423,8 +424,17 @@ public class HardNetFragment extends BaseHomeTabFragment{
         // character bytes.
         String send = "AA91010102" + Integer.toHexString(107);
         DatagramPacket sendPacket = new DatagramPacket(send.getBytes(), send.getBytes().length, inetAddress, 10000);
-            // The reply is sent only through an existing, open and connected sendSocket, and that
-            // socket is closed afterwards.
+        // Sent from its own thread, as Android allows no network on the main thread.
+        new Thread(() -> {
+            try {
+                sendSocket = new DatagramSocket();
+                sendSocket.setBroadcast(true);
+                sendSocket.connect(new InetSocketAddress(inetAddress, 10000));
+            } catch (SocketException e) {
+                e.printStackTrace();
+            }
+            // The reply is sent only through an open and connected sendSocket, and that socket is
+            // closed afterwards.
             if (sendSocket != null && !sendSocket.isClosed() && sendSocket.isConnected()) {
                 try {
                     sendSocket.send(sendPacket);
@@ -437,6 +447,6 @@ public class HardNetFragment extends BaseHomeTabFragment{
                     }
                 }
             }
-
+        }).start();
     }
 }

@@ -15,7 +15,8 @@ import java.util.Deque;
 /**
  * Receives the app's AirKiss packets (UDP, the data in the packet lengths) on this machine,
  * decodes the Wi-Fi name and password, and answers the sender on the reply port with
- * AA 80 01 01 02 and the AirKiss random byte, the reply HardNetFragment waits for.
+ * AA 80 01 01 02 and the AirKiss random byte, the reply HardNetFragment waits for. The app then
+ * confirms with the text "AA91010102" and a code, sent to this port.
  *
  * Lengths: leading 1-4; magic code as four values with high nibbles 0-3 (data length, SSID CRC8);
  * prefix code with high nibbles 4-7 (password length, its CRC8); sequences 0x80|crc, 0x80|index,
@@ -30,6 +31,7 @@ final class AirKissDevice implements Runnable {
     private final int replyPort;
     private final Thread thread;
     private volatile String[] lastNetwork;
+    private volatile boolean confirmed;
 
     // Session state
     private final Deque<Integer> window = new ArrayDeque<>();
@@ -66,6 +68,11 @@ final class AirKissDevice implements Runnable {
         return lastNetwork;
     }
 
+    /** Whether the app has confirmed the device's answer (the text "AA91010102" and a code). */
+    boolean confirmed() {
+        return confirmed;
+    }
+
     @Override
     public void run() {
         DatagramPacket packet = new DatagramPacket(new byte[2048], 2048);
@@ -77,6 +84,11 @@ final class AirKissDevice implements Runnable {
                     DeviceStandIn.log("airkiss", "receive: " + e);
                 }
                 return;
+            }
+            if (new String(packet.getData(), 0, packet.getLength(), StandardCharsets.US_ASCII).startsWith("AA91010102")) {
+                confirmed = true;
+                DeviceStandIn.log("airkiss", "the app confirmed the answer");
+                continue;
             }
             long now = System.currentTimeMillis();
             if (now - lastPacketAt > SESSION_GAP_MS) {

@@ -134,6 +134,11 @@ public final class DeviceStandIn {
         return airKiss.lastNetwork();
     }
 
+    /** Whether the app has confirmed the device's AirKiss answer. */
+    public boolean airKissConfirmed() {
+        return airKiss.confirmed();
+    }
+
     /** The network settings (AccessPointInfo JSON) the device last received on its hotspot, or null. */
     public String hotspotSettings() {
         return hotspot.lastSettings();
