@@ -1,5 +1,6 @@
 package com.ixrotro.sport.application;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -29,6 +30,7 @@ import com.ralnozo.core.utils.status.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -440,7 +442,13 @@ public abstract class LavaBaseActivity extends SupportActivity implements View.O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void startBrother(StartBrotherEvent event) {
-        // Runs on the main thread. Every registered LavaBaseActivity instance receives the event.
+        // Runs on the main thread. Every registered LavaBaseActivity instance receives the event;
+        // one with a newer LavaBaseActivity above it that is not finishing leaves the fragment to
+        // that one, so it is started once, on top.
+        List<Activity> activities = ((LavaApplication) getApplication()).activities;
+        for (int i = activities.size() - 1; i >= 0 && activities.get(i) != this; i--) {
+            if (activities.get(i) instanceof LavaBaseActivity && !activities.get(i).isFinishing()) return;
+        }
         start(event.targetFragment, event.launcherMode);
     }
 

@@ -1,6 +1,7 @@
 package com.ixrotro.sport.jobs;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -10,18 +11,24 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ixrotro.sport.R;
+import com.ixrotro.sport.exception.SdkApiException;
+import com.ixrotro.sport.message.LoginMsg;
+import com.ixrotro.sport.message.home.StartBrotherEvent;
 import com.ixrotro.sport.host.AppHost;
 import com.ixrotro.sport.module.register_login.BackDoorFragment;
 import com.ixrotro.sport.module.register_login.FindPwdOneFragment;
 import com.ixrotro.sport.module.register_login.IndustrySelectFragment;
+import com.ixrotro.sport.module.register_login.LoginActivity;
 import com.ixrotro.sport.module.register_login.LoginBindingPhoneFragment;
 import com.ixrotro.sport.module.main.activity.MainActivity;
 import com.ixrotro.sport.module.register_login.LoginFragment;
 import com.ixrotro.sport.module.register_login.RegisterStepTwoFragment;
+import com.ixrotro.sport.widget.LavaDialog;
 import com.ralnozo.core.bean.user.LoginUserBean;
 import com.ralnozo.core.common.ApiConfig;
 import com.ralnozo.core.utils.UserInfoUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +39,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Collections;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +218,21 @@ public class LegacyLoginJobTest {
         assertTrue(host.screen(), AdSupport.top(host) instanceof LoginFragment);
         assertEquals(mobile, ((TextView) shown(host, "edt_login_phone")).getText().toString());
         shown(host, "edt_login_code");
+    }
+
+    /** The legacy login over the main page: a page started from it opens on it alone, and its call-service
+     *  button, without the call permission, opens the dialer. */
+    @Test
+    public void loginOverMainOpensPagesOnTopAndDialsService() throws Exception {
+        AppHost host = WebSupport.loggedIn("13900004801", Collections.<String, String>emptyMap());
+        LoginActivity login = (LoginActivity) host.start(new Intent(host.top(), LoginActivity.class));
+        SupportFragment page = new SupportFragment();
+        EventBus.getDefault().post(new StartBrotherEvent(page));
+        assertSame(page, login.getTopFragment());
+
+        EventBus.getDefault().post(new LoginMsg().putData(new SdkApiException("upErLava100002", "请联系客服")));
+        LavaDialog.getInstance().getAlertDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(login).getNextStartedActivity().getAction());
     }
 
     private static JSONObject signIn(String account, String password) throws Exception {

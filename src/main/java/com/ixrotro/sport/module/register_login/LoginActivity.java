@@ -1,5 +1,6 @@
 package com.ixrotro.sport.module.register_login;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,8 @@ import com.ralnozo.core.utils.status.StatusBarUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import permissions.dispatcher.PermissionUtils;
 
 public class LoginActivity extends LavaBaseActivity {
 
@@ -96,9 +99,10 @@ public class LoginActivity extends LavaBaseActivity {
     }
 
     private void clickPhone(String phone) {
-        // ACTION_CALL dials at once instead of opening the dialer, which needs the CALL_PHONE
-        // permission.
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
+        // ACTION_CALL dials at once and needs the CALL_PHONE permission; without it the dialer
+        // opens with the number instead.
+        String action = PermissionUtils.hasSelfPermissions(this, Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
+        startActivity(new Intent(action, Uri.parse("tel:" + phone)));
     }
 
 
