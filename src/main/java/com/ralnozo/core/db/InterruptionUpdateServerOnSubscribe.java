@@ -231,12 +231,12 @@ public class InterruptionUpdateServerOnSubscribe implements Observable.OnSubscri
 
     /**
      * New plans are inserted right away. Existing ones are queued for update when the update time,
-     * program list or interval differs. A NumberFormatException ends the whole loop, so later
-     * plans are not in planBeenMap and their local rows count as removed.
+     * program list or interval differs. A NumberFormatException skips only the rest of that plan,
+     * which is already in planBeenMap, so later plans are still compared.
      */
     private boolean find_change_list(List<PlanBean> planBeen, boolean hasNew, List<PlanBean> want_to_change_items, long now, Map<String, PlanBean> planBeenMap) {
-        try {
-            for (final PlanBean planBean : planBeen) {
+        for (final PlanBean planBean : planBeen) {
+            try {
                 //服务端只有program_list
                 planBean.setProgram(planBean.getSpotsListStr());
                 // Put into the map before the local lookup, so new plans are known to the deletion
@@ -263,9 +263,9 @@ public class InterruptionUpdateServerOnSubscribe implements Observable.OnSubscri
                     LogUtils.e("Interr", "计划更改type：   有修改的计划  02");
                     want_to_change_items.add(planBean);
                 }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
         }
         return hasNew;
     }

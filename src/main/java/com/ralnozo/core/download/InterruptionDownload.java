@@ -3,6 +3,7 @@ package com.ralnozo.core.download;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -77,10 +78,9 @@ public class InterruptionDownload extends FileDownloadListener {
     public  SongBelongedDB                   currentDownMusic           = null;
     
     private InterruptionDownload() {
-        // The no-argument Handler binds to the Looper of the thread that first calls
-        // getInstance(). That thread must have a Looper, or this constructor throws. Every start
-        // message and listener callback runs on that thread.
-        mHandler = new Handler() {
+        // Bound to the main Looper, whatever thread first calls getInstance(). Every start message
+        // and listener callback runs on the main thread.
+        mHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -139,8 +139,9 @@ public class InterruptionDownload extends FileDownloadListener {
      * 查询未下载完成的中断方案并开始下载
      */
     public void statDownload() {
-        // Visitor users never download.
-        if (UserInfoUtil.isVisitUser()) {
+        // Visitor users never download. While a song is in flight its plan goes on, and completed()
+        // asks for the next plan.
+        if (UserInfoUtil.isVisitUser() || currentDownMusic != null) {
             return;
         }
         // Handles one unfinished plan at a time. A null result ends the chain that completed()
@@ -191,6 +192,11 @@ public class InterruptionDownload extends FileDownloadListener {
             if (!ListUtils.isEmpty(downMusicList)) {
                 // Goes through mHandler so the one-at-a-time guard applies.
                 mHandler.sendEmptyMessage(WHAT_START_DOWN_MUSIC);
+            } else {
+                // Nothing left to download: the plan is done, as in completed().
+                updateProgramCompletedAndListener();
+                mCurrentInterruptInfoDB = null;
+                statDownload();
             }
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
@@ -521,7 +527,7 @@ public class InterruptionDownload extends FileDownloadListener {
         if (downMusicList != null && !downMusicList.isEmpty()) {
             next();  // 暂停后下载下一首
         } else {
-            
+            currentDownMusic = null;
             statDownload();
             
         }
