@@ -90,8 +90,8 @@ object CoroutinesUtil {
                     }
                 }
 
-                // When there is nothing to keep, parseFile is never reached and only the memory
-                // cache cleared above is emptied.
+                // When there is nothing to keep, the disk cache is cleared here at once, without
+                // parseFile.
                 if (!set.isNullOrEmpty()) {
                     LogUtils.d("删除图片缓存--要保留的图片大小==" + set.size)
 
@@ -103,7 +103,7 @@ object CoroutinesUtil {
                     } else {
                         //每次开启都清空
                         FileUtils.delFolder(BaseApplication.getContext().cacheDir.absolutePath + File.separator + "temp_image_cache" + File.separator)
-                        LogUtils.d("删除图片缓存--temp文件夹大小==" + cacheFile.listFiles().size)
+                        LogUtils.d("删除图片缓存--temp文件夹大小==" + cacheFile.listFiles()?.size)
                     }
                     //复制journal文件，保留glide的日志记录
                     var journal =
@@ -197,6 +197,8 @@ object CoroutinesUtil {
                     }
 
 
+                } else {
+                    Glide.get(BaseApplication.getContext()).clearDiskCache()
                 }
             }.start()
         } catch (e: Exception) {
@@ -238,7 +240,7 @@ object CoroutinesUtil {
                     if (count.incrementAndGet() == list.size) {
                         LogUtils.d("删除图片缓存--保存有用的图片文件夹结束")
                         FileUtils.delFolder(tempFileDir.absolutePath)
-                        LogUtils.d("删除图片缓存--清空temp文件夹" + tempFileDir.list().size)
+                        LogUtils.d("删除图片缓存--清空temp文件夹" + tempFileDir.list()?.size)
                     }
                 }.start()
             }

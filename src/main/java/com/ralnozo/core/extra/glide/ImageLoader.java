@@ -682,10 +682,8 @@ public class ImageLoader {
     }
 
     public static <T extends ImageView> void loadImageWithView(Context context, GlideUrl url, T target, RequestOptions requestOptions) {
-        // applyDefaultRequestOptions changes the defaults of the shared RequestManager for this
-        // context. Later loads through the same manager inherit these options too, not just this
-        // one.
-        Glide.with(context).applyDefaultRequestOptions(requestOptions).load(url).into(target);
+        // The options apply to this load only; the shared RequestManager's defaults stay as they are.
+        Glide.with(context).load(url).apply(requestOptions).into(target);
     }
 
     /**
