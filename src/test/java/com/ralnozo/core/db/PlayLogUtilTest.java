@@ -95,7 +95,7 @@ public class PlayLogUtilTest {
         assertEquals(3, PlayLogTaskDaoUtil.getInstance().queryPlayLogListCount());
     }
 
-    /** Offline, a song replayed at once (single repeat) keeps its one row, which ends with the replay's values. */
+    /** Offline, a song replayed at once (single repeat) keeps its one row, which ends with the replay's values and the seconds of both plays. */
     @Test
     public void anOfflineReplayRewritesTheSongsRow() {
         PlayLogTaskDaoUtil.getInstance().cleanTable();
@@ -117,5 +117,6 @@ public class PlayLogUtilTest {
         List<PlayLogBean> rows = PlayLogTaskDaoUtil.getInstance().queryAllPlayLogList();
         assertEquals(1, rows.size());
         assertTrue("row keeps the first play's time", rows.get(0).getCreate_time() >= startedAt + 12);
+        assertEquals("row holds the 12 s and 5 s listened", 17, rows.get(0).getSong_duration());
     }
 }

@@ -128,6 +128,7 @@ public class PlayLogModelImp implements PlayLogModel {
             if (bean == null || !bean.getTsid().equals(playLogBean.getTsid())) {
                 LogUtils.d("日志表里没此记录");
                 PlayLogBean copyBean = playLogBean.copy();
+                copyBean.setSong_duration(mDuration / 1000L);
                 copyBean.setUpload_state("1");
                 // Rows without a program id are never stored.
                 if (!TextUtils.isEmpty(copyBean.getProgram_id())) {
@@ -136,6 +137,7 @@ public class PlayLogModelImp implements PlayLogModel {
             } else {
                 PlayLogBean copyBean = playLogBean.copy();
                 copyBean.setId(bean.getId());
+                copyBean.setSong_duration(bean.getSong_duration() + mDuration / 1000L);
                 copyBean.setUpload_state("1");
                 PlayLogTaskDaoUtil.getInstance().updatePlayLog(copyBean);
             }

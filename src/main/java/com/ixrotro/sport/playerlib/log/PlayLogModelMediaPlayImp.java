@@ -77,6 +77,7 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
                 //相同，更新
                 PlayLogBeanMediaPlay temp= playLogBean.copy();
                 temp.setId(playLogBeanMediaPlay.getId());
+                temp.setSong_duration(playLogBeanMediaPlay.getSong_duration() + mDuration / 1000);
                 temp.setUpload_state("1");
                 PlayLogTaskDaoUtil.getInstance().updateMediaPlayLog(temp);
             } else {
@@ -84,6 +85,7 @@ public class PlayLogModelMediaPlayImp implements PlayLogModel {
                 // The stored record comes from copy() instead of the live bean, which every later
                 // event keeps changing.
                 PlayLogBeanMediaPlay temp= playLogBean.copy();
+                temp.setSong_duration(mDuration / 1000);
                 temp.setUpload_state("1");
                 if (!TextUtils.isEmpty(temp.getProgram_id())) {
                     PlayLogTaskDaoUtil.getInstance().insertMediaPlayLog(temp);
