@@ -21,6 +21,8 @@ import com.ralnozo.core.utils.ExceptionUtil;
 import com.ralnozo.core.utils.LogUtils;
 import com.ralnozo.core.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,6 +143,7 @@ public class MusicService extends MediaBrowserServiceCompat implements PlaybackM
         LogUtils.d(TAG, "musicservice onDestroy");
         mPlaybackManager.handleStopRequest();
         mMediaNotificationManager.stopNotification();
+        EventBus.getDefault().unregister(mMediaNotificationManager);
         mDelayedStopHandler.removeCallbacksAndMessages(null);
         // The session is released last, after playback and the notification that use it are
         // stopped.

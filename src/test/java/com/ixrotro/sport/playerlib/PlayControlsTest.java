@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import com.ixrotro.sport.mediasession.ShadowSessionController;
 import com.ixrotro.sport.mediasession.ShadowSessionManager;
 import com.ixrotro.sport.playerlib.notificationBus.NotifiActionBus;
+import com.ixrotro.sport.playerlib.notificationBus.StopNotificationBus;
 import com.ralnozo.core.application.BaseApplication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,6 +49,7 @@ public class PlayControlsTest {
     @After
     public void tearDown() {
         rig.destroy();
+        assertFalse("the notification leaves the bus with the service", EventBus.getDefault().hasSubscriberForEvent(StopNotificationBus.class));
     }
 
     /** A notification button, as a person taps it: not within 500 ms of the last tap (wall clock). */
