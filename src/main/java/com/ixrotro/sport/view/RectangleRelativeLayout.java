@@ -24,6 +24,6 @@ public class RectangleRelativeLayout extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height spec is computed from the width spec alone, so the incoming height constraint
         // is never consulted.
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec * 4 / 3);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) * 4 / 3, MeasureSpec.getMode(widthMeasureSpec)));
     }
 }

@@ -24,6 +24,6 @@ public class RectangleRelativeLayout32 extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height spec is computed from the width spec alone, so the incoming height constraint
         // is never consulted here.
-        super.onMeasure(widthMeasureSpec, (int) (widthMeasureSpec * 1.3f));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) * 1.3f), MeasureSpec.getMode(widthMeasureSpec)));
     }
 }

@@ -283,16 +283,17 @@ public class AppComponent {
      */
     @BindingAdapter({"android:progress", "android:max"})
     public void setProgress(ProgressBar view, int progress, int max) {
-        view.setProgress(progress);
+        // The max goes first, as setProgress clamps to the bar's current max.
         view.setMax(max);
+        view.setProgress(progress);
     }
 
     @BindingAdapter({"android:progress", "android:max"})
     public void setProgress(ProgressBar view, long progress, long max) {
         // The long values are cast to int, so anything beyond the int range wraps and can turn
         // negative.
-        view.setProgress((int) progress);
         view.setMax((int) max);
+        view.setProgress((int) progress);
     }
 
 }
