@@ -24,19 +24,19 @@ import com.torvofen.vs_sdk.utils.StringUtils;
 import com.torvofen.vs_sdk.vscore.bean.RouterItemBean;
 import com.torvofen.vs_sdk.vscore.bean.RouterListItemBean;
 
+import java.util.Arrays;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts a "go" fragment and the route tabs in one container. Slot 0 of mFragments is the go
- * fragment and slots 1 and 2 are the tabs, so tab position p always maps to slot p + 1.
+ * fragment and the slots after it are the tabs, so tab position p always maps to slot p + 1.
  */
 public class VsTabBar extends LinearLayout implements VsWidgetInterface<RouterItemBean> {
 
     /**
-     * The fixed length of three allows at most two routes. A third route in bindData would index
-     * past the array.
+     * Three slots hold the go fragment and two routes; bindData grows the array for more routes.
      */
     public SupportFragment[] mFragments = new SupportFragment[3];
     SupportFragment fragment;
@@ -100,6 +100,7 @@ public class VsTabBar extends LinearLayout implements VsWidgetInterface<RouterIt
     public void bindData(RouterItemBean data) {
         if (data != null) {
             List<RouterListItemBean> list = data.getRoute_list();
+            mFragments = Arrays.copyOf(mFragments, Math.max(mFragments.length, list.size() + 1));
             for (int i = 0; i < list.size(); i++) {
                 RouterListItemBean listItemBean = list.get(i);
                 // A blank per-route colour falls back to the shared default from

@@ -51,6 +51,11 @@ public class VsJsonPageTest {
         public void setRouterListItemBean(RouterListItemBean bean) {
             this.bean = bean;
         }
+
+        @Override
+        public android.view.View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, android.os.Bundle state) {
+            return new android.widget.FrameLayout(inflater.getContext());
+        }
     }
 
     /** The route map as VsSdkHelperImpl.getLocalVsJson builds it. */
@@ -85,7 +90,7 @@ public class VsJsonPageTest {
             assertNotNull(page, map.get(page));
         }
         RouterItemBean tabbar = map.get(VsKey.TABBAR);
-        // the go tab (home_page) plus these two: VsTabBar has room for exactly three
+        // the go tab (home_page) plus these two
         assertEquals(Arrays.asList(VsKey.DISCOVER_PAGE, VsKey.PROFILE_PAGE), routes(tabbar));
         Color.parseColor(tabbar.getUi_normoal_value().getVs_normal_color());
         Color.parseColor(tabbar.getUi_normoal_value().getVs_selected_color());
@@ -112,6 +117,25 @@ public class VsJsonPageTest {
         assertEquals(VsKey.PAGE_NAVIGITOR_HORIZONTAL_ITEMS, navigitor.getUi_list().getUi_type());
         assertEquals("12", navigitor.getUi_list().getSub_items().getUi_list().getFirst_title().getFont());
         assertEquals(VsKey.USER_PLAY_PLAN, navigitor.getData().getData_list().get(0).getActions().getSelf_actions().getJump_route());
+    }
+
+    /** The main page's tab bar takes a tabbar route of three tabs besides the go tab. */
+    @Test
+    public void tabBarTakesThreeRoutes() {
+        me.yokeyword.fragmentation.SupportActivity activity = Robolectric.buildActivity(me.yokeyword.fragmentation.SupportActivity.class).setup().get();
+        PageFragment host = new PageFragment();
+        activity.loadRootFragment(android.R.id.content, host);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DefaultStrategy.getmRouterResolver().register("page", PageFragment.class);
+        VsTabBar bar = new VsTabBar(activity);
+        ((ViewGroup) host.getView()).addView(bar);
+        bar.setGoFragment("page");
+        bar.setThisFragment(host);
+        bar.bindData(JsonUtil.fromJson("{\"route\":\"tabbar\",\"ui_normoal_value\":{\"vs_normal_color\":\"#999999\",\"vs_selected_color\":"
+                + "\"#333333\"},\"route_list\":[{\"route\":\"page\"},{\"route\":\"page\"},{\"route\":\"page\"}]}", RouterItemBean.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, bar.getmBottomTabBar().getTabSize());
+        assertEquals(4, host.getChildFragmentManager().getFragments().size());
     }
 
     @Test
