@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -150,6 +151,58 @@ public class LayoutsInflateTest {
             }
         }
         assertTrue("failures:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The ratio layouts take their height from the width; a bound progress above the bar's old max keeps its value. */
+    @Test
+    public void ratioLayoutsAndBoundProgressKeepTheirValues() {
+        Context context = themed();
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        View layout = new com.ixrotro.sport.view.RectangleRelativeLayout(context);
+        layout.measure(width, 0);
+        assertEquals(400, layout.getMeasuredHeight());
+        layout = new com.ixrotro.sport.view.RectangleRelativeLayout32(context);
+        layout.measure(width, 0);
+        assertEquals(390, layout.getMeasuredHeight());
+        android.widget.ProgressBar bar = new android.widget.ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        new com.ixrotro.sport.application.bind.AppComponent().setProgress(bar, 150, 200);
+        assertEquals(150, bar.getProgress());
+        new com.ixrotro.sport.application.bind.AppComponent().setProgress(bar, 250L, 300L);
+        assertEquals(250, bar.getProgress());
+    }
+
+    /** A genre card of three programs shows the first two; a downloading program whose cover is unknown still lists. */
+    @Test
+    public void genreAndDownloadingRowsBind() {
+        android.support.v7.widget.RecyclerView list = new android.support.v7.widget.RecyclerView(themed());
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(themed()));
+        com.ralnozo.core.bean.search.GenreChannelBean genre = new com.ralnozo.core.bean.search.GenreChannelBean();
+        genre.setList(new ArrayList<>());
+        for (String name : new String[]{"a", "b", "c"}) {
+            com.ralnozo.core.bean.search.GenreProgramBean program = new com.ralnozo.core.bean.search.GenreProgramBean();
+            program.setProgram_name(name);
+            genre.getList().add(program);
+        }
+        com.ixrotro.sport.module.search.GenreAdapter genres =
+                new com.ixrotro.sport.module.search.GenreAdapter(R.layout.item_genre_list, java.util.Collections.singletonList(genre));
+        com.ixrotro.sport.module.search.GenreAdapter.DataBindingViewHolder card = genres.onCreateViewHolder(list, 0);
+        genres.onBindViewHolder(card, 0);
+        assertEquals("b", ((android.widget.TextView) card.getView(R.id.tv_two_name)).getText().toString());
+        assertEquals(View.VISIBLE, card.getView(R.id.ll_tv_layout).getVisibility());
+
+        com.ralnozo.core.utils.UserPreferencesUtils.init(); // as LavaApplication.init does
+        com.ralnozo.core.bean.program.ProgramDetailBean program = new com.ralnozo.core.bean.program.ProgramDetailBean();
+        program.setProgram_id("p1");
+        program.setProgram_name("Run");
+        com.ralnozo.core.db.ProgramInfoDBDaoUtil.getInstance().insertProgramInfoDb(program);
+        com.ralnozo.core.bean.db.DownProgramInfo down = new com.ralnozo.core.bean.db.DownProgramInfo();
+        down.setProgram_id("p1");
+        down.setTotalMusicSize(2);
+        com.ixrotro.sport.adapter.mine.UserDowningAdapter downs =
+                new com.ixrotro.sport.adapter.mine.UserDowningAdapter(new ArrayList<>(java.util.Collections.singletonList(down)));
+        com.ixrotro.sport.adapter.mine.UserDowningAdapter.DowningProgramViewHolder row = downs.onCreateViewHolder(list, 0);
+        downs.onBindViewHolder(row, 0);
+        assertEquals("Run", ((android.widget.TextView) row.getView(R.id.tv_program_name)).getText().toString());
     }
 
     /** TestTabActivity shows vs_tab_activity, whose VsTabFragment inflates the VsTabBar of vs_main_fragment. */

@@ -87,7 +87,7 @@ public class UserDowningAdapter extends BaseQuickAdapter<DownProgramInfo, UserDo
                 setText(R.id.tv_program_name, programDetailBean.getProgram_name());
 
                 String url = programDetailBean.getPicsrc();
-                if (!url.equals(getView(R.id.iv_program_cover).getTag())) {
+                if (url == null || !url.equals(getView(R.id.iv_program_cover).getTag())) {
                     getView(R.id.iv_program_cover).setTag(null);
                     ImageLoader.loadImageWithView(LavaApplication.getContext(),
                             programDetailBean.getPicsrc(), (ImageView) getView(R.id.iv_program_cover), ResUtils.getDrawable(R.drawable.default_card_bg_color));

@@ -54,9 +54,8 @@ class GenreAdapter(layoutResId: Int, data: List<GenreChannelBean>?) :
                 return
             } else {
 
-                // Slots are filled only for one or two programs. With three or more, the row's
-                // visibility and slot contents are left untouched.
-                if (item.list!!.size < 3) {
+                // The first two programs fill the two slots; any further ones are not shown.
+                if (item.list!!.isNotEmpty()) {
                     helper.getView<View>(R.id.ll_tv_layout).visibility = View.VISIBLE
                     helper.getView<View>(R.id.ll_tv_one_layout).visibility = View.VISIBLE
                     helper.setVisible(R.id.cv_one_layout, true)
@@ -72,7 +71,7 @@ class GenreAdapter(layoutResId: Int, data: List<GenreChannelBean>?) :
                         item.list!![0].song_num.toString() + " 首单曲"
                     )
 
-                    if (item.list!!.size == 2) {
+                    if (item.list!!.size >= 2) {
                         helper.getView<View>(R.id.ll_tv_two_layout).visibility = View.VISIBLE
                         helper.setVisible(R.id.cv_two_layout, true)
 
