@@ -430,7 +430,7 @@ public class VsMainFragment extends FullScreenFragment {
         if (updateTabColorMsg == null) {
             return;
         }
-        if (vsTabBar.tab == 0 || updateTabColorMsg.getTabBarColor().equals("#000000")) {
+        if (vsTabBar == null || vsTabBar.tab == 0 || "#000000".equals(updateTabColorMsg.getTabBarColor())) {
             String tabColor = updateTabColorMsg.getTabBarColor();
             String miniBarColor = updateTabColorMsg.getMiniBarColor();
 
