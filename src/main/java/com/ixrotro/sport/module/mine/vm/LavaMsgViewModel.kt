@@ -9,6 +9,7 @@ import com.ralnozo.core.bean.app.LavaMsgBean
 import com.ralnozo.core.net.access.ApiSubscribe
 import com.ralnozo.core.net.access.api.UserAccess
 import com.ralnozo.core.net.exception.ApiException
+import com.ralnozo.core.net.exception.ExceptionCode
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -60,9 +61,9 @@ class LavaMsgViewModel(lavaMsgFragment: LavaMsgFragment) : BaseViewModel() {
                 // Load-more is re-enabled for page 1 on error too, so paging is never left off.
                 if (pn == 1)
                     lavaMsgFragment.mLavaMsgAdapter.setEnableLoadMore(true)
-                // 65536 is an empty page ("data" of "[]"), handed on as an empty list; other errors
-                // pass null.
-                lavaMsgFragment.handleMsgList(if (ApiException.getErrCode(e) == 65536) ArrayList() else null)
+                // EMPTY_DATA is an empty page ("data" of "[]"), handed on as an empty list; other
+                // errors pass null.
+                lavaMsgFragment.handleMsgList(if (ApiException.getErrCode(e) == ExceptionCode.EMPTY_DATA) ArrayList() else null)
             }
         })
     }
