@@ -497,11 +497,14 @@ public class InterruptionDownload extends FileDownloadListener {
                     ) {
                 next(); // 下载下一首
             } else {
-                // The queue is empty, so this plan is done. The state is reset, then
-                // statDownload() fetches the next unfinished plan. Plans chain this way until none
-                // are left.
+                // The queue is empty. The plan is stored as done only when none of its songs is
+                // left unfinished; a plan with failed songs stays unfinished, so statDownload()
+                // queues those songs again. The state is reset, then statDownload() fetches the
+                // next unfinished plan. Plans chain this way until none are left.
                 isDowning = false;
-                updateProgramCompletedAndListener();
+                if (mCurrentInterruptInfoDB == null || ListUtils.isEmpty(SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_NotStatus(currentDownID, mCurrentInterruptInfoDB.getPlan_id(), currentDowntype, "completed"))) {
+                    updateProgramCompletedAndListener();
+                }
                 currentDownMusic = null;
                 mCurrentInterruptInfoDB = null;
                 statDownload();

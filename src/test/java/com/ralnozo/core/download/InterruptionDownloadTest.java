@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.ralnozo.core.CoreTestSupport;
 import com.ralnozo.core.application.BaseApplication;
@@ -96,5 +97,29 @@ public class InterruptionDownloadTest {
         down.paused(FileDownloader.getImpl().create("http://127.0.0.1:1/x").setPath(BaseApplication.getContext().getCacheDir() + "/x"), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("s1", down.currentDownMusic.getSong_tsid());
+    }
+
+    /** A plan whose first song failed is not stored as done when its last song completes: the failed song is queued again. */
+    @Test
+    public void aFailedSongKeepsItsPlanUnfinished() throws Exception {
+        InterruptionDownload down = InterruptionDownload.getInstance();
+        down.currentDownMusic = null;
+        UserPreferencesUtils.init();
+        UserInfoUtil.setUserToken("token");
+        ConnectivityManager cm = (ConnectivityManager) BaseApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        insert(plan("p3", "5", "s1").replace("]}", ",{\"spot_id\":\"s2\",\"path\":\"http://127.0.0.1:1/s2\"}]}"));
+        down.statDownload();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("s1", down.currentDownMusic.getSong_tsid());
+        BaseDownloadTask task = FileDownloader.getImpl().create("http://127.0.0.1:1/x").setPath(BaseApplication.getContext().getCacheDir() + "/x");
+        down.error(task, new java.io.IOException("refused"));
+        assertEquals("s2", down.currentDownMusic.getSong_tsid());
+        down.completed(task);
+        assertEquals("pending", plans.queryItemByPlanId("p3").getDown_type());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("s1", down.currentDownMusic.getSong_tsid());
+        down.currentDownMusic = null;
     }
 }
