@@ -102,6 +102,13 @@ class VsBrandsFragment : BaseHomeTabFragment() {
 
     var vskey = ""
 
+    /**
+     * Each instance keeps its own page, so two lists with different keys do not move each
+     * other's. onCreate and pull-to-refresh reset it to 1, and handleMineProgramData advances it
+     * after each page.
+     */
+    var PAGE = 1
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mTitleDisplay = TitleBarDisplay()
@@ -754,13 +761,6 @@ class VsBrandsFragment : BaseHomeTabFragment() {
     companion object {
 
 
-        /**
-         * Shared by every instance of this fragment because it lives in the companion. onCreate
-         * and pull-to-refresh reset it to 1, and handleMineProgramData advances it after each
-         * page.
-         */
-        @JvmStatic
-        var PAGE = 1
         const val SIZE = 20
 
         /**

@@ -5,16 +5,19 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixrotro.sport.R;
 import com.ixrotro.sport.widget.TabFunctionTabAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnozo.core.application.BaseApplication;
 import com.ralnozo.core.utils.JsonUtil;
 import com.ralnozo.core.utils.ResUtils;
 import com.torvofen.vs_sdk.DefaultStrategy;
 import com.torvofen.vs_sdk.vscore.bean.AllRouteBean;
+import com.torvofen.vs_sdk.vscore.bean.DataListItemBean;
 import com.torvofen.vs_sdk.vscore.bean.ModuleItemBean;
 import com.torvofen.vs_sdk.vscore.bean.RouterItemBean;
 import com.torvofen.vs_sdk.vscore.bean.RouterListItemBean;
@@ -32,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import test.lava.fragment.VsBrandsFragment;
 import vscore.bean.VsKey;
 
 import static org.junit.Assert.assertEquals;
@@ -136,6 +140,34 @@ public class VsJsonPageTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, bar.getmBottomTabBar().getTabSize());
         assertEquals(4, host.getChildFragmentManager().getFragments().size());
+    }
+
+    /** The home list and a recommend list made meanwhile each keep their own page: the home list's next page is appended. */
+    @Test
+    public void brandsListsKeepTheirOwnPage() {
+        VsKey.setRouteMap(routeMap(asset()));
+        com.ralnozo.core.utils.UserPreferencesUtils.init();
+        android.databinding.DataBindingUtil.setDefaultComponent(com.ixrotro.sport.application.bind.DefaultComponent.getInstance());
+        me.yokeyword.fragmentation.SupportActivity activity = Robolectric.buildActivity(me.yokeyword.fragmentation.SupportActivity.class).setup().get();
+        VsBrandsFragment home = brands(VsKey.HOME_PAGE);
+        activity.loadRootFragment(android.R.id.content, home);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ArrayList<DataListItemBean> page = new ArrayList<>();
+        for (int i = 0; i < VsBrandsFragment.SIZE; i++) page.add(new DataListItemBean());
+        home.handleMineProgramData(page, false, false);
+        VsBrandsFragment recommend = brands(VsKey.DISCOVER_RECOMMEND);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, recommend).hide(recommend).commitNow();
+        home.handleMineProgramData(page, false, false);
+        RecyclerView list = home.getView().findViewById(R.id.recyclerview);
+        // the one blank row of the layout's own list, then both pages
+        assertEquals(1 + 2 * VsBrandsFragment.SIZE, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        android.databinding.DataBindingUtil.setDefaultComponent(null);
+    }
+
+    private static VsBrandsFragment brands(String key) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("VSKEY", key);
+        return (VsBrandsFragment) VsBrandsFragment.newInstance().setArgument(args);
     }
 
     @Test
