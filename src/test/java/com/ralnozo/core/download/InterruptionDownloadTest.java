@@ -57,6 +57,20 @@ public class InterruptionDownloadTest {
         plans.insertInterruption(JsonUtil.fromJson(json, PlanBean.class), System.currentTimeMillis());
     }
 
+    /** A logged-in user (not a visitor) on wifi, as downloads need. */
+    private static void loggedInOnWifi() {
+        UserPreferencesUtils.init();
+        UserInfoUtil.setUserToken("token");
+        ConnectivityManager cm = (ConnectivityManager) BaseApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** A download task, as FileDownloader hands to the listener. */
+    private static BaseDownloadTask task() {
+        return FileDownloader.getImpl().create("http://127.0.0.1:1/x").setPath(BaseApplication.getContext().getCacheDir() + "/x");
+    }
+
     /** A server plan with an invalid interval leaves the plans after it in the list alone. */
     @Test
     public void anInvalidIntervalKeepsTheLaterPlans() throws Exception {
@@ -77,11 +91,7 @@ public class InterruptionDownloadTest {
     public void plansDownloadOneAfterAnother() throws Exception {
         // As the splash's plan sync does, the first use comes from a thread without a Looper.
         InterruptionDownload down = Executors.newSingleThreadExecutor().submit(InterruptionDownload::getInstance).get();
-        UserPreferencesUtils.init();
-        UserInfoUtil.setUserToken("token");
-        ConnectivityManager cm = (ConnectivityManager) BaseApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        loggedInOnWifi();
         insert(plan("p0", "5", null));
         down.statDownload();
         assertEquals("completed", plans.queryItemByPlanId("p0").getDown_type());
@@ -94,7 +104,7 @@ public class InterruptionDownloadTest {
         int type = DownProgramType.Interrupt.getType();
         assertNull(SongBelongedDBDaoUtil.getInstance().queryMusicByMajorID(mid, "p1", "s1", type));
 
-        down.paused(FileDownloader.getImpl().create("http://127.0.0.1:1/x").setPath(BaseApplication.getContext().getCacheDir() + "/x"), 0, 0);
+        down.paused(task(), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("s1", down.currentDownMusic.getSong_tsid());
     }
@@ -104,16 +114,12 @@ public class InterruptionDownloadTest {
     public void aFailedSongKeepsItsPlanUnfinished() throws Exception {
         InterruptionDownload down = InterruptionDownload.getInstance();
         down.currentDownMusic = null;
-        UserPreferencesUtils.init();
-        UserInfoUtil.setUserToken("token");
-        ConnectivityManager cm = (ConnectivityManager) BaseApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        loggedInOnWifi();
         insert(plan("p3", "5", "s1").replace("]}", ",{\"spot_id\":\"s2\",\"path\":\"http://127.0.0.1:1/s2\"}]}"));
         down.statDownload();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("s1", down.currentDownMusic.getSong_tsid());
-        BaseDownloadTask task = FileDownloader.getImpl().create("http://127.0.0.1:1/x").setPath(BaseApplication.getContext().getCacheDir() + "/x");
+        BaseDownloadTask task = task();
         down.error(task, new java.io.IOException("refused"));
         assertEquals("s2", down.currentDownMusic.getSong_tsid());
         down.completed(task);
